@@ -1,0 +1,55 @@
+package com.alvetor.betting.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.alvetor.arsenal.R
+import com.alvetor.betting.fragments.widgets.LineUpWidget
+import com.alvetor.betting.fragments.widgets.MissingPlayersWidget
+import com.alvetor.betting.fragments.widgets.TopScorersWidget
+import com.alvetor.betting.viewmodel.BettingViewModel
+
+/**
+ * Uses the same layout and widget containers as MatchStatsHomeFragment. Only the false flag passed
+ * to each widget differs.
+ */
+class MatchStatsAwayFragment : Fragment(R.layout.match_stats_home_layout) {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = MatchStatsAwayFragment().apply {
+        }
+    }
+
+    private lateinit var bettingViewModel: BettingViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Activity-scoped, so this shares the view model instance with the other betting fragments
+        // in that activity.
+        bettingViewModel = ViewModelProvider(activity as FragmentActivity).get(BettingViewModel::class.java)
+
+        // Each widget gets its own transaction. replace drops any widget a previous view creation
+        // left in the container, so recreating the view does not stack copies.
+        fragmentManager?.beginTransaction()?.apply {
+            replace(R.id.line_up_widget_container, LineUpWidget.newInstance(false))
+
+            commit()
+        }
+
+        fragmentManager?.beginTransaction()?.apply {
+            replace(R.id.missing_players_widget_container, MissingPlayersWidget.newInstance(false))
+
+            commit()
+        }
+
+        fragmentManager?.beginTransaction()?.apply {
+            replace(R.id.top_scores_widget_container, TopScorersWidget.newInstance(false))
+
+            commit()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.alvetor.betting.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.util.Arrays
+
+/**
+ * Generated data-class equality compares arrays by reference, so equals and hashCode compare
+ * contents instead.
+ */
+data class RecentGamesDTO(
+    @Expose
+    @SerializedName("home_games")
+    val homeGames: Array<GameResultDTO>,
+    @Expose
+    @SerializedName("away_games")
+    val awayGames: Array<GameResultDTO>,
+    @Expose
+    @SerializedName("all_games")
+    val allGames: Array<GameResultDTO>
+) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as RecentGamesDTO
+
+        // Only homeGames decides equality; awayGames and allGames are ignored.
+        if (!Arrays.equals(homeGames, other.homeGames)) return false
+
+        return true
+    }
+
+    /**
+     * Hashes homeGames alone, matching equals.
+     */
+    override fun hashCode(): Int {
+        return Arrays.hashCode(homeGames)
+    }
+}

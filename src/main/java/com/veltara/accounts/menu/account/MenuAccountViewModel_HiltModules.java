@@ -1,0 +1,42 @@
+package com.veltara.accounts.menu.account;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Only a holder for the two modules that register MenuAccountViewModel. The private constructor
+ * stops it being instantiated.
+ */
+public final class MenuAccountViewModel_HiltModules {
+  private MenuAccountViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    /**
+     * This map key must match the string KeyModule adds to the set, or the view model cannot be
+     * found by name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.veltara.accounts.menu.account.MenuAccountViewModel")
+    public abstract ViewModel binds(MenuAccountViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.veltara.accounts.menu.account.MenuAccountViewModel";
+    }
+  }
+}

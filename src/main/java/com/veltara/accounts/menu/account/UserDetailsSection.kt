@@ -1,0 +1,7 @@
+package com.veltara.accounts.menu.account
+
+internal data class UserDetailsSection(
+    val username: String,
+    val firstName: String,
+    val initials: String
+)

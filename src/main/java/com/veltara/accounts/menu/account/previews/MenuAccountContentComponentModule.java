@@ -1,0 +1,18 @@
+package com.veltara.accounts.menu.account.previews;
+
+import com.veltara.storybook.StorybookComponent;
+
+import dagger.Provides;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+public class MenuAccountContentComponentModule {
+    /**
+     * Each call adds a new MenuAccountContentComponent to the shared StorybookComponent set.
+     */
+    @Provides
+    @IntoSet
+    StorybookComponent provides() {
+        return new MenuAccountContentComponent();
+    }
+}

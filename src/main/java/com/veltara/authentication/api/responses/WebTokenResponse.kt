@@ -1,0 +1,5 @@
+package com.veltara.authentication.api.responses
+
+data class WebTokenResponse(
+    val appToken: String
+)

@@ -1,0 +1,10 @@
+package com.veltara.authentication.domain
+
+/**
+ * Read side of the stored session. SecureStore implements it.
+ */
+internal interface TokenStore {
+    val token: UserToken
+    fun getRefreshToken(): String?
+    suspend fun reportTokenInvalid()
+}

@@ -1,0 +1,9 @@
+package com.veltara.authentication.domain
+
+/**
+ * A null username means none is stored. SecureStore removes the key when null is set.
+ */
+internal interface UsernameStore {
+
+    var username: String?
+}

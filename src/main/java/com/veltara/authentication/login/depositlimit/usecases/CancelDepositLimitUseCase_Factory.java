@@ -1,0 +1,36 @@
+package com.veltara.authentication.login.depositlimit.usecases;
+
+import com.veltara.authentication.domain.UserManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() fetches a UserManager from the provider and builds a new use case. Whether that
+ * UserManager is shared depends on how its provider is bound.
+ */
+public final class CancelDepositLimitUseCase_Factory implements Factory<CancelDepositLimitUseCase> {
+  private final Provider<UserManager> userManagerProvider;
+
+  public CancelDepositLimitUseCase_Factory(Provider<UserManager> userManagerProvider) {
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public CancelDepositLimitUseCase get() {
+    return newInstance(userManagerProvider.get());
+  }
+
+  public static CancelDepositLimitUseCase_Factory create(
+      Provider<UserManager> userManagerProvider) {
+    return new CancelDepositLimitUseCase_Factory(userManagerProvider);
+  }
+
+  /**
+   * Lets a caller that already holds a UserManager build the use case without a provider.
+   */
+  public static CancelDepositLimitUseCase newInstance(UserManager userManager) {
+    return new CancelDepositLimitUseCase(userManager);
+  }
+}

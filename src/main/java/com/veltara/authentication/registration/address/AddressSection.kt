@@ -1,0 +1,70 @@
+package com.veltara.authentication.registration.address
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.navigation
+import com.veltara.authentication.registration.RegisterLocation
+import com.veltara.authentication.registration.RegistrationViewModel
+import com.veltara.authentication.singleScreen
+
+/**
+ * These routes must stay distinct within this graph; the look-up route is also the graph's start
+ * destination.
+ */
+private const val ADDRESS_LOOK_UP = "address_look_up_screen"
+private const val ADDRESS_MANUAL_ENTRY = "address_manual_entry_screen"
+private const val ADDRESS_CONFIRMATION = "address_confirmation_sreen"
+private const val ADDRESS_KEY = "address"
+private const val FROM_LOOK_UP_KEY = "from_lookup"
+
+fun NavGraphBuilder.addressSection(
+    route: String,
+    sharedViewModel: RegistrationViewModel,
+    navController: NavController,
+    heading: @Composable () -> Unit,
+    next: () -> Unit,
+) {
+    navigation(route = route, startDestination = ADDRESS_LOOK_UP) {
+        singleScreen(ADDRESS_LOOK_UP, heading) {
+            // Both values are written to this entry's arguments before navigating, because the
+            // confirmation screen reads them from the previous back stack entry; if arguments is
+            // null, nothing is stored.
+            AddressLookUpScreen(
+                viewModel = sharedViewModel,
+                lookupAddress = {
+                    arguments?.putSerializable(ADDRESS_KEY, it)
+                    arguments?.putBoolean(FROM_LOOK_UP_KEY, true)
+                    navController.navigate(ADDRESS_CONFIRMATION)
+                },
+                navigateToManualEntry = {
+                    navController.navigate(ADDRESS_MANUAL_ENTRY)
+                }
+            )
+        }
+        singleScreen(ADDRESS_MANUAL_ENTRY, heading) {
+            AddressManualEntryScreen(viewModel = sharedViewModel) {
+                // False tells the confirmation screen that the address was entered by hand.
+                arguments?.putSerializable(ADDRESS_KEY, it)
+                arguments?.putBoolean(FROM_LOOK_UP_KEY, false)
+                navController.navigate(ADDRESS_CONFIRMATION)
+            }
+        }
+        // The cast below needs the previous entry to hold an address under ADDRESS_KEY.
+        singleScreen(ADDRESS_CONFIRMATION, heading) {
+            // The chosen address is read back from the arguments of the screen that navigated here.
+            val location =
+                navController.previousBackStackEntry?.arguments?.getSerializable(ADDRESS_KEY) as RegisterLocation
+            // With no previous entry or no stored flag, this is false.
+            val fromLookup =
+                navController.previousBackStackEntry?.arguments?.getBoolean(FROM_LOOK_UP_KEY) ?: false
+            AddressConfirmationScreen(
+                viewModel = sharedViewModel,
+                next = next,
+                cancel = { navController.popBackStack() },
+                fromLookup = fromLookup,
+                address = location
+            )
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.veltara.authentication.registration.duplicateaccount
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltNavGraphViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navArgument
+import androidx.navigation.compose.navigate
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.popUpTo
+import com.veltara.authentication.login.LoginScreen
+import com.veltara.authentication.login.ResetScreen
+import com.veltara.authentication.login.ResetTab
+import com.veltara.authentication.login.viewmodels.LoginViewModel
+import com.veltara.authentication.singleScreen
+
+private const val DUPLICATE_ACCOUNT = "duplicate_account"
+
+private const val LOGIN_SCREEN = "login_screen"
+private const val RESET_SCREEN = "reset_screen"
+
+private const val RESET_TAB_KEY = "resetTab"
+
+/**
+ * Nested graph registered under the caller's route, opening on the duplicate-account screen.
+ */
+fun NavGraphBuilder.duplicateAccountSection(
+    success: () -> Unit,
+    cancelled: () -> Unit,
+    heading: @Composable () -> Unit,
+    route: String,
+    navController: NavHostController
+) = navigation(DUPLICATE_ACCOUNT, route = route) {
+
+    singleScreen(DUPLICATE_ACCOUNT, heading = heading) {
+        DuplicateAccountScreen(
+            loginTapped = { navController.navigate(LOGIN_SCREEN) },
+            forgotPasswordTapped = { navController.navigate("$RESET_SCREEN/0") }
+        )
+    }
+    composable(LOGIN_SCREEN) {
+        LoginScreen(
+            accountActivated = success,
+            deactivateTapped = cancelled,
+            forgotPasswordTapped = {
+                navController.navigate("$RESET_SCREEN/${it.ordinal}")
+            }
+        )
+    }
+    composable(
+        "$RESET_SCREEN/{$RESET_TAB_KEY}",
+        arguments = listOf(
+            navArgument(RESET_TAB_KEY) {
+                type = NavType.IntType
+            }
+        )
+    ) { backStackEntry ->
+        // Shares the LoginViewModel scoped to the login screen's back stack entry
+        val vm: LoginViewModel = navController.hiltNavGraphViewModel(LOGIN_SCREEN)
+        ResetScreen(
+            loginViewModel = vm,
+            close = { navController.popBackStack() },
+            successfulEmailReset = {
+                navController.navigate(LOGIN_SCREEN) {
+                    // Clears entries above the duplicate-account screen, which itself stays, so
+                    // Back from the new login screen returns there.
+                    popUpTo(DUPLICATE_ACCOUNT) { }
+                }
+            },
+            startTab = ResetTab.values()[backStackEntry.arguments?.getInt(RESET_TAB_KEY) ?: 0]
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.veltara.authentication.registration.preview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import com.veltara.authentication.registration.password.PasswordContent
+import com.veltara.authentication.tools.AutoFocusTextField
+import com.veltara.authentication.tools.localAutoFocusTextField
+import com.veltara.storybook.StorybookParameterComponent
+
+class PasswordStorybookComponent : StorybookParameterComponent<Pair<String, PasswordPreviewData>>() {
+  override val group: String = "Registration/Password"
+  override val previewProvider: PasswordPreviewProvider = PasswordPreviewProvider()
+
+  @Composable
+  override fun Preview(data: Pair<String, PasswordPreviewData>) {
+    // AutoFocusTextField(false) is provided through the composition local to everything inside
+    // PasswordContent.
+    CompositionLocalProvider(localAutoFocusTextField provides AutoFocusTextField(false)) {
+      // The states are created with mutableStateOf without remember, and all three callbacks are
+      // no-ops, so the preview always shows exactly the given data.
+      PasswordContent(
+        mutableStateOf(data.second.state),
+        mutableStateOf(data.second.passwordState),
+        mutableStateOf(data.second.password),
+        {}, mutableStateOf(data.second.visible), {}, {}
+      )
+    }
+  }
+}

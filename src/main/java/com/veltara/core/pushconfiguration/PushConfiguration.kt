@@ -1,0 +1,6 @@
+package com.veltara.core.pushconfiguration
+
+/**
+ * Push configuration
+ */
+data class PushConfiguration(val pushEnabled: Boolean)

@@ -1,0 +1,19 @@
+package com.veltara.locationchecker.approvedlocations
+
+import com.veltara.locationchecker.api.ApprovedLocations
+import com.veltara.locationchecker.api.ContentfulApi
+import javax.inject.Inject
+
+internal class ContentfulApprovedLocationsRepository @Inject constructor(
+  private val contentfulSpace: String,
+  private val contentfulEnvironment: String,
+  private val contentfulToken: String,
+  private val contentfulApi: ContentfulApi
+) : ApprovedLocationsRepository {
+  /**
+   * Space, environment and token are fixed per instance; only the entry id varies. Request
+   * failures propagate.
+   */
+  override suspend fun getApprovedLocations(id: String): ApprovedLocations =
+    contentfulApi.getApprovedLocations(contentfulSpace, contentfulEnvironment, id, contentfulToken).fields
+}

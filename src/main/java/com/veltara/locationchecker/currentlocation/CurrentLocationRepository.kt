@@ -1,0 +1,8 @@
+package com.veltara.locationchecker.currentlocation
+
+interface CurrentLocationRepository {
+  /**
+   * Implementations may throw when no location can be obtained.
+   */
+  suspend fun getCurrentLocation(): CurrentLocation
+}
