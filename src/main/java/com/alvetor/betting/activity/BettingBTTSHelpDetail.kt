@@ -42,7 +42,7 @@ class BettingBTTSHelpDetail : AppCompatActivity() {
         binding.helpDataList.adapter = betHelpDataAdapter
 
         // notifyDataSetChanged redraws the whole list after the five items are set.
-        betHelpDataAdapter.setBettingDetailList(betHelpModelList)
+        betHelpDataAdapter.bettingDetailList = betHelpModelList
         betHelpDataAdapter.notifyDataSetChanged()
     }
 

@@ -33,7 +33,7 @@ class BettingCSHelpDetail : AppCompatActivity() {
         binding.helpDataList.adapter = betHelpDataAdapter
 
         // notifyDataSetChanged then redraws the list with all five items.
-        betHelpDataAdapter.setBettingDetailList(betHelpModelList)
+        betHelpDataAdapter.bettingDetailList = betHelpModelList
         betHelpDataAdapter.notifyDataSetChanged()
         // Wiring the buttons after the list setup has no effect on order. Each button only
         // finishes this activity.

@@ -32,7 +32,7 @@ class BettingHDAHelpDetail : AppCompatActivity() {
         binding.helpDataList.adapter = betHelpDataAdapter
 
         // After the list is set, notifyDataSetChanged redraws it in full.
-        betHelpDataAdapter.setBettingDetailList(betHelpModelList)
+        betHelpDataAdapter.bettingDetailList = betHelpModelList
         betHelpDataAdapter.notifyDataSetChanged()
 
         // Close and go-to-bet behave identically: each finishes the activity and returns to the
