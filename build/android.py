@@ -17,7 +17,7 @@ T = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.alvetor.arsenal', 'com.alvetor.androidchat', 'com.alvetor.androidhome', 'com.veltara.accounts',
                 'com.veltara.authenticatedwebview', 'com.veltara.authentication', 'com.veltara.contentfulpage',
-                'com.veltara.design']
+                'com.veltara.design', 'com.veltara.livechat']
 # Library R classes the first commit holds: compiled as they are, their ids pinned in public.xml.
 GIVEN_R = ['androidx.cardview', 'androidx.lifecycle.runtime', 'com.google.android.play.core.client']
 
