@@ -7,10 +7,10 @@ import java.net.URLDecoder
 
 /**
  * Replacement for the app server's mailbox calls, on 127.0.0.1: it holds folders and the uids of
- * the mails in each, and answers the folder list, move and flag calls from them.
+ * the mails in each, and answers the folder list, message list, move and flag calls from them.
  */
 object MailServer {
-    class Mail(var folder: String, var flagged: Boolean = false)
+    class Mail(var folder: String, var flagged: Boolean = false, val from: String = "club@fans", val subject: String = "Welcome")
 
     val folders = linkedMapOf<String, Int>()
     val mails = mutableMapOf<Int, Mail>()
@@ -34,6 +34,13 @@ object MailServer {
         val (status, body) = when (exchange.requestURI.path) {
             "/mail/folders" -> 200 to folders.entries.joinToString(",", "{\"folders\":[", "]}") {
                 "{\"name\":\"${it.key}\",\"order\":${it.value}}"
+            }
+            // Folder names match as IMAP's INBOX does, whatever their case.
+            "/mail/messages" -> {
+                val folder = URLDecoder.decode(exchange.requestURI.rawQuery.substringAfter("folder="), "UTF-8")
+                200 to mails.filter { it.value.folder.equals(folder, ignoreCase = true) }.entries.joinToString(",", "{\"messages\":[", "]}") {
+                    "{\"uid\":${it.key},\"from\":\"${it.value.from}\",\"subject\":\"${it.value.subject}\"}"
+                }
             }
             "/mail/move" -> {
                 val mail = mails[form["uid"]?.toIntOrNull()]

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.arsenal.R
 import com.alvetor.mail.view.activity.ImageActivity
+import com.alvetor.mail.view.activity.folder.ListEmailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs M1 (move a mail to a folder) and M2 (image viewer). */
+/** Jobs M1 (move a mail to a folder, reached from the mail push's inbox) and M2 (image viewer). */
 @RunWith(RobolectricTestRunner::class)
 class MailTest {
 
@@ -104,6 +105,23 @@ class MailTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         assertEquals("Sent", MailServer.mails[42]!!.folder)
+    }
+
+    @Test
+    fun mailPushOpensTheInboxWhoseMailOpensTheChooser() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ListEmailActivity::class.java).putExtra("folder", "INBOX")
+        val activity = Robolectric.buildActivity(ListEmailActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvEmails)
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        assertEquals("Welcome", list.getChildAt(0).findViewById<TextView>(R.id.tvSubject).text.toString())
+
+        list.getChildAt(0).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(SelectFolderMailMoveActivity::class.java.name, chooser.component!!.className)
+        assertEquals(42, chooser.getIntExtra(SelectFolderMailMoveActivity.MAIL_UID, 0))
+        assertEquals("INBOX", chooser.getStringExtra(SelectFolderMailMoveActivity.MAIL_SOURCE_FOLDER))
     }
 
     @Test

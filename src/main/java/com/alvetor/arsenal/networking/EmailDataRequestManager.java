@@ -1,6 +1,7 @@
 package com.alvetor.arsenal.networking;
 
 import com.alvetor.arsenal.models.mails.MailboxFolders;
+import com.alvetor.arsenal.models.mails.MailboxMessages;
 import com.veltara.core.environment.ServerUrls;
 
 import okhttp3.ResponseBody;
@@ -11,19 +12,24 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The mailbox calls of the app server: folders, moving a mail and starring it. Folder list and
- * move deliver on the main thread; setMailStarred leaves the threads to its caller.
+ * The mailbox calls of the app server: folders, a folder's mails, moving a mail and starring it.
+ * All but setMailStarred deliver on the main thread; setMailStarred leaves the threads to its
+ * caller.
  */
 public class EmailDataRequestManager {
 
     interface MailApi {
         @GET("mail/folders")
         Observable<MailboxFolders> folders();
+
+        @GET("mail/messages")
+        Observable<MailboxMessages> messages(@Query("folder") String folder);
 
         @FormUrlEncoded
         @POST("mail/move")
@@ -56,6 +62,10 @@ public class EmailDataRequestManager {
 
     public Observable<MailboxFolders> getMailboxFolders() {
         return api.folders().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<MailboxMessages> getMessages(String folder) {
+        return api.messages(folder).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ResponseBody> move(String folder, String target, int uid) {
