@@ -1,5 +1,6 @@
 package com.alvetor.arsenal.utils;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -17,5 +18,12 @@ public class DialogUtils {
         dialog.setCancelable(false);
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * Shows a message with an OK button.
+     */
+    public static void showAlertDialog(Context context, int messageId) {
+        new AlertDialog.Builder(context).setMessage(messageId).setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -163,7 +163,7 @@ public class DialogListFragment extends Fragment implements DialogListI, OnDialo
                                 // when built through them. The news link follows the user into the
                                 // contact picker.
                                 Fragment fragment = getArguments().containsKey(NEWS_URL) ? ContactsPhoneListFragment.newInstance(getArguments().getString(NEWS_URL)) : ContactsPhoneListFragment.newInstance();
-                                FragmentUtils.changeFragment(getActivity(), androidx.leanback.R.id.content_frame, fragment, true);
+                                FragmentUtils.changeFragment(getActivity(), R.id.content_frame, fragment, true);
                             } else {
                                 DialogUtils.showAlertDialog(getContext(), R.string.contactsNeeded);
                             }
@@ -178,7 +178,7 @@ public class DialogListFragment extends Fragment implements DialogListI, OnDialo
         RxView.clicks(btNewGroup).subscribe(a -> new RxPermissions(getActivity()).request(android.Manifest.permission.READ_CONTACTS)
                 .subscribe(granted -> {
                     if (granted) {
-                        FragmentUtils.changeFragment(getActivity(), androidx.leanback.R.id.content_frame, GroupContactsPhoneListFragment.newInstance(), true);
+                        FragmentUtils.changeFragment(getActivity(), R.id.content_frame, GroupContactsPhoneListFragment.newInstance(), true);
                     } else {
                         DialogUtils.showAlertDialog(getContext(), R.string.contactsNeeded);
                     }
@@ -346,7 +346,7 @@ public class DialogListFragment extends Fragment implements DialogListI, OnDialo
             ImageCapture imageCapture = new ImageCapture(messageText, imagePath);
             // The cast holds because mDialogs is created as an ArrayList and is only cleared and
             // refilled.
-            FragmentUtils.changeFragment(getFragmentManager(), androidx.leanback.R.id.content_frame, RecentChats.newInstance((ArrayList<Channel>) mDialogs, imageCapture), true);
+            FragmentUtils.changeFragment(getFragmentManager(), R.id.content_frame, RecentChats.newInstance((ArrayList<Channel>) mDialogs, imageCapture), true);
             imagePreviewDialog.dismiss();
         });
         imagePreviewDialog.findViewById(R.id.ivImagePreviewClose).setOnClickListener(view -> imagePreviewDialog.dismiss());

@@ -61,7 +61,7 @@ public class ContactsPhoneListFragment extends BaseContactsPhoneListFragment imp
                 .subscribe(t -> new RxPermissions(getActivity()).request(android.Manifest.permission.READ_CONTACTS)
                         .subscribe(granted -> {
                             if (granted){
-                                FragmentUtils.changeFragment(getActivity(), androidx.leanback.R.id.content_frame, GroupContactsPhoneListFragment.newInstance(), true);
+                                FragmentUtils.changeFragment(getActivity(), R.id.content_frame, GroupContactsPhoneListFragment.newInstance(), true);
                             } else {
                                 DialogUtils.showAlertDialog(getContext(), R.string.contactsNeeded);
                             }

@@ -1,0 +1,40 @@
+package com.alvetor.arsenal.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alvetor.arsenal.R;
+import com.alvetor.chat.model.pojo.Channel;
+import com.alvetor.chat.model.pojo.ChatUser;
+import com.alvetor.chat.view.fragment.contacts.group.GroupContactsPhoneListFragment;
+import com.alvetor.chat.view.fragment.dialogs.DialogListFragment;
+
+import java.util.ArrayList;
+
+/**
+ * The app's main screen. The chat screens start it with an action naming the part to show in its
+ * content frame: the chat list, or the contact picker that adds participants to a group.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) return;
+        Fragment fragment = null;
+        if ("open_chat_fragment".equals(getIntent().getAction())) {
+            fragment = DialogListFragment.newInstance();
+        } else if ("open_group_info_add_participants".equals(getIntent().getAction())) {
+            Channel channel = getIntent().getParcelableExtra("chat_channel");
+            ArrayList<ChatUser> participants = (ArrayList<ChatUser>) getIntent().getSerializableExtra("chat_group_participants_list");
+            fragment = GroupContactsPhoneListFragment.newInstance(channel, participants);
+        }
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.alvetor.chat.view.fragment;
+
+import com.alvetor.chat.model.pojo.Channel;
+
+/**
+ * Told when a row asks to open its chat.
+ */
+public interface OnDialogOpenListenter {
+
+    void openDialog(Channel channel);
+}
