@@ -204,6 +204,18 @@ class ChatTest {
         assertEquals("Cup run", activity.findViewById<TextView>(R.id.tvGroupTitle).text.toString())
         assertEquals("Cup run", group.name)
 
+        // Adding participants goes through the main screen's contact picker, which offers only non-members.
+        val cy = ChatServer.user("Cy", "0733")
+        grant(Manifest.permission.READ_CONTACTS)
+        activity.findViewById<View>(R.id.layAdd).performClick()
+        val picker = next(activity, MainActivity::class.java)
+        waitFor { picker.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 1 }
+        rows(picker, R.id.rv).single().performClick()
+        picker.findViewById<View>(R.id.btNext).performClick()
+        waitFor { shadowOf(picker).peekNextStartedActivity() != null }
+        assertEquals(GroupInfoActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        assertEquals(setOf(me.id, ann.id, bob.id, cy.id), group.members)
+
         activity.findViewById<View>(R.id.ivSelectImage).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.layLibrary).performClick()
         pick(activity)
