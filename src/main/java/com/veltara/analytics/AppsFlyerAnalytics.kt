@@ -6,6 +6,7 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.veltara.core.analytics.Analytics
+import com.veltara.core.analytics.AppsFlyerToken
 import com.veltara.core.analytics.EventAudience
 import com.veltara.core.user.User
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -16,7 +17,7 @@ import javax.inject.Singleton
 class AppsFlyerAnalytics @Inject constructor(
     @ApplicationContext
     private val context: Context,
-    token: String,
+    @AppsFlyerToken token: String,
     mixpanelAPI: MixpanelAPI,
     private val appsFlyerReferrerSource: AppsFlyerReferrerSource
 ) : Analytics {

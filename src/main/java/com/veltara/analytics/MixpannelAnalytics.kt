@@ -3,6 +3,7 @@ package com.veltara.analytics
 import android.os.Bundle
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.veltara.core.analytics.Analytics
+import com.veltara.core.analytics.AppType
 import com.veltara.core.analytics.EventAudience
 import com.veltara.core.user.ReferrerProvider
 import com.veltara.core.user.User
@@ -20,7 +21,7 @@ internal class MixpannelAnalytics @Inject constructor(
     private val mixpanel: MixpanelAPI,
     lifeCycleMonitor: LifeCycleMonitor,
     private val referrerProvider: ReferrerProvider,
-    private val appType: String,
+    @AppType private val appType: String,
     private val appNameProvider: AppNameProvider,
 ) : Analytics {
     init {

@@ -133,7 +133,7 @@ private fun Context.findActivity(): AppCompatActivity {
         }
         else -> {
             if (this is ViewComponentManager.FragmentContextWrapper) {
-                fragment.requireActivity() as AppCompatActivity
+                baseContext.findActivity()
             } else {
                 throw IllegalStateException("Must be child of AppCompatActivity")
             }

@@ -18,7 +18,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -40,7 +40,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.navArgument
+import androidx.navigation.navArgument
 import com.contentful.java.cda.rich.CDARichDocument
 import com.veltara.contentfulpage.R
 import com.veltara.richdocument.RichDocument
@@ -89,9 +89,8 @@ private fun ContentfulScreen(
         else -> viewModel()
 
     }
-    // SideEffect runs after every successful recomposition, so loadEntry is called each time this
-    // screen recomposes, not only once per entryId.
-    SideEffect {
+    // Loads once per entryId; loadEntry's own state changes recompose without reloading.
+    LaunchedEffect(entryId) {
         viewModel.loadEntry(entryId)
     }
     val uriHandler = LocalUriHandler.current
@@ -199,9 +198,9 @@ private fun Loaded(
                     // fixed message.
                     text = AnnotatedString("See website for accessible version")
                 },
-                document = document,
+                rootNode = document,
                 linkColor = linkColor,
-                openUrl = openLink,
+                openLink = openLink,
                 openEntry = openEntry
             )
         }
@@ -229,9 +228,7 @@ private fun Error(refresh: () -> Unit) {
                 style = MaterialTheme.typography.h6
             )
             Spacer(modifier = Modifier.height(16.dp))
-            Button(onClick = refresh, modifier = Modifier.fillMaxWidth()) {
-
-            }
+            Button(onClick = refresh, modifier = Modifier.fillMaxWidth(), content = lambda1)
         }
     }
 }

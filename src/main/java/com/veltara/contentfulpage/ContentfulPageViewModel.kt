@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltara.contentfulpage.domain.Document
 import com.veltara.contentfulpage.usecases.GetRichDocumentUseCase
+import com.veltara.core.network.ToteSiteUrl
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ContentfulPageViewModel @Inject constructor(
     private val getRichDocumentUseCase: GetRichDocumentUseCase,
-    val toteSiteUrl: String
+    @ToteSiteUrl val toteSiteUrl: String
 ) : ViewModel() {
 
     private val _state = MutableLiveData<State>(State.Loading)

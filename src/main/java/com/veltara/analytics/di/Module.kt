@@ -8,6 +8,7 @@ import com.veltara.analytics.MixpannelAnalytics
 import com.veltara.analytics.MixpannelDistinctIdProvider
 import com.veltara.analytics.SharedPreferencesPushConfigurationRepository
 import com.veltara.core.analytics.Analytics
+import com.veltara.core.analytics.MixpanelToken
 import com.veltara.core.pushconfiguration.PushConfigurationRepository
 import com.veltara.core.user.DistinctIdProvider
 import dagger.Provides
@@ -35,7 +36,7 @@ internal object Module {
     @Singleton
     fun providesMixpanelAPI(
         @ApplicationContext context: Context,
-        token: String
+        @MixpanelToken token: String
     ): MixpanelAPI = MixpanelAPI.getInstance(context, token)
 
     @Provides

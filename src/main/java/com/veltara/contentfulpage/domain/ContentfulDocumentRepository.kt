@@ -2,14 +2,16 @@ package com.veltara.contentfulpage.domain
 
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
+import com.veltara.core.environment.ServerUrls
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ContentfulDocumentRepository @Inject constructor(
-    contentfulSpace: String,
-    contentfulEnvironment: String,
-    contentfulToken: String
+    @Named("contentfulSpace") contentfulSpace: String,
+    @Named("contentfulEnvironment") contentfulEnvironment: String,
+    @Named("contentfulToken") contentfulToken: String
 ) : DocumentRepository {
     /**
      * One Contentful client per repository instance, configured from the injected space,
@@ -19,6 +21,7 @@ class ContentfulDocumentRepository @Inject constructor(
         .setToken(contentfulToken)
         .setEnvironment(contentfulEnvironment)
         .setSpace(contentfulSpace)
+        .setEndpoint(ServerUrls.get("contentful", "https://cdn.contentful.com/"))
         .build()
 
     /**

@@ -5,9 +5,9 @@ package com.veltara.core.pushconfiguration
  */
 interface PushConfigurationRepository {
     /**
-     * Get push configuration
+     * Get push configuration, null while none has been set
      */
-    suspend fun getPushConfiguration(): PushConfiguration
+    suspend fun getPushConfiguration(): PushConfiguration?
 
     /**
      * Set push configuration

@@ -3,11 +3,12 @@ package com.veltara.locationchecker.approvedlocations
 import com.veltara.locationchecker.api.ApprovedLocations
 import com.veltara.locationchecker.api.ContentfulApi
 import javax.inject.Inject
+import javax.inject.Named
 
 internal class ContentfulApprovedLocationsRepository @Inject constructor(
-  private val contentfulSpace: String,
-  private val contentfulEnvironment: String,
-  private val contentfulToken: String,
+  @Named("contentfulSpace") private val contentfulSpace: String,
+  @Named("contentfulEnvironment") private val contentfulEnvironment: String,
+  @Named("contentfulToken") private val contentfulToken: String,
   private val contentfulApi: ContentfulApi
 ) : ApprovedLocationsRepository {
   /**

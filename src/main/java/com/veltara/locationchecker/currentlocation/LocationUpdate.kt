@@ -15,9 +15,9 @@ import com.google.android.gms.location.LocationResult
 import com.veltara.core.location.LocationDisabledException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -52,11 +52,11 @@ class LocationUpdate(private val locationProviderClient: FusedLocationProviderCl
             }
     }
 
-    internal val locationChannel = BroadcastChannel<Location>(1)
+    internal val locationChannel = Channel<Location>(1)
 
     @ExperimentalCoroutinesApi
     fun getLocation(): Flow<Location> {
-        return locationChannel.asFlow()
+        return locationChannel.receiveAsFlow()
             .onStart {
                 val locationRequest = LocationRequest.create()
                     .apply {
@@ -77,17 +77,17 @@ class LocationUpdate(private val locationProviderClient: FusedLocationProviderCl
     private val locationCallback: LocationCallback =
         object : LocationCallback() {
 
-            override fun onLocationResult(locationResult: LocationResult?) {
-                locationResult?.let {
+            override fun onLocationResult(locationResult: LocationResult) {
+                locationResult.lastLocation?.let {
                     GlobalScope.launch {
                         if (!locationChannel.isClosedForSend)
-                            locationChannel.send(it.lastLocation)
+                            locationChannel.send(it)
                     }
                 }
             }
 
-            override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
-                locationAvailability?.let {
+            override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+                locationAvailability.let {
                     if (!it.isLocationAvailable) {
                         locationChannel.close(LocationUnavailability())
                     }

@@ -9,7 +9,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
-abstract class LocationCheckerBindsModule {
+internal abstract class LocationCheckerBindsModule {
 
     @Binds
     @Singleton

@@ -7,7 +7,11 @@ import com.veltara.locationchecker.api.ContentfulApi
 import com.veltara.locationchecker.api.LocationApi
 import com.veltara.locationchecker.currentlocation.CurrentLocationRepository
 import com.veltara.locationchecker.currentlocation.GpsWithIpFallbackCurrentLocationRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.veltara.core.environment.ServerUrls
 import dagger.Module
+import javax.inject.Named
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
@@ -19,25 +23,27 @@ import retrofit2.create
 
 @Module
 object LocationCheckerModule {
+    // Kotlin data classes need the Kotlin adapter factory; plain Moshi refuses them.
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @Provides
     @Singleton
     fun provideLocationApi(okHttpClient: OkHttpClient): LocationApi =
         Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
-            .baseUrl("http://ip-api.com/")
+            .baseUrl(ServerUrls.get("iplocation", "http://ip-api.com/"))
             .build()
             .create()
 
     @Provides
     @Singleton
     fun provideContentfulApi(
-        contentfulBaseUrl: String,
+        @Named("contentfulBaseUrl") contentfulBaseUrl: String,
         okHttpClient: OkHttpClient
     ): ContentfulApi =
         Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
             .baseUrl(contentfulBaseUrl)
             .build()

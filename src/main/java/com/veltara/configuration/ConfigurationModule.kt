@@ -1,0 +1,90 @@
+package com.veltara.configuration
+
+import com.veltara.core.account.AccountAddFundsUrl
+import com.veltara.core.account.AccountMessagesUrl
+import com.veltara.core.account.AccountResponsibleGamingUrl
+import com.veltara.core.account.AccountSummaryUrl
+import com.veltara.core.account.AccountToteBetsUrl
+import com.veltara.core.account.AccountTransactionsUrl
+import com.veltara.core.account.AccountWithdrawFundsUrl
+import com.veltara.core.account.AccountYourDetailsUrl
+import com.veltara.core.analytics.AppsFlyerToken
+import com.veltara.core.environment.Environment
+import com.veltara.core.environment.ServerUrls
+import com.veltara.core.network.AddressyServiceKey
+import com.veltara.core.network.ToteSiteUrl
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+
+/**
+ * Per-environment URLs and keys; every URL is a ServerUrls setting so runs can point it elsewhere.
+ */
+@Module
+object ConfigurationModule {
+
+    // Account pages all live under the my-account site of the environment.
+    private fun accountPage(environment: Environment, path: String) =
+        BaseUrlsModule.providesBaseMyAccountToteUrl(environment).trimEnd('/') + path
+
+    @Provides
+    @AccountResponsibleGamingUrl
+    fun providesAccountResponsibleGamingUrl(environment: Environment): String =
+        accountPage(environment, "/responsible-gambling")
+
+    @Provides
+    @AccountAddFundsUrl
+    fun providesAccountAddFundsUrl(environment: Environment): String = accountPage(environment, "/deposit")
+
+    @Provides
+    @AccountWithdrawFundsUrl
+    fun providesAccountWithdrawFundsUrl(environment: Environment): String = accountPage(environment, "/withdraw")
+
+    @Provides
+    @AccountSummaryUrl
+    fun providesAccountSummaryUrl(environment: Environment): String = accountPage(environment, "/summary")
+
+    @Provides
+    @AccountYourDetailsUrl
+    fun providesAccountYourDetailsUrl(environment: Environment): String = accountPage(environment, "/details")
+
+    @Provides
+    @AccountToteBetsUrl
+    fun providesAccountToteBetsUrl(environment: Environment): String = accountPage(environment, "/bets")
+
+    @Provides
+    @AccountTransactionsUrl
+    fun providesAccountTransactionsUrl(environment: Environment): String = accountPage(environment, "/transactions")
+
+    @Provides
+    @AccountMessagesUrl
+    fun providesAccountMessagesUrl(environment: Environment): String = accountPage(environment, "/messages")
+
+    @Provides
+    @ToteSiteUrl
+    fun providesToteSiteUrl(environment: Environment): String = ServerUrls.get(
+        "totesite",
+        when (environment) {
+            Environment.Test -> "https://test.tote.co.uk"
+            Environment.Stage -> "https://stage.tote.co.uk"
+            Environment.Live -> "https://www.tote.co.uk"
+        }
+    )
+
+    // Keys are issued per app, not per environment; set them through the build's system properties.
+    @Provides
+    @AppsFlyerToken
+    fun providesAppsFlyerToken(): String = System.getProperty("alvetor.key.appsflyer", "")
+
+    @Provides
+    @AddressyServiceKey
+    fun providesAddressyServiceKey(): String = System.getProperty("alvetor.key.addressy", "")
+
+    @Provides
+    @Singleton
+    fun provideBaseOkHttpClient(placepotHeadersInterceptor: PlacepotHeadersInterceptor): OkHttpClient =
+        OkHttpClient.Builder()
+            .addInterceptor(placepotHeadersInterceptor)
+            .build()
+}
