@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class AnalyticsMessagingService : FirebaseMessagingService() {
+class AnalyticsMessagingService : Hilt_AnalyticsMessagingService() {
     @Inject
     lateinit var pushConfigurationRepository: PushConfigurationRepository
 

@@ -12,6 +12,7 @@ import com.veltara.stubs.ContentfulServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,11 @@ import org.robolectric.annotation.GraphicsMode
 class ContentfulPageTest {
     @get:Rule
     val compose = createComposeRule()
+
+    @After
+    fun clearSetting() {
+        System.clearProperty("alvetor.url.contentful")
+    }
 
     @Test
     fun entryIsFetchedAndRendered() {

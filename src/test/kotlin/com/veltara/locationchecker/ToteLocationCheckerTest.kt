@@ -19,6 +19,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,11 @@ import org.robolectric.Shadows.shadowOf
 /** Job V2: the approved-country check, with the IP lookup as the fallback for the device location. */
 @RunWith(RobolectricTestRunner::class)
 class ToteLocationCheckerTest {
+
+    @After
+    fun clearSetting() {
+        System.clearProperty("alvetor.url.iplocation")
+    }
 
     @Test
     fun countryIsCheckedAgainstTheContentfulList() = runBlocking {
