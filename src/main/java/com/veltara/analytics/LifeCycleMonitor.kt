@@ -4,12 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
  * Tells when the app's last activity is destroyed, i.e. the app's UI goes away.
  */
-class LifeCycleMonitor @Inject constructor(context: Context) {
+class LifeCycleMonitor @Inject constructor(@ApplicationContext context: Context) {
     private var onDestroy: () -> Unit = {}
     private var created = 0
 

@@ -3,9 +3,10 @@ package com.veltara.livechat
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
+import com.veltara.core.intercom.IntercomApiKey
+import com.veltara.core.intercom.IntercomAppId
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
-import javax.inject.Named
 
 /**
  * Initializes Intercom early in the setup process.
@@ -15,11 +16,11 @@ internal class LiveChatInitializer : Initializer<Intercom> {
     lateinit var userMonitor: UserMonitor
 
     @Inject
-    @Named("intercomApiKey")
+    @IntercomApiKey
     lateinit var intercomApiKey: String
 
     @Inject
-    @Named("intercomAppId")
+    @IntercomAppId
     lateinit var intercomAppId: String
 
     override fun create(context: Context): Intercom {
