@@ -8,22 +8,20 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
- * Tells when the app's last activity is destroyed, i.e. the app's UI goes away.
+ * Tells when the app's UI goes away, so queued work can be sent first.
  */
 class LifeCycleMonitor @Inject constructor(@ApplicationContext context: Context) {
     private var onDestroy: () -> Unit = {}
-    private var created = 0
 
     init {
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
-                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                    created++
+                // The task's root activity finishing takes the app's UI away.
+                override fun onActivityDestroyed(activity: Activity) {
+                    if (activity.isFinishing && activity.isTaskRoot) onDestroy()
                 }
 
-                override fun onActivityDestroyed(activity: Activity) {
-                    if (--created == 0 && !activity.isChangingConfigurations) onDestroy()
-                }
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
                 override fun onActivityStarted(activity: Activity) {}
                 override fun onActivityResumed(activity: Activity) {}
