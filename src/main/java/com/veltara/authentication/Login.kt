@@ -11,9 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.getBackStackEntry
-import androidx.navigation.compose.navArgument
-import androidx.navigation.compose.navigate
+import androidx.navigation.navArgument
 import androidx.navigation.compose.rememberNavController
 import com.veltara.authentication.login.LoginScreen
 import com.veltara.authentication.login.ResetScreen
@@ -52,13 +50,13 @@ fun Login(
       // stays on the back stack.
       val loginViewModel: LoginViewModel = ViewModelProvider(
         loginScreenBackStackEntry,
-        HiltViewModelFactory.create(LocalContext.current, loginScreenBackStackEntry)
+        HiltViewModelFactory(LocalContext.current, loginScreenBackStackEntry)
       ).get(LoginViewModel::class.java)
       ResetScreen(
         loginViewModel = loginViewModel,
-        onPasswordReset = { navController.popBackStack() },
-        onTouchIdPasswordReset = { navController.popBackStack() },
-        initialResetTab =
+        goBack = { navController.popBackStack() },
+        success = { navController.popBackStack() },
+        defaultTab =
           ResetTab.values()[navBackStackEntry.arguments?.getInt(RESET_TAB_KEY) ?: 0]
       )
     }
@@ -68,7 +66,7 @@ fun Login(
   // Inside an outer navigation graph, the view model is tied to that enclosing entry. Otherwise it
   // uses the default owner.
   val loginViewModel = if (entry is NavBackStackEntry) {
-    ViewModelProvider(entry, HiltViewModelFactory.create(LocalContext.current, entry))
+    ViewModelProvider(entry, HiltViewModelFactory(LocalContext.current, entry))
       .get(LoginViewModel::class.java)
   } else {
     viewModel<LoginViewModel>()

@@ -17,7 +17,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 // remember on the activity reuses the lambdas across recompositions.
                 Login(
                     onLoginSuccess = remember(this@LoginActivity) { { setResult(RESULT_OK).also { finish() } } },
-                    onCancel = remember(this@LoginActivity) { { setResult(RESULT_CANCELED).also { finish() } } }
+                    onLoginCancelled = remember(this@LoginActivity) { { setResult(RESULT_CANCELED).also { finish() } } }
                 )
             }
         }

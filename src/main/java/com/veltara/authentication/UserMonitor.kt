@@ -11,9 +11,9 @@ import com.veltara.authentication.gamstop.GamStopDialogFragment
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -57,13 +57,13 @@ class UserMonitor @Inject constructor(
     /**
      * Creates flow of latest in-focus activities. Emits weak references to avoid leaks.
      */
-    private fun activityFlow(context: Context): Flow<WeakReference<Activity>> = ConflatedBroadcastChannel<WeakReference<Activity>>().also { activityChannel ->
+    private fun activityFlow(context: Context): Flow<WeakReference<Activity>> = MutableSharedFlow<WeakReference<Activity>>(1, 0, BufferOverflow.DROP_OLDEST).also { activityChannel ->
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityResumed(activity: Activity) {
-                    // The callback cannot suspend, so the send is launched. The conflated channel
-                    // keeps only the newest activity.
-                    coroutineScope.launch { activityChannel.send(WeakReference(activity)) }
+                    // The callback cannot suspend, so the send is launched. The flow keeps
+                    // only the newest activity.
+                    coroutineScope.launch { activityChannel.emit(WeakReference(activity)) }
                     userManager.invalidateIfRequired()
                 }
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
@@ -74,5 +74,5 @@ class UserMonitor @Inject constructor(
                 override fun onActivityStopped(activity: Activity) = Unit
             }
         )
-    }.asFlow()
+    }
 }

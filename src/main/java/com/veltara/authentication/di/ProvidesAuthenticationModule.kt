@@ -8,6 +8,8 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.veltara.authentication.api.AccountApi
 import com.veltara.authentication.api.AccountInterceptor
 import com.veltara.authentication.api.AuthenticatedApi
@@ -29,6 +31,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
 internal object ProvidesAuthenticationModule {
+    // The bodies are Kotlin classes, which Moshi reads only through the Kotlin adapter factory.
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
     /**
      * newBuilder shares the base client's connection pool and dispatcher; only the interceptor is
      * added, and the base client is left unchanged.
@@ -58,7 +63,7 @@ internal object ProvidesAuthenticationModule {
     @Singleton
     fun providesToteApi(url: String, okHttpClient: OkHttpClient): ToteApi = Retrofit.Builder()
         .baseUrl(url)
-        .addConverterFactory(MoshiConverterFactory.create())
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
         .client(okHttpClient)
         .build()
         .create(ToteApi::class.java)
@@ -68,7 +73,7 @@ internal object ProvidesAuthenticationModule {
     fun providesAuthenticatedToteApi(url: String, okHttpClient: OkHttpClient): AuthenticatedApi =
         Retrofit.Builder()
             .baseUrl(url)
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
             .build()
             .create(AuthenticatedApi::class.java)
@@ -78,7 +83,7 @@ internal object ProvidesAuthenticationModule {
     fun providesAccountApi(url: String, okHttpClient: OkHttpClient): AccountApi =
         Retrofit.Builder()
             .baseUrl(url)
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
             .build()
             .create(AccountApi::class.java)
@@ -88,7 +93,7 @@ internal object ProvidesAuthenticationModule {
     fun providesLocationApi(baseUrl: String, okHttpClient: OkHttpClient): LocationApi =
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
             .build()
             .create(LocationApi::class.java)

@@ -4,7 +4,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import javax.inject.Inject
 
-internal class CurrencyFormatter @Inject constructor() {
+class CurrencyFormatter @Inject constructor() {
     /**
      * amount is in hundredths. 1234 with "GBP" formats 12.34 in the device locale. An unknown code
      * throws IllegalArgumentException.

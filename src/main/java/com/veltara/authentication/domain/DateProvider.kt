@@ -3,7 +3,7 @@ package com.veltara.authentication.domain
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
 
-internal class DateProvider @Inject constructor() {
+class DateProvider @Inject constructor() {
 
     /**
      * Uses the system default time zone.

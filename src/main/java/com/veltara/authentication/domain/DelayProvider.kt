@@ -3,7 +3,7 @@ package com.veltara.authentication.domain
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
-internal class DelayProvider @Inject constructor() {
+class DelayProvider @Inject constructor() {
 
     /**
      * Waits 30 seconds; it is cancellable like any coroutine delay.

@@ -26,10 +26,10 @@ class PusherEventsBroadcaster(
       val userChannelName = "user-$userId"
 
       val onBalanceUpdateCallback = SubscriptionEventListener {
-        // Pusher can still deliver events after the flow is cancelled, and offer on a closed
+        // Pusher can still deliver events after the flow is cancelled, and sending on a closed
         // channel throws, so such events are dropped.
         if (isActive && !isClosedForSend) {
-          offer(UserUpdate.Balance)
+          trySend(UserUpdate.Balance)
         }
       }
 
@@ -37,7 +37,7 @@ class PusherEventsBroadcaster(
         if (isActive && !isClosedForSend) {
           it.data
             .mapDeposit()
-            ?.let(::offer)
+            ?.let(::trySend)
         }
       }
 
@@ -45,13 +45,13 @@ class PusherEventsBroadcaster(
         if (isActive && !isClosedForSend) {
           it.data
             .mapGamStop()
-            ?.let(::offer)
+            ?.let(::trySend)
         }
       }
 
       val onLogoutCallback = SubscriptionEventListener {
         if (isActive && !isClosedForSend) {
-          offer(UserUpdate.Logout)
+          trySend(UserUpdate.Logout)
         }
       }
 

@@ -4,13 +4,14 @@ import android.content.SharedPreferences
 import android.util.Base64
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class SecureStore @Inject constructor(private val sharedPreferences: SharedPreferences) : TouchIdStore, UsernameStore, TokenStore {
-    private val jsonAdapter: JsonAdapter<AuthToken> = Moshi.Builder().build().adapter(AuthToken::class.java)
+class SecureStore @Inject constructor(private val sharedPreferences: SharedPreferences) : TouchIdStore, UsernameStore, TokenStore {
+    private val jsonAdapter: JsonAdapter<AuthToken> = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AuthToken::class.java)
 
     private var invalidTokenListener: (suspend () -> Unit)? = null
 

@@ -3,7 +3,7 @@ package com.veltara.authentication.domain
 /**
  * Read side of the stored session. SecureStore implements it.
  */
-internal interface TokenStore {
+interface TokenStore {
     val token: UserToken
     fun getRefreshToken(): String?
     suspend fun reportTokenInvalid()

@@ -23,9 +23,10 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -58,15 +59,15 @@ class UserManager @Inject constructor(
     var lastLoad = dateProvider.now()
 
     /**
-     * Conflated, so several triggers sent while a download runs collapse into one pending reload.
+     * Keeps only the latest, so several triggers sent while a download runs collapse into one pending reload.
      */
-    private val triggerUpdateChannel = ConflatedBroadcastChannel<Unit>()
+    private val triggerUpdateChannel = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
 
     /**
      * Starts logged out, so every new observer gets a value straight away.
      */
-    private val userChannel = ConflatedBroadcastChannel<User>(User.LoggedOutUser)
-    private val userEventsChannel = ConflatedBroadcastChannel<UserEvent>()
+    private val userChannel = MutableStateFlow<User>(User.LoggedOutUser)
+    private val userEventsChannel = MutableSharedFlow<UserEvent>(1, 0, BufferOverflow.DROP_OLDEST)
 
     private fun setup() {
         observeSessionExpiry()
@@ -85,7 +86,7 @@ class UserManager @Inject constructor(
 
     private fun observeUserUpdateTriggers() {
         coroutineScope.launch {
-            triggerUpdateChannel.asFlow()
+            triggerUpdateChannel
                 .mapNotNull {
 
                     // Stamped when the attempt starts, not when it succeeds.
@@ -93,7 +94,7 @@ class UserManager @Inject constructor(
                     var user: SerializableUser? = null
                     // try to ensure we get the new user info before returning
                     // this means if the token was invalidated we infinitely retry which isn't ideal
-                    while (user == null && secureStore.getToken().token.isNotBlank()) {
+                    while (user == null && secureStore.token.token.isNotBlank()) {
                         try {
                             user = downloadUser()
                         } catch (e: Exception) {
@@ -152,7 +153,7 @@ class UserManager @Inject constructor(
             setUser(user)
 
             // the saved user may be out of date and needs to be checked again
-            triggerUpdateChannel.send(Unit)
+            triggerUpdateChannel.emit(Unit)
         }
     }
 
@@ -164,7 +165,7 @@ class UserManager @Inject constructor(
             secureFileStore.writeToDisk(USER_KEY, serializableUser)
         else {
             logout(clearCredentials = true)
-            userEventsChannel.send(UserEvent.GamStopped)
+            userEventsChannel.emit(UserEvent.GamStopped)
             return null
         }
         val user = userMapper.mapToUser(
@@ -192,7 +193,7 @@ class UserManager @Inject constructor(
 
         // The new user is published only after the result is built, and for every branch of the
         // when.
-        userChannel.send(user)
+        userChannel.emit(user)
         return result
     }
 
@@ -214,7 +215,7 @@ class UserManager @Inject constructor(
             // Only a rejected refresh token clears credentials. Other failures keep them so a
             // later refresh can be tried.
             if (e is KnownToteApiException && e.code == ErrorCode.InvalidRefreshToken)
-                secureStore.clear(clearCredentials = true)
+                secureStore.clear(clearRefresh = true)
 
             throw e
         }
@@ -300,7 +301,7 @@ class UserManager @Inject constructor(
         }
 
         return userMapper.mapToSerializableUser(
-            secureStore.getToken().token,
+            secureStore.token.token,
             userInfo,
             overviewInfo,
             depositLimit as DepositLimitResponse?,
@@ -310,7 +311,7 @@ class UserManager @Inject constructor(
     }
 
     override fun observeUser(initialize: Boolean): Flow<User> {
-        return userChannel.asFlow()
+        return userChannel
             .onStart {
                 // Setup runs only once, on the first collection that passes initialize = true.
                 // Collecting with false only reads the channel.
@@ -324,21 +325,21 @@ class UserManager @Inject constructor(
     override suspend fun logout(clearCredentials: Boolean) {
         secureStore.clear(clearCredentials)
         secureFileStore.delete(USER_KEY)
-        userChannel.send(User.LoggedOutUser)
+        userChannel.emit(User.LoggedOutUser)
 
         analytics.logout()
     }
 
     override fun invalidate() {
         coroutineScope.launch {
-            triggerUpdateChannel.send(Unit)
+            triggerUpdateChannel.emit(Unit)
         }
     }
 
     fun invalidateIfRequired() {
         // Reloads only while a token exists and the last load is over 20 minutes old. A load at
         // 10:00 is refreshed by a call at 10:21 but not at 10:15.
-        if (secureStore.getToken().token.isNotBlank() &&
+        if (secureStore.token.token.isNotBlank() &&
             lastLoad.plusMinutes(20).isBefore(dateProvider.now())
         ) {
             invalidate()
@@ -349,17 +350,17 @@ class UserManager @Inject constructor(
         return toteApi.getWebsiteToken(WebTokenRequest(user.userToken)).appToken
     }
 
-    fun observeUserEvents(): Flow<UserEvent> = userEventsChannel.asFlow()
+    fun observeUserEvents(): Flow<UserEvent> = userEventsChannel
 
     suspend fun confirmDepositLimit(accept: Boolean) {
-        val token = secureStore.getToken()
+        val token = secureStore.token
         accountApi.confirmDepositLimit(token.userId, DepositLimitConfirmationRequest(token.userId, accept))
         val user = downloadUser()
         setUser(user)
     }
 
     suspend fun completeSelfExclusion(complete: Boolean) {
-        val token = secureStore.getToken()
+        val token = secureStore.token
         accountApi.completeSelfExclusion(token.userId, CompleteSelfExclusionRequest(token.userId, complete))
         // Declining ends the session with credentials cleared, and no user is downloaded.
         if (!complete) {

@@ -16,11 +16,11 @@ import org.threeten.bp.ZonedDateTime
  * Flattens the API responses into a SerializableUser, and rebuilds a LoggedInUser from that flat
  * form.
  */
-internal class UserMapper @Inject constructor() {
+class UserMapper @Inject constructor() {
 
     /**
      * The deposit-limit and loss-limit responses may be null. Their fields then become null, and
-     * isDepositLimitDue becomes false.
+     * depositLimitActive becomes false.
      */
     fun mapToSerializableUser(
         userToken: String,
@@ -49,8 +49,8 @@ internal class UserMapper @Inject constructor() {
             hmac = userResponse.hmacAndroid,
             email = userResponse.emailAddress,
             gamstopChecked = userResponse.gamstopChecked,
-            isDepositLimitDue = depositLimitResponse?.depositLimitActive ?: false,
-            depositLimitDueAt = depositLimitResponse?.newLimitDueAt?.let {
+            depositLimitActive = depositLimitResponse?.depositLimitActive ?: false,
+            newLimitDueAt = depositLimitResponse?.newLimitDueAt?.let {
                 // A newLimitDueAt that will not parse becomes null instead of failing the whole
                 // mapping. Any exception is caught, not only parse errors.
                 try {
@@ -63,7 +63,7 @@ internal class UserMapper @Inject constructor() {
             newLimitFrequency = depositLimitResponse?.newLimitFrequency?.unit,
             postCode = userResponse.postCode,
             kycVerified = kycVerified,
-            hasAgreedToSuspend = userResponse.hasCompletedSuspension,
+            hasCompletedSuspension = userResponse.hasCompletedSuspension,
             cddIsActive = overviewResponse.cddIsActive,
             cddAmountRemaining = overviewResponse.cddAmountRemaining,
             afcIsActive = overviewResponse.afcIsActive,
@@ -95,10 +95,10 @@ internal class UserMapper @Inject constructor() {
             serializableUser.currentLimitFrequency != null
         ) {
             DepositLimit(
-                depositLimit = serializableUser.depositLimitAmountPence,
-                expiryDate = serializableUser.depositLimitResetDateTime,
-                remaining = serializableUser.remainingDepositLimit,
-                period = serializableUser.currentLimitFrequency
+                depositLimitAmountPence = serializableUser.depositLimitAmountPence,
+                depositLimitResetDateTime = serializableUser.depositLimitResetDateTime,
+                remainingDepositLimit = serializableUser.remainingDepositLimit,
+                currentLimitFrequency = serializableUser.currentLimitFrequency
             )
         } else null
 
@@ -112,34 +112,34 @@ internal class UserMapper @Inject constructor() {
             serializableUser.lossLimitFrequency != null
         ) {
             LossLimit(
-                limit = serializableUser.lossLimitAmountPence,
-                remaining = serializableUser.lossLimitRemainingPence,
-                expiryDate = serializableUser.lossLimitResetDateTime,
-                period = serializableUser.lossLimitFrequency
+                lossLimitAmountPence = serializableUser.lossLimitAmountPence,
+                lossLimitRemainingPence = serializableUser.lossLimitRemainingPence,
+                lossLimitResetDateTime = serializableUser.lossLimitResetDateTime,
+                lossLimitFrequency = serializableUser.lossLimitFrequency
             )
         } else null
 
         // The proactive limit is always built, even when it is inactive. A missing frequency
         // becomes "" rather than null.
         val proactiveLimit = ProactiveLimit(
-            isActive = serializableUser.proLimitIsActive,
-            updatedAmount = serializableUser.proLimitUpdatedAmount,
-            limitAmountPence = serializableUser.proLimitAmountPence,
-            limitEndDate = serializableUser.proLimitEndDate,
-            frequency = serializableUser.proLimitFrequency ?: ""
+            proLimitIsActive = serializableUser.proLimitIsActive,
+            proLimitUpdatedAmount = serializableUser.proLimitUpdatedAmount,
+            proLimitAmountPence = serializableUser.proLimitAmountPence,
+            proLimitEndDate = serializableUser.proLimitEndDate,
+            proLimitFrequency = serializableUser.proLimitFrequency ?: ""
         )
 
         val limits = Limits(
             depositLimit = depositLimit,
             lossLimit = lossLimit,
-            proLimit = proactiveLimit,
-            cddIsActive = serializableUser.cddIsActive,
-            cddAmountRemaining = serializableUser.cddAmountRemaining,
-            afcIsActive = serializableUser.afcIsActive,
-            afcAmountRemaining = serializableUser.afcAmountRemaining
+            proactiveLimit = proactiveLimit,
+            customerDueDiligenceIsActive = serializableUser.cddIsActive,
+            customerDueDiligenceAmountRemaining = serializableUser.cddAmountRemaining,
+            affordabilityCheckIsActive = serializableUser.afcIsActive,
+            affordabilityAmountRemaining = serializableUser.afcAmountRemaining
         )
 
-        // authToken is the token string that was handed to mapToSerializableUser. It is not read
+        // userToken is the token string that was handed to mapToSerializableUser. It is not read
         // from SecureStore here.
         return AuthenticationLoggedInUser(
             userInvalidator = userInvalidator,
@@ -148,7 +148,7 @@ internal class UserMapper @Inject constructor() {
             firstName = serializableUser.firstName,
             lastName = serializableUser.lastName,
             userId = serializableUser.userId,
-            authToken = serializableUser.userToken,
+            userToken = serializableUser.userToken,
             balance = serializableUser.balance,
             currency = serializableUser.currency,
             monthlyStakes = serializableUser.monthlyStakes,
@@ -156,10 +156,10 @@ internal class UserMapper @Inject constructor() {
             monthlyEnhancedReturns = serializableUser.monthlyEnhancedReturns,
             limits = limits,
             hasBet = serializableUser.hasBet,
-            accountName = serializableUser.username,
+            username = serializableUser.username,
             hmac = serializableUser.hmac,
             email = serializableUser.email,
-            postcode = serializableUser.postCode
+            postCode = serializableUser.postCode
         )
     }
 }

@@ -3,7 +3,7 @@ package com.veltara.authentication.domain
 /**
  * A null username means none is stored. SecureStore removes the key when null is set.
  */
-internal interface UsernameStore {
+interface UsernameStore {
 
     var username: String?
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltNavGraphViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.veltara.authentication.R
 import com.veltara.authentication.gamstop.preview.GamStopStorybookComponent
 import com.veltara.authentication.uicompose.DialogScaffold
@@ -30,7 +30,7 @@ fun GamStopScreen(
 ) {
     // The view model is scoped to the navigation graph entry, so startLiveChat runs against the
     // instance held there.
-    val viewModel = hiltNavGraphViewModel<GamStopViewModel>()
+    val viewModel = hiltViewModel<GamStopViewModel>()
     val uriHandler = LocalUriHandler.current
 
     // Spaces are stripped before building the tel: URI, so a number shown as "01234 567 890" is
@@ -56,7 +56,7 @@ fun GamStopContent(
     // The actions lambda uses weight, which is only defined in a row scope, so both buttons split
     // the width equally around the 16dp spacer.
     DialogScaffold(
-        dismiss = dismiss,
+        close = dismiss,
         title = stringResource(id = R.string.taa_gamstop_title),
         subtitle = stringResource(R.string.taa_gamstop_subtitle),
         message = stringResource(R.string.taa_gamstop_message),
@@ -66,8 +66,8 @@ fun GamStopContent(
                 // always the number dialled.
                 val phone = stringResource(id = R.string.taa_shared_uk_number)
                 LineItem(
-                    header = stringResource(id = R.string.taa_shared_uk_prefix),
-                    title = phone,
+                    prefix = stringResource(id = R.string.taa_shared_uk_prefix),
+                    content = phone,
                     modifier = Modifier
                         .clickable { call(phone) }
                 )
@@ -77,8 +77,8 @@ fun GamStopContent(
                 // number cannot differ.
                 val phone = stringResource(id = R.string.taa_shared_outside_uk_number)
                 LineItem(
-                    header = stringResource(id = R.string.taa_shared_outside_uk_prefix),
-                    title = phone,
+                    prefix = stringResource(id = R.string.taa_shared_outside_uk_prefix),
+                    content = phone,
                     modifier = Modifier
                         .clickable { call(phone) }
                 )
@@ -86,15 +86,15 @@ fun GamStopContent(
             {
                 // This row and the live chat button below both call the same liveChat callback.
                 LineItem(
-                    header = stringResource(id = R.string.taa_shared_live_chat_prefix),
-                    title = stringResource(id = R.string.taa_shared_live_chat_title),
+                    prefix = stringResource(id = R.string.taa_shared_live_chat_prefix),
+                    content = stringResource(id = R.string.taa_shared_live_chat_title),
                     modifier = Modifier
                         .clickable { liveChat() }
                 )
             },
         ),
-        openingTime = stringResource(id = R.string.taa_shared_opening_hours),
-        actions = {
+        opening = stringResource(id = R.string.taa_shared_opening_hours),
+        button = {
             Button(
                 onClick = liveChat,
                 modifier = Modifier

@@ -34,7 +34,7 @@ fun LoginDialogs(
                 DepositLimitScreen(
                     limitAmount = state.limitAmount,
                     limitFrequency = state.limitFrequency,
-                    onAcceptLimit = onLoginSuccess
+                    complete = onLoginSuccess
                 )
             }
         }
@@ -49,7 +49,7 @@ fun LoginDialogs(
             Dialog(
                 onDismissRequest = { }
             ) {
-                ReopenAccountScreen(continueClick = reopenAccount)
+                ReopenAccountScreen(complete = reopenAccount)
             }
         }
         is LoginViewModel.State.ReopenAccountCancelled -> {

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.login
 
 import androidx.compose.foundation.layout.Arrangement
@@ -30,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusRequester
@@ -48,7 +51,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltNavGraphViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.veltara.authentication.R
 import com.veltara.authentication.domain.UserResult
 import com.veltara.authentication.login.preview.LoginPreviewData
@@ -79,7 +82,7 @@ fun LoginScreen(
     // The same string is shown to the user and used to build the tel: URI, so the two always
     // match.
     val callNumber = stringResource(R.string.taa_shared_uk_number)
-    val viewModel = hiltNavGraphViewModel<LoginViewModel>()
+    val viewModel = hiltViewModel<LoginViewModel>()
     // The state is NotLoading until the LiveData emits its first value.
     val viewState by viewModel.state.observeAsState(LoginViewModel.State.NotLoading)
 
@@ -227,13 +230,13 @@ fun LoginContent(
                 LoadingOverlay()
             }
             is LoginViewModel.State.Error -> {
-                ErrorDialog(message = state.message, close = closeDialog)
+                ErrorDialog(message = state.message, closeDialog = closeDialog)
             }
             is LoginViewModel.State.InvalidRefresh -> {
                 ErrorDialog(
                     title = stringResource(R.string.taa_login_screen_biometric_expired_title),
                     message = stringResource(R.string.taa_login_screen_biometric_expired_message),
-                    close = closeDialog
+                    closeDialog = closeDialog
                 )
             }
             is LoginViewModel.State.ReAuthenticateBiometrics -> {
@@ -241,10 +244,10 @@ fun LoginContent(
                 // needed.
                 BiometricsAuthentication(
                     title = stringResource(R.string.taa_login_screen_biometric_sign_in_title),
-                    message = stringResource(R.string.taa_login_screen_biometric_sign_in_message),
-                    buttonText = stringResource(R.string.taa_login_screen_biometric_sign_in_button),
-                    close = closeDialog,
-                    result = { relogin(state.refreshToken) },
+                    description = stringResource(R.string.taa_login_screen_biometric_sign_in_message),
+                    negativeButtonText = stringResource(R.string.taa_login_screen_biometric_sign_in_button),
+                    onError = closeDialog,
+                    onSuccess = { relogin(state.refreshToken) },
                 )
             }
             is LoginViewModel.State.PostAuthenticateBiometrics -> {
@@ -252,9 +255,9 @@ fun LoginContent(
                 // current save-username choice and the typed username.
                 BiometricsAuthentication(
                     title = stringResource(R.string.taa_login_screen_biometric_enable_title),
-                    message = stringResource(R.string.taa_login_screen_biometric_enable_message),
-                    buttonText = stringResource(R.string.taa_login_screen_biometric_enable_button),
-                    close = {
+                    description = stringResource(R.string.taa_login_screen_biometric_enable_message),
+                    negativeButtonText = stringResource(R.string.taa_login_screen_biometric_enable_button),
+                    onError = {
                         postLoginBiometricsComplete(
                             state.userResult,
                             false,
@@ -262,7 +265,7 @@ fun LoginContent(
                             username.value
                         )
                     },
-                    result = {
+                    onSuccess = {
                         postLoginBiometricsComplete(
                             state.userResult,
                             true,
@@ -300,9 +303,9 @@ private fun UsernameTextField(
         imeAction = ImeAction.Next
     ),
     value = username.value,
-    onValueChanged = updateUsername,
+    onValueChange = updateUsername,
     keyboardActions = KeyboardActions(onNext = { progress() }),
-    labelText = stringResource(R.string.taa_login_screen_username_prompt),
+    label = stringResource(R.string.taa_login_screen_username_prompt),
     autofillType = AutofillType.Username
 )
 
@@ -341,15 +344,15 @@ private fun PasswordTextField(
             imeAction = ImeAction.Done
         ),
         value = password.value,
-        onValueChanged = updatePassword,
+        onValueChange = updatePassword,
         keyboardActions = KeyboardActions(onDone = {
             keyboard.clearFocus()
             submit()
         }),
-        labelText = label,
+        label = label,
         visualTransformation = if (passwordVisibility.value) VisualTransformation.None else PasswordVisualTransformation(),
         autofillType = AutofillType.Password,
-        trailingIcon = {
+        content = {
             IconButton(onClick = { passwordVisibility.value = !passwordVisibility.value }) {
                 passwordVisibilityIcon(passwordVisibility.value)
             }

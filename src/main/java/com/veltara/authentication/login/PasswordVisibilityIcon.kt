@@ -4,6 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.veltara.authentication.R
@@ -22,3 +23,6 @@ internal class PasswordVisibilityIcon(private val passwordVisibility: MutableSta
         Icon(painter = painterResource(id = image), contentDescription = description, tint = MaterialTheme.colors.primary)
     }
 }
+
+@Composable
+internal fun passwordVisibilityIcon(visible: Boolean) = PasswordVisibilityIcon(mutableStateOf(visible))()

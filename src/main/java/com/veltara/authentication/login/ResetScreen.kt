@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.login
 
 import androidx.compose.foundation.layout.Arrangement
@@ -27,13 +29,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltNavGraphViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.veltara.authentication.R
 import com.veltara.authentication.login.preview.ResetPreviewData
@@ -56,7 +59,7 @@ fun ResetScreen(
     success: () -> Unit,
     defaultTab: ResetTab
 ) {
-    val viewModel = hiltNavGraphViewModel<ResetViewModel>()
+    val viewModel = hiltViewModel<ResetViewModel>()
     // The selected tab starts at defaultTab and changes only through selectTab.
     val currentTab = rememberedMutableStateSaveable(defaultTab)
     // NotLoading is the value until the LiveData emits, so the first frame has no overlay, dialog
@@ -178,7 +181,7 @@ fun ResetContent(
             is ResetViewModel.State.Loading -> LoadingOverlay()
             is ResetViewModel.State.Error -> ErrorDialog(
                 message = null,
-                dismiss = closeDialog
+                closeDialog = closeDialog
             )
             is ResetViewModel.State.Success -> onResetSuccess()
             else -> {}

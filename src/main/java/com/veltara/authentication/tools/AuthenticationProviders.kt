@@ -25,7 +25,7 @@ fun RegistrationProviders(
 private fun Context.findActivity(): ComponentActivity = when (this) {
     is ComponentActivity -> this
     // Hilt wraps the context of views inside fragments
-    is ViewComponentManager.FragmentContextWrapper -> fragment.requireActivity() as ComponentActivity
+    is ViewComponentManager.FragmentContextWrapper -> baseContext.findActivity()
     else -> throw IllegalStateException("Must be a child of ComponentActivity or Fragment")
 }
 

@@ -34,7 +34,7 @@ fun ErrorDialog(
         },
         confirmButton = {
             Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.CenterEnd) {
-                TextButton(onClick = closeDialog) {}
+                TextButton(onClick = closeDialog) { Text(stringResource(R.string.taa_shared_error_dialog_button)) }
             }
         },
         onDismissRequest = closeDialog

@@ -17,7 +17,6 @@ import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillTree
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -105,7 +104,7 @@ private fun Modifier.autoFill(
         autoFillNode?.also {
             // Autofill is requested only while this field has active focus; any other focus state
             // cancels it. Nothing happens before the first layout because the node is still null.
-            if (focus == FocusState.Active) autofill?.requestAutofillForNode(it) else autofill?.cancelAutofillForNode(
+            if (focus.isFocused) autofill?.requestAutofillForNode(it) else autofill?.cancelAutofillForNode(
                 it
             )
         }

@@ -25,6 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 
 import com.veltara.authentication.R
+import com.veltara.authentication.login.depositlimit.preview.DepositLimitPreviewProvider
 import com.veltara.authentication.login.depositlimit.preview.DepositLimitStorybookComponent
 import com.veltara.authentication.uicompose.DialogScaffold
 import com.veltara.authentication.uicompose.SmallProgressIndicator
@@ -95,7 +96,7 @@ fun DepositLimitContent(
         modifier = Modifier.testTag("Confirm Deposit Limit Dialog"),
         title = title,
         message = message,
-        actionButton = {
+        button = {
             Button(
                 onClick = confirm,
                 modifier = Modifier.fillMaxWidth(),
@@ -113,7 +114,7 @@ fun DepositLimitContent(
             }
         },
         error = errorMessage,
-        cancelButton = {
+        footer = {
             TextButton(
                 onClick = cancel,
                 enabled = !loading
@@ -142,7 +143,7 @@ fun DepositLimitContent(
 @ToteDialogPreview
 @Composable
 private fun PreviewDepositLimitContent(
-    @PreviewParameter(DepositLimitStorybookComponent::class) data: Pair<String, DepositLimitViewModel.State>
+    @PreviewParameter(DepositLimitPreviewProvider::class) data: Pair<String, DepositLimitViewModel.State>
 ) {
     // Each preview parameter pairs a String with the State to render.
     DepositLimitStorybookComponent().Preview(data)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.veltara.authentication.login.LoginContent
 import com.veltara.storybook.StorybookParameterComponent
 
-class LoginStorybookComponent : StorybookParameterComponent<Pair<String, LoginPreviewData>>() {
+class LoginStorybookComponent : StorybookParameterComponent<LoginPreviewData>() {
 
     override val previewProvider = LoginPreviewProvider()
     override val group: String = "Login"

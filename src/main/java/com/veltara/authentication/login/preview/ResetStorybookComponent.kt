@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.veltara.authentication.login.ResetContent
 import com.veltara.storybook.StorybookParameterComponent
 
-class ResetStorybookComponent : StorybookParameterComponent<Pair<String, ResetPreviewData>>() {
+class ResetStorybookComponent : StorybookParameterComponent<ResetPreviewData>() {
     override val group = "Reset"
     /**
      * Supplies the labelled samples, and Preview receives one pair at a time.
@@ -23,18 +23,18 @@ class ResetStorybookComponent : StorybookParameterComponent<Pair<String, ResetPr
 
         ResetContent(
             state = state,
-            onMenuItemLinkClick = {},
-            tab = tab,
-            setTab = {},
+            goBack = {},
+            selectedTab = tab,
+            selectTab = {},
             username = username,
-            setUsername = {},
+            updateUsername = {},
             email = email,
-            setEmail = {},
-            onClickReset = {},
-            onClickResetUsername = {},
-            onClickWhatsApp = {},
-            onClickCall = {},
-            onClickEmail = {}
+            updateEmail = {},
+            resetPassword = {},
+            resetUsername = {},
+            closeDialog = {},
+            onResetSuccess = {},
+            setInvalidState = {}
         )
     }
 }

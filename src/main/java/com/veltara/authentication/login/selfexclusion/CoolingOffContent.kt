@@ -26,10 +26,10 @@ internal fun CoolingOffContent(coolOffEnd: Long, dismiss: () -> Unit) {
     DialogScaffold(
         modifier = Modifier.testTag("Cool Off Dialog"),
         title = stringResource(id = R.string.taa_cooling_off_title),
-        onClickClose = dismiss,
-        titleText = stringResource(id = R.string.taa_cooling_off_subtitle),
-        bodyText = stringResource(id = R.string.taa_cooling_off_message, formatBannerExpires.format(date)),
-        buttons = {
+        close = dismiss,
+        subtitle = stringResource(id = R.string.taa_cooling_off_subtitle),
+        message = stringResource(id = R.string.taa_cooling_off_message, formatBannerExpires.format(date)),
+        button = {
             Button(
                 onClick = dismiss,
                 modifier = Modifier.fillMaxWidth()

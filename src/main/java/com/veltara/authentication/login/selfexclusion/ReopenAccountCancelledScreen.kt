@@ -26,10 +26,10 @@ fun ReopenAccountCancelledContent(
 ) = DialogScaffold(
     modifier = Modifier.testTag("Reopen Account Cancelled Dialog"),
     title = stringResource(R.string.taa_reopen_account_cancelled_title),
-    onCloseClick = dismiss,
+    close = dismiss,
     subtitle = stringResource(R.string.taa_reopen_account_cancelled_subtitle),
-    description = stringResource(R.string.taa_reopen_account_cancelled_message),
-    lineItems = listOf<@Composable () -> Unit>(
+    message = stringResource(R.string.taa_reopen_account_cancelled_message),
+    items = listOf<@Composable () -> Unit>(
         {
             // stringResource is composable, so the number is read here rather than inside onClick;
             // the same value is shown as the title and passed to call, so what is dialled always
@@ -39,7 +39,7 @@ fun ReopenAccountCancelledContent(
                 modifier = Modifier.clickable(
                     onClick = { call(number) }),
                 prefix = stringResource(R.string.taa_shared_uk_prefix),
-                title = number
+                content = number
             )
         },
         {
@@ -49,17 +49,17 @@ fun ReopenAccountCancelledContent(
                 modifier = Modifier.clickable(
                     onClick = { call(number) }),
                 prefix = stringResource(R.string.taa_shared_outside_uk_prefix),
-                title = number
+                content = number
             )
         },
         { LineItem(
             modifier = Modifier.clickable(onClick = liveChat),
             prefix = stringResource(R.string.taa_shared_live_chat_prefix),
-            title = stringResource(R.string.taa_shared_live_chat_title)
+            content = stringResource(R.string.taa_shared_live_chat_title)
         ) },
     ),
-    disclaimer = stringResource(R.string.taa_shared_opening_hours),
-    actions = {
+    opening = stringResource(R.string.taa_shared_opening_hours),
+    button = {
         Button(
             onClick = dismiss,
             modifier = Modifier.fillMaxWidth()

@@ -90,7 +90,7 @@ fun ReopenAccountContent(
         title = title,
         subtitle = subtitle,
         message = message,
-        confirmButton = {
+        button = {
             Button(
                 onClick = confirm,
                 modifier = Modifier.fillMaxWidth(),
@@ -105,8 +105,8 @@ fun ReopenAccountContent(
                 }
             }
         },
-        errorMessage = errorMessage,
-        dismissButton = {
+        error = errorMessage,
+        footer = {
             TextButton(
                 onClick = cancel,
                 enabled = isLoading.not()

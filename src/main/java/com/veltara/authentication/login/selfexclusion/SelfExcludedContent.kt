@@ -33,8 +33,8 @@ fun SelfExcludedContent(
         val phoneNumber = stringResource(R.string.taa_shared_uk_number)
         LineItem(
           modifier = Modifier.clickable { call(phoneNumber) },
-          description = stringResource(R.string.taa_shared_uk_prefix),
-          actionText = phoneNumber,
+          prefix = stringResource(R.string.taa_shared_uk_prefix),
+          content = phoneNumber,
         )
       },
       {
@@ -42,8 +42,8 @@ fun SelfExcludedContent(
         val phoneNumber = stringResource(R.string.taa_shared_outside_uk_number)
         LineItem(
           modifier = Modifier.clickable { call(phoneNumber) },
-          description = stringResource(R.string.taa_shared_outside_uk_prefix),
-          actionText = phoneNumber,
+          prefix = stringResource(R.string.taa_shared_outside_uk_prefix),
+          content = phoneNumber,
         )
       },
     ),

@@ -24,7 +24,7 @@ fun BiometricsAuthentication(
     onSuccess: () -> Unit
 ) {
     // Saved flag so the prompt is only launched once
-    var rendered by rememberedMutableStateSaveable(initialValue = false)
+    var rendered by rememberedMutableStateSaveable(initial = false)
     if (!rendered) {
         // Set first so that a recomposition never launches a second prompt.
         rendered = true
@@ -61,6 +61,6 @@ fun BiometricsAuthentication(
  */
 private fun findActivity(context: Context): FragmentActivity = when (context) {
     is FragmentActivity -> context
-    is ViewComponentManager.FragmentContextWrapper -> context.fragment.requireActivity()
+    is ViewComponentManager.FragmentContextWrapper -> findActivity(context.baseContext)
     else -> throw IllegalStateException("Must be a child of ComponentActivity or Fragment")
 }

@@ -28,7 +28,7 @@ class GetLoginViewDataUseCase @Inject constructor(
         }
         return LoginViewData(
             usernameStore.username,
-            tokenStore.refreshToken,
+            tokenStore.getRefreshToken(),
             touchIdStore.touchIdEnabled
         )
     }

@@ -49,7 +49,7 @@ fun ErrorAccountTemporarilyBlocked(
         ) {
             ProvideTextStyle(value = MaterialTheme.typography.caption) {
                 Text(
-                    text = stringResource(id = R.string.taa_login_screen_error_account_blocked)
+                    text = stringResource(id = R.string.taa_login_screen_error_account_temporarily_blocked)
                 )
                 // Centred on its own, although the Column aligns other children to the start.
                 Row(
@@ -98,7 +98,7 @@ fun ErrorAccountTemporarilyBlocked(
 @Composable
 fun CheckEmail() {
     ErrorContainer {
-        Text("Text goes here")
+        Text(stringResource(id = R.string.taa_login_screen_message_check_email))
     }
 }
 
@@ -117,7 +117,7 @@ fun ErrorAccountBlocked(navigateToReset: (ResetTab) -> Unit) {
         ) {
             ProvideTextStyle(value = MaterialTheme.typography.caption) {
                 Text(
-                    text = stringResource(id = R.string.taa_login_screen_error_account_temporarily_blocked)
+                    text = stringResource(id = R.string.taa_login_screen_error_account_blocked)
                 )
                 // Being inside ProvideTextStyle, the footer inherits the caption style unless it
                 // sets its own.

@@ -73,8 +73,8 @@ class LoginViewModel @Inject constructor(
     private val _state = MutableLiveData<State>(State.NotLoading)
     val state: LiveData<State> = _state
 
-    private val _username = MutableLiveData<String?>("")
-    val username: LiveData<String?> = _username
+    private val _username = MutableLiveData<String>("")
+    val username: LiveData<String> = _username
 
     private val _password = MutableLiveData<String>("")
     val password: LiveData<String> = _password

@@ -25,10 +25,10 @@ class DepositLimitStorybookComponent :
                 // no-op callbacks keep it unchanged.
                 DepositLimitContent(
                     mutableStateOf(second),
-                    amount = "\u00a3500.50",
-                    period = "monthly",
-                    onConfirm = { },
-                    onCancel = { }
+                    limitAmount = "\u00a3500.50",
+                    limitFrequency = "monthly",
+                    confirm = { },
+                    cancel = { }
                 )
             }
         }

@@ -21,7 +21,7 @@ internal class CoolOffStorybookComponent : StorybookComponent() {
         // 1577836800 + 48600 = 1577885400 epoch seconds.
         val time = ZonedDateTime.of(2020, 1, 1, 13, 30, 0, 0, ZoneId.of("GMT"))
         Box(modifier = Modifier.padding(32.dp)) {
-            CoolingOffContent(time = time.toEpochSecond(), onAccept = {})
+            CoolingOffContent(coolOffEnd = time.toEpochSecond(), dismiss = {})
         }
     }
 }

@@ -18,7 +18,7 @@ internal class ReopenAccountCancelledStorybookComponent : StorybookComponent() {
         Box(modifier = Modifier.padding(32.dp)) {
             // All three callbacks are no-ops, so taps in this preview change nothing and only the
             // layout is shown.
-            ReopenAccountCancelledContent(onSignOut = { }, onReopenAccount = {}, onClose = {})
+            ReopenAccountCancelledContent(call = { }, liveChat = {}, dismiss = {})
         }
     }
 }

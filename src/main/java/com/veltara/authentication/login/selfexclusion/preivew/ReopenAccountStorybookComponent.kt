@@ -20,7 +20,7 @@ internal class ReopenAccountStorybookComponent : StorybookParameterComponent<Reo
         Box(modifier = Modifier.padding(32.dp)) {
             // Only data.second, the state, is rendered. The label in data.first is unused here,
             // and both callbacks do nothing.
-            ReopenAccountContent(state = data.second, onReopen = {}, onClose = {})
+            ReopenAccountContent(state = data.second, confirm = {}, cancel = {})
         }
     }
 }

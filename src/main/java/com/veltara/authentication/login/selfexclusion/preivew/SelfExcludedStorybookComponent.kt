@@ -17,6 +17,6 @@ class SelfExcludedStorybookComponent : StorybookComponent() {
   override fun Preview() {
     // Callbacks are no-ops, so the preview shows the content alone and never starts a
     // self-exclusion action.
-    Box(modifier = Modifier.padding(32.dp)) { SelfExcludedContent(onEndSelfExclusion = {}, onCancel = {}) }
+    Box(modifier = Modifier.padding(32.dp)) { SelfExcludedContent(call = {}, dismiss = {}) }
   }
 }

@@ -1,0 +1,3 @@
+package com.veltara.authentication.api.requests
+
+data class WebTokenRequest(val userToken: String)

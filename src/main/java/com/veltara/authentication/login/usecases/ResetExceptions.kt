@@ -1,0 +1,5 @@
+package com.veltara.authentication.login.usecases
+
+class InvalidEmailException : Exception()
+
+class InvalidUsernameException : Exception()
