@@ -1,0 +1,122 @@
+package com.veltara.authentication
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Base64
+import org.json.JSONObject
+
+/**
+ * Stand-in for the Tote account server on 127.0.0.1: holds accounts and answers the calls the
+ * login, session and reset jobs make. Tote calls live at [url], my-account calls at [accountUrl].
+ */
+class ToteServer : AutoCloseable {
+    class Account(
+        val id: Int,
+        val username: String,
+        var password: String,
+        val email: String,
+        var errorCode: String? = null,
+        var expiresAt: Long? = null,
+        var gamstopChecked: Boolean = true,
+        var hasCompletedSuspension: Boolean = true,
+        var balance: Float = 25f,
+        var newLimitDueAt: String? = null,
+        var newLimitAmountPence: Int = 0,
+        var newLimitUnit: String? = null
+    )
+
+    val accounts = mutableListOf<Account>()
+    val mails = mutableListOf<String>()
+    private val tokens = mutableMapOf<String, Account>()
+    private val refreshTokens = mutableMapOf<String, Account>()
+    private var issued = 0
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { handle(it) }
+        start()
+    }
+    val url = "http://127.0.0.1:${server.address.port}/"
+    val accountUrl = "${url}myaccount/"
+
+    fun add(account: Account) = account.also { synchronized(this) { accounts += it } }
+
+    /** Ends every session of [account], as the server does when a token expires. */
+    fun expireSessions(account: Account) = synchronized(this) { tokens.values.removeAll { it == account } }
+
+    private fun issue(account: Account): JSONObject {
+        val refresh = "refresh-${account.id}-${++issued}"
+        refreshTokens[refresh] = account
+        val payload = Base64.getEncoder().encodeToString(JSONObject().put("refreshToken", refresh).toString().toByteArray())
+        val token = "h.$payload.s$issued"
+        tokens[token] = account
+        return JSONObject().put("token", token)
+    }
+
+    private fun error(code: String, account: Account? = null) = 400 to JSONObject().put("code", code).apply {
+        account?.expiresAt?.let { put("error", JSONObject().put("expiresAt", it)) }
+    }
+
+    private fun handle(exchange: HttpExchange) = synchronized(this) {
+        val path = exchange.requestURI.path
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8).let { if (it.isBlank()) JSONObject() else JSONObject(it) }
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val session = tokens[token]
+        val (status, json) = when {
+            path == "/account/login" -> {
+                val account = accounts.firstOrNull { it.username == body.optString("username") && it.password == body.optString("password") }
+                when {
+                    account == null -> error("ERR2027")
+                    account.errorCode != null -> error(account.errorCode!!, account)
+                    else -> 200 to issue(account)
+                }
+            }
+            path == "/account/refresh-token" -> refreshTokens.remove(body.optString("refreshToken"))
+                ?.let { 200 to issue(it) } ?: error("SYS9999")
+            path == "/account/request-username" -> {
+                val account = accounts.firstOrNull { it.email == body.optString("email") }
+                account?.let { mails += "${it.email}: your username is ${it.username}" }
+                200 to JSONObject().put("success", account != null)
+            }
+            path == "/account/request-password-reset" -> {
+                val account = accounts.firstOrNull { it.username == body.optString("username") }
+                account?.let { mails += "${it.email}: reset your password" }
+                200 to JSONObject().put("success", account != null)
+            }
+            path == "/account/app" -> tokens[body.optString("userToken")]
+                ?.let { 200 to JSONObject().put("appToken", "web-${it.id}-${body.optString("userToken").takeLast(3)}") } ?: (401 to JSONObject())
+            session == null -> 401 to JSONObject()
+            path == "/account/user" -> 200 to user(session)
+            !path.startsWith("/myaccount/${session.id}/") -> 404 to JSONObject()
+            path.endsWith("/overview") -> 200 to overview(session)
+            path.endsWith("/deposit") -> 200 to JSONObject().put("depositLimitActive", session.newLimitDueAt != null)
+                .put("newLimitDueAt", session.newLimitDueAt ?: "").put("newLimitAmountPence", session.newLimitAmountPence)
+                .put("newLimitFrequency", JSONObject().put("unit", session.newLimitUnit))
+            path.endsWith("/deposit/confirm") -> {
+                session.newLimitDueAt = null
+                200 to JSONObject()
+            }
+            path.endsWith("/exclusion/complete") -> {
+                session.hasCompletedSuspension = body.optBoolean("complete")
+                200 to JSONObject()
+            }
+            else -> 404 to JSONObject()
+        }
+        val bytes = json.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun user(a: Account) = JSONObject().put("acceptedTerms", true).put("balance", a.balance.toDouble())
+        .put("dateOfBirth", "1990-01-01").put("emailAddress", a.email).put("firstName", "First${a.id}")
+        .put("gamstopChecked", a.gamstopChecked).put("hmac", "h").put("id", a.id).put("isoCurrency", "GBP")
+        .put("kycVerified", true).put("lastName", "Last").put("migrated", false).put("hasBetBefore", false)
+        .put("postCode", "AB1 2CD").put("hmacAndroid", "ha").put("hasCompletedSuspension", a.hasCompletedSuspension)
+
+    private fun overview(a: Account) = JSONObject().put("firstName", "First${a.id}").put("lastName", "Last")
+        .put("initials", "FL").put("id", a.id).put("username", a.username).put("stakes", 0).put("returns", 0)
+        .put("enhancedReturns", 0).put("cddIsActive", false).put("afcIsActive", false).put("proLimitActive", false)
+        .put("proLimitEndDate", "")
+
+    override fun close() = server.stop(0)
+}
