@@ -22,7 +22,24 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.google.android.material.composethemeadapter.MdcTheme
+import com.veltara.authentication.login.LoginScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +47,8 @@ import org.threeten.bp.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @get:Rule
+    val compose = createComposeRule()
     private val server = ToteServer()
     private val graph = AuthTestGraph(ApplicationProvider.getApplicationContext(), server)
 
@@ -46,6 +65,18 @@ class LoginTest {
         return value
     }
 
+    // The answer comes back on an OkHttp thread and is posted to the main looper, which
+    // compose's own waitUntil doesn't run here.
+    private fun awaitUi(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) fail("timed out")
+            Thread.sleep(5)
+        }
+    }
+
     private fun login(username: String, password: String): Pair<LoginViewModel, State?> {
         val viewModel = graph.loginViewModel()
         viewModel.state.await { it == State.NotLoading }
@@ -54,6 +85,31 @@ class LoginTest {
     }
 
     private fun loggedIn() = runBlocking { withTimeout(5_000) { graph.userManager.observeUser(false).first() } is User.LoggedInUser }
+
+    @Test
+    fun loginScreenLogsInWithTypedCredentials() {
+        server.add(ToteServer.Account(9, "kim", "pw123", "kim@example.com"))
+        // Until Hilt runs, the view model LoginScreen asks for waits in its owner's store.
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, viewModelFactory { initializer { graph.loginViewModel() } })[LoginViewModel::class.java]
+        var done = false
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                MdcTheme { LoginScreen(supportTouchId = false, onLoginSuccess = { done = true }, onLoginCancelled = {}, navigateToReset = {}) }
+            }
+        }
+        compose.onNodeWithTag("Username").performTextInput("kim")
+        compose.onNodeWithTag("Password").performTextInput("wrong")
+        compose.onNodeWithText("Log in").performClick()
+        awaitUi { compose.onAllNodesWithText("Your username or password is incorrect.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("Password").performTextClearance()
+        compose.onNodeWithTag("Password").performTextInput("pw123")
+        compose.onNodeWithText("Log in").performClick()
+        awaitUi { done }
+        assertTrue(loggedIn())
+    }
 
     @Test
     fun passwordLoginThenBiometricReLogin() {
