@@ -3,6 +3,7 @@ package com.veltara.authentication
 import androidx.test.core.app.ApplicationProvider
 import com.veltara.authentication.domain.UserResult
 import com.veltara.core.user.User
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -45,6 +46,28 @@ class UserManagerTest {
         awaitUser { it == User.LoggedOutUser }
         assertTrue(graph.secureStore.getRefreshToken()!!.startsWith("refresh-7-"))
         assertTrue("logout" in graph.events)
+    }
+
+    @Test
+    fun accountEventsReloadOrEndTheSession() = runBlocking {
+        val pusher = PusherServer().begin()
+        try {
+            val events = AuthTestGraph(ApplicationProvider.getApplicationContext(), server, pusher.port)
+            events.userManager.login("jo", "secret1")
+            withTimeout(10_000) { events.userManager.observeUser().first { it is User.LoggedInUser } }
+            withTimeout(10_000) { while (!pusher.subscribed("user-7")) delay(10) }
+
+            account.balance = 60f
+            pusher.trigger("user-7", "onDeposit", """{"amount":35.0,"firstTime":true,"userId":7}""")
+            withTimeout(10_000) { events.userManager.observeUser().first { (it as? User.LoggedInUser)?.balance == 60f } }
+            assertTrue("Deposit" in events.events)
+
+            pusher.trigger("user-7", "onLogout", "{}")
+            withTimeout(10_000) { events.userManager.observeUser().first { it == User.LoggedOutUser } }
+            assertEquals(null, events.secureStore.getRefreshToken())
+        } finally {
+            pusher.stop()
+        }
     }
 
     @Test
