@@ -1,5 +1,6 @@
 package com.veltara.authentication.di
 
+import com.veltara.core.environment.ServerUrls
 import dagger.Module
 import dagger.Provides
 
@@ -10,5 +11,6 @@ object AddressyUrlModule {
      * base.
      */
     @Provides
-    fun providesAddressyUrl() = "https://api.addressy.com/Capture/Interactive/"
+    @AddressyUrl
+    fun providesAddressyUrl() = ServerUrls.get("addressy", "https://api.addressy.com/Capture/Interactive/")
 }

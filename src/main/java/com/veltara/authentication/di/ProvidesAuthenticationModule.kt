@@ -40,6 +40,7 @@ internal object ProvidesAuthenticationModule {
      */
     @Provides
     @Singleton
+    @AuthenticatedClient
     fun providesAuthenticatedOkHttpClient(
         okHttpClient: OkHttpClient,
         authorizationInterceptor: AuthorizationInterceptor
@@ -49,6 +50,7 @@ internal object ProvidesAuthenticationModule {
 
     @Provides
     @Singleton
+    @MyAccountClient
     fun providesMyAccountOkHttpClient(
         okHttpClient: OkHttpClient,
         accountInterceptor: AccountInterceptor
@@ -70,7 +72,7 @@ internal object ProvidesAuthenticationModule {
 
     @Provides
     @Singleton
-    fun providesAuthenticatedToteApi(url: String, okHttpClient: OkHttpClient): AuthenticatedApi =
+    fun providesAuthenticatedToteApi(url: String, @AuthenticatedClient okHttpClient: OkHttpClient): AuthenticatedApi =
         Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -80,7 +82,7 @@ internal object ProvidesAuthenticationModule {
 
     @Provides
     @Singleton
-    fun providesAccountApi(url: String, okHttpClient: OkHttpClient): AccountApi =
+    fun providesAccountApi(url: String, @MyAccountClient okHttpClient: OkHttpClient): AccountApi =
         Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -90,7 +92,7 @@ internal object ProvidesAuthenticationModule {
 
     @Provides
     @Singleton
-    fun providesLocationApi(baseUrl: String, okHttpClient: OkHttpClient): LocationApi =
+    fun providesLocationApi(@AddressyUrl baseUrl: String, okHttpClient: OkHttpClient): LocationApi =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
