@@ -60,7 +60,8 @@ def unpack(aar, classes):
             if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
                 with zipfile.ZipFile(z.open(n)) as j:
                     for m in j.namelist():
-                        if not m.endswith('/') and not m.startswith('META-INF/') or m.startswith('META-INF/services/'):
+                        # .kotlin_module files let Kotlin find the libraries' top-level functions (asLiveData, ...)
+                        if not m.endswith('/') and not m.startswith('META-INF/') or m.startswith('META-INF/services/') or m.endswith('.kotlin_module'):
                             dest = os.path.join(classes, m)
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             with open(dest, 'wb') as o:

@@ -18,6 +18,7 @@ import com.alvetor.betting.model.RegisterSessionDTO
 import com.alvetor.betting.model.SmartPickResponseDTO
 import com.alvetor.betting.model.TicketDetailDTO
 import com.alvetor.betting.model.UsageRegistrationDTO
+import com.veltara.core.environment.ServerUrls
 
 import java.util.HashMap
 
@@ -114,7 +115,7 @@ interface BettingAPI {
     companion object {
         private const val API_PROXY_COLOSSUS_POSTFIX = "proxy/colossus/"
         private const val TOTE_PROXY_URL_POSTFIX = "proxy/tote/"
-        private const val ALVETOR_API_BASE_URL = "https://test.sportsapp.example/api-almet/v1.0/"
+        private val ALVETOR_API_BASE_URL = ServerUrls.get("betting", "https://test.sportsapp.example/api-almet/v1.0/")
         private const val TOTE_USER_AUTH_API_SHORT_URL = "user/auth"
         private const val GET_SESSION_CREATE_SHORT_URL = "sessions/create"
         private const val MAKE_TICKET_SHORT_URL = "api/tickets"
@@ -127,7 +128,7 @@ interface BettingAPI {
         private const val WIDGETS_API_SHORT_URL = "widgets"
         private const val GET_MATCH_STATS_SHORT_URL = "stats"
         private const val GET_MATCH_EVENTS_SHORT_URL = "events"
-        private const val GET_HEADLINES_URL = "https://www.colossusbets.com/api/pools/headlines.json"
+        private val GET_HEADLINES_URL = ServerUrls.get("headlines", "https://www.colossusbets.com/api/pools/headlines.json")
 
         // Each endpoint is ALVETOR_API_BASE_URL + "proxy/colossus/" + short path; for example,
         // "stats" gives base + "proxy/colossus/stats".

@@ -77,7 +77,7 @@ class BettingRepository {
 
     fun getPoolsHistoricalData(queryMap: HashMap<String, String>, onSuccess: (pools: Array<PoolDetailedInfoDTO>) -> Unit, onFailure: (error: String) -> Unit) {
         getBettingAPIClient().getPoolHistory(BettingAPI.getPoolHistoricalFullEndPointURL(), queryMap)
-                .enqueue(object : Callback<GetHistoricalPoolsResponseDTO> {
+                ?.enqueue(object : Callback<GetHistoricalPoolsResponseDTO> {
                     override fun onFailure(call: Call<GetHistoricalPoolsResponseDTO>, t: Throwable) {
                         print("OnFailure")
                         onFailure("Error")
@@ -490,7 +490,7 @@ class BettingRepository {
                           onFailure: (errorMessage: String) -> Unit) {
         // The Bearer prefix is added here, so userToken must be the raw token. A value that
         // already starts with "Bearer " would be sent with the prefix twice.
-        getBettingAPIClient().getFreePlayTokens(token = "Bearer $userToken")
+        getBettingAPIClient().getFreePlayTokens(authorizationHeader = "Bearer $userToken")
             .enqueue(object : Callback<GetFreePlaysResponseDTO> {
 
                 override fun onFailure(call: Call<GetFreePlaysResponseDTO>, t: Throwable) {
