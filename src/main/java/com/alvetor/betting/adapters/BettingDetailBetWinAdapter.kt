@@ -10,10 +10,18 @@ import com.alvetor.arsenal.R
 import com.alvetor.betting.model.Prizes
 import com.alvetor.betting.model.TicketDetailResponse
 
-import kotlinx.android.synthetic.main.betting_destribution_layout.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import java.text.NumberFormat
 import java.util.Currency
+
+// The row views of betting_destribution_layout, looked up by id.
+private val View.poolName get() = findViewById<TextView>(R.id.poolName)
+private val View.lostWinIcon get() = findViewById<ImageView>(R.id.lostWinIcon)
+private val View.depositPrizeValue get() = findViewById<TextView>(R.id.depositPrizeValue)
+private val View.remainingUnit get() = findViewById<TextView>(R.id.remainingUnit)
+private val View.minimumDividend get() = findViewById<TextView>(R.id.minimumDividend)
 
 class BettingDetailBetWinAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

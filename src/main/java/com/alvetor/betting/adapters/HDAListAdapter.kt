@@ -77,7 +77,7 @@ class HDAListAdapter : BaseBettingListAdapter() {
         // Declared before it is assigned so the lambda can reattach itself after detaching.
         var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
         onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            var legSelectionArray = mutableListOf<Int>()
+            var legSelectionArray = arrayListOf<Int>()
             if (singleSelectionEnabled) {
                 // Detach the listener while unchecking the other options so it doesn't fire for them
                 toggle1.setOnCheckedChangeListener(null)

@@ -26,10 +26,10 @@ class PrizeBreakdownListAdapter : RecyclerView.Adapter<PrizeBreakdownListAdapter
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         dataProvider[position].apply {
-            holder.binding.poolOutput.text = pool
-            holder.binding.prizeOutput.text = prize
-            holder.binding.winUnitsOutput.text = winningUnits
-            holder.binding.dividentOutput.text = dividend
+            holder.binding.poolOutput.text = poolPrize
+            holder.binding.prizeOutput.text = poolFullPrize
+            holder.binding.winUnitsOutput.text = owners
+            holder.binding.dividentOutput.text = prizeOwner
         }
     }
 

@@ -49,8 +49,8 @@ object ViewHolderFactory {
 			// more it shows the pool count and a flexible label.
 			when (data.verifiedPoolIds.size) {
 				0, 1 -> {
-					binding.headerLabel.text = data.pool.typeCode.getFormattedPoolName(data.pool.name)
-					binding.poolPrizeLabel.text = data.pool.headlinePrize.getFormattedPoolPrice()
+					binding.headerLabel.text = getFormattedPoolName(data.pool.typeCode, data.pool.name)
+					binding.poolPrizeLabel.text = getFormattedPoolPrice(data.pool.headlinePrize)
 				}
 				else -> {
 					binding.headerLabel.text = context.getString(R.string.freeplay_x_pools_available, data.verifiedPoolIds.size.toString())

@@ -137,7 +137,7 @@ class BetResultsFilterDialog() : BottomSheetDialogFragment() {
     /**
      * This is set only through display(). If it stays null, apply just dismisses.
      */
-    private var filterSelectionCallback: ((Pair<HashSet<BetTypeFilterValue>, DateFilterItem>) -> Unit)? =
+    private var filterSelectionCallback: ((Pair<HashSet<BetTypeFilterValue>, DateFilterItem?>) -> Unit)? =
         null
 
     companion object {
@@ -148,7 +148,7 @@ class BetResultsFilterDialog() : BottomSheetDialogFragment() {
          */
         fun display(fragmentManager: FragmentManager?,
                     displayMonthSelector: Boolean,
-                    betTypeFilterChangeCallback: (Pair<HashSet<BetTypeFilterValue>, DateFilterItem>) -> Unit,
+                    betTypeFilterChangeCallback: (Pair<HashSet<BetTypeFilterValue>, DateFilterItem?>) -> Unit,
                     selectedFilters: BetResultsFilterOptions): BetResultsFilterDialog {
             val dialogFragment = BetResultsFilterDialog()
 
@@ -166,7 +166,7 @@ class BetResultsFilterDialog() : BottomSheetDialogFragment() {
     }
 
 
-    private fun setBetTypeFilterCallback(value: ((Pair<HashSet<BetTypeFilterValue>, DateFilterItem>) -> Unit)?) {
+    private fun setBetTypeFilterCallback(value: ((Pair<HashSet<BetTypeFilterValue>, DateFilterItem?>) -> Unit)?) {
         filterSelectionCallback = value
     }
 }

@@ -100,7 +100,7 @@ class SmartPickDialog : BottomSheetDialogFragment() {
             view.findViewById(R.id.smart_pick_dialog_recycler_view)
         smartPickDialogRecyclerView.adapter = smartPickDialogAdapter
         smartPickDialogRecyclerView.layoutManager = linearLayoutManager
-        val dataProvider: MutableList<Pair<String, Boolean>> = mutableListOf()
+        val dataProvider: ArrayList<Pair<String, Boolean>> = arrayListOf()
         // Free play lists a single "1" entry; otherwise every pool option is listed, with only the
         // first marked selected.
         if ( isFreePlayScreen ) {

@@ -73,7 +73,7 @@ class BetConfirmationFragment : Fragment(R.layout.bet_confirmation_screen_layout
                 binding?.fancyMoreButton?.text = getString(R.string.fancy_more_chances_to_win, "4", "£0.80")
                 binding?.fancyMoreButton?.let {btn ->
                    btn.setOnClickListener {
-                       FancyChangesDialog.display(poolDetailedData, poolSelectionsArray, ticketResponseDTO, this.fragmentManager)
+                       FancyChangesDialog.display(poolDetailedData, poolSelectionsArray, ticketResponseDTO, parentFragmentManager)
                    }
                 }
             }

@@ -25,25 +25,25 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
         BottomNavigationView.OnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.betting_menu_football_btn -> {
-                    bettingViewModel.setMainNavigation("Football Bets")
+                    bettingViewModel.mainNavigation = "Football Bets"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.FOOTBALL_BETS)
                 }
 
                 R.id.betting_menu_freeplay_btn -> {
-                    bettingViewModel.setMainNavigation("Freeplay")
+                    bettingViewModel.mainNavigation = "Freeplay"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.FREEPLAY,)
                 }
 
                 R.id.betting_menu_results_btn -> {
                     // Clear any results filter before opening Results, so it always opens
                     // unfiltered from the menu.
-                    bettingViewModel.setBetResultsFilterOptionsData(null)
-                    bettingViewModel.setMainNavigation("Results")
+                    bettingViewModel.betResultsFilterOptionsData = null
+                    bettingViewModel.mainNavigation = "Results"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.BET_RESULTS)
                 }
 
                 R.id.betting_menu_your_bets_btn -> {
-                    bettingViewModel.setMainNavigation("Your Bets")
+                    bettingViewModel.mainNavigation = "Your Bets"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.YOUR_BET_SCREEN)
                 }
             }

@@ -195,7 +195,7 @@ class BettingDetailFragment() : Fragment() {
             val format = NumberFormat.getCurrencyInstance()
             format.maximumFractionDigits = 2
             format.currency = Currency.getInstance("GBP")
-            return@setLabelFormatter format.format(value * ticketDetail!!.offer.amount/100)
+            return@setLabelFormatter format.format(value * ticketDetail!!.offer!!.amount/100)
 
         }
 
@@ -205,7 +205,7 @@ class BettingDetailFragment() : Fragment() {
         authToken= if(preferences!=null) BettingAPI.getBearerDemoString(preferences.getString("bettingLoginToken", "").toString()) else ""
         bettingDetailViewModel = ViewModelProvider(this).get(BettingDetailViewModel::class.java)
 
-        bettingDetailViewModel.getTicketDetail().observe(viewLifecycleOwner, Observer {
+        bettingDetailViewModel.ticketDetail.observe(viewLifecycleOwner, Observer {
             // Every response refreshes the whole screen from ticketDetail. Later blocks overwrite
             // the text in betDetailAmount set by earlier ones, so their order decides what is
             // finally shown.
@@ -230,9 +230,9 @@ class BettingDetailFragment() : Fragment() {
                 if(getUserPrizeStatus(ticketDetail!!,prizesArray).values.contains(true)){
                     yourWinUnitTableTitles.visibility =View.VISIBLE
                     yourWinTableView.visibility=View.VISIBLE
-                    bettingDetailBetWinAdapter.setTicketDetailResponse(ticketDetail!!)
+                    bettingDetailBetWinAdapter.ticketDetailResponse = ticketDetail!!
                     val wonPrizeMapStatus=getUserPrizeStatus(ticketDetail!!,prizesArray).filter {it.value==true}.mapKeys { it.key }
-                    bettingDetailBetWinAdapter.setWinPrizeArray(wonPrizeMapStatus.keys.toList())
+                    bettingDetailBetWinAdapter.winPrizeArray = wonPrizeMapStatus.keys.toList()
                     bettingDetailBetWinAdapter.notifyDataSetChanged()
 
                 }else{
@@ -252,7 +252,7 @@ class BettingDetailFragment() : Fragment() {
             // a yellow backing behind it.
             if (ticketDetail!!.pool.has_offers &&  ticketDetail!!.offer !=null) {
                 setCashOutCardDetail(ticketDetail!!)
-                if(ticketDetail!!.is_free_play()){
+                if(ticketDetail!!.is_free_play){
                     cashoutPrimaryColorBg.setBackgroundColor(Color.parseColor("#FFD900"))
                 }
             } else {
@@ -262,7 +262,7 @@ class BettingDetailFragment() : Fragment() {
             if(ticketDetail!!.offer_transactions.isNotEmpty()){
                 yourWiningTextView.visibility =View.VISIBLE
                 yourWinningRecyclerView.visibility =View.VISIBLE
-                betDetailYourWinningAdapter.setOfferTransactions(ticketDetail!!.offer_transactions)
+                betDetailYourWinningAdapter.offerTransactions = ticketDetail!!.offer_transactions
                 betDetailYourWinningAdapter.notifyDataSetChanged()
 
 
@@ -291,7 +291,7 @@ class BettingDetailFragment() : Fragment() {
 
             }
 
-            if(ticketDetail!!.is_free_play()){
+            if(ticketDetail!!.is_free_play){
                 topBarContainer.setBackgroundResource(R.drawable.freeplay_betdetail_small_bg)
                 freeplayTag.visibility = View.VISIBLE
                 betDetailTitle.setTextColor(Color.parseColor("#630127"))
@@ -410,7 +410,7 @@ class BettingDetailFragment() : Fragment() {
 
         })
 
-        bettingDetailViewModel.getCashOutOfferResponse().observe(viewLifecycleOwner,
+        bettingDetailViewModel.cashOutOfferResponse.observe(viewLifecycleOwner,
             object : Observer<CashOutOfferResponse> {
                 override fun onChanged(t: CashOutOfferResponse) {
                     // A 200 response reloads the ticket, and the detail observer then redraws the
@@ -507,7 +507,7 @@ class BettingDetailFragment() : Fragment() {
                 "Interaction Name",
                 "Slide moved to %s".format(
                     getFormattedAmount(
-                        (cashoutSlider.value) * (ticketDetailResponse.offer.amount) / 100
+                        (cashoutSlider.value) * (ticketDetailResponse.offer!!.amount) / 100
                     )
                 )
             )
@@ -520,7 +520,7 @@ class BettingDetailFragment() : Fragment() {
                 "Confirm %.2f%% partial cashout for %s".format(
                     cashoutSlider.value,
                     getFormattedAmount(
-                        cashoutSlider.value * (ticketDetailResponse.offer.amount / 100)
+                        cashoutSlider.value * (ticketDetailResponse.offer!!.amount / 100)
                     )
 
                 )
@@ -541,7 +541,7 @@ class BettingDetailFragment() : Fragment() {
                 // (remainingPer 50 with slider 40 becomes "0.1").
                 var acceptOfferData = CashOutOfferAccept(
                     "%.3f".format(
-                        (cashoutSlider.value) * (ticketDetailResponse.offer.amount / 100)
+                        (cashoutSlider.value) * (ticketDetailResponse.offer!!.amount / 100)
                             .toDouble()
                     ).dropLast(1),
                     "${(cashoutSlider.value) / 100}",

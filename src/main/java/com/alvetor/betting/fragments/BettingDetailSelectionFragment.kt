@@ -160,7 +160,7 @@ class BettingDetailSelectionFragment: Fragment() {
 
     private fun onTicketDetail(response: TicketDetailResponse) {
 
-        betDetailSelectionAdapter.setTicketDetailResponse(response)
+        betDetailSelectionAdapter.ticketDetailResponse = response
         betDetailSelectionAdapter.notifyDataSetChanged()
         //Add Stake Line Value
         val formattedLineCount = response.lines
@@ -274,9 +274,9 @@ class BettingDetailSelectionFragment: Fragment() {
             poolDbTitleContainer.visibility = View.VISIBLE
             poolDistributionRecyclerView.visibility = View.VISIBLE
 
-            bettingDetailDistributionAdapter.setTicketDetailResponse(response)
-            bettingDetailDistributionAdapter.setPrizeArray(prizesArray)
-            bettingDetailDistributionAdapter.setPrizeMap(prizeMapStatus)
+            bettingDetailDistributionAdapter.ticketDetailResponse = response
+            bettingDetailDistributionAdapter.prizeArray = prizesArray
+            bettingDetailDistributionAdapter.prizeMap = prizeMapStatus.toMutableMap()
             bettingDetailDistributionAdapter.notifyDataSetChanged()
 
         } else {

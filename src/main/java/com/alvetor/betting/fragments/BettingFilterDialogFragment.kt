@@ -111,19 +111,19 @@ class BettingFilterDialogFragment : BottomSheetDialogFragment() {
         betStatusFilterRecyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
 
         val bettingTypeFilterAdapter = BettingFilterAdapter()
-        bettingTypeFilterAdapter.setOptionList(betTypeFilterOptions.toList())
+        bettingTypeFilterAdapter.optionList = betTypeFilterOptions.toList()
         betTypeFilterRecyclerView.adapter = bettingTypeFilterAdapter
         // Preselects the filter that was active when the sheet was opened.
         if (selectedFilterDataModel != null) {
-            bettingTypeFilterAdapter.setSelectedOption(selectedFilterDataModel!!.betType)
+            bettingTypeFilterAdapter.selectedOption = selectedFilterDataModel!!.betType
         }
         bettingTypeFilterAdapter.notifyDataSetChanged()
 
         val bettingStatusFilterAdapter = BettingFilterAdapter()
-        bettingStatusFilterAdapter.setOptionList(betStatusFilterOptions.toList())
+        bettingStatusFilterAdapter.optionList = betStatusFilterOptions.toList()
         betStatusFilterRecyclerView.adapter = bettingStatusFilterAdapter
         if (selectedFilterDataModel != null) {
-            bettingStatusFilterAdapter.setSelectedOption(selectedFilterDataModel!!.status)
+            bettingStatusFilterAdapter.selectedOption = selectedFilterDataModel!!.status
         }
         bettingStatusFilterAdapter.notifyDataSetChanged()
 

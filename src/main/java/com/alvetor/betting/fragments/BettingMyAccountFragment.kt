@@ -45,7 +45,7 @@ class BettingMyAccountFragment : Fragment(R.layout.betting_fragment_myaccount) {
                 // separator.
                 binding.balanceText?.text = getString(
                     R.string.header_balance_output_label,
-                    it.currency.convertToteCurrencyToSymbol(),
+                    convertToteCurrencyToSymbol(it.currency),
                     String.format("%.2f", it.balance)
                 )
             } else {

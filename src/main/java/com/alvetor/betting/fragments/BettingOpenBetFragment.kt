@@ -91,7 +91,7 @@ class BettingOpenBetFragment : Fragment() {
         openBetAdapter = OpenBetTicketAdapter();
         //When user-item clicked,need to initiate Bet-Detail fragment
         //by changing the navigation-State
-        openBetAdapter.setItemClickListener {
+        openBetAdapter.itemClickListener = {
             val params = Bundle()
             params.putString("Interaction Name", "Bet Opened")
             params.putString("Interaction Area", "OpenBet")
@@ -123,7 +123,7 @@ class BettingOpenBetFragment : Fragment() {
         // One dialog instance serves every open of the filter for this view. This callback and the
         // click listeners use the lateinit view models, which are assigned further down. That
         // works because they run only after onViewCreated has returned.
-        bettingFilterDialogFragment.setApplyFilterModelFun {
+        bettingFilterDialogFragment.applyFilterModelFun = {
             //When new model come, need to refresh the list
             selectedFilterModel = it
             // The filter is stored in the activity-scoped view model so it survives the view being
@@ -214,7 +214,7 @@ class BettingOpenBetFragment : Fragment() {
 
                 //Hiding the loading icon
                 clockProgressBar.visibility = View.GONE
-                openBetAdapter.setOpenSettledTicketModelList(it.items.toList())
+                openBetAdapter.openSettledTicketModelList = it.items.toList()
                 openBetAdapter.notifyDataSetChanged()
                 if (it.items.toList().isEmpty()) {
                     informationLayout.visibility = View.VISIBLE

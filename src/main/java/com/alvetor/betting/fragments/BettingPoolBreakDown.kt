@@ -90,7 +90,7 @@ class BettingPoolBreakDown : Fragment() {
         bettingDetailViewModel = ViewModelProvider(requireParentFragment()).get(BettingDetailViewModel::class.java)
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Each emission
         // refreshes every section.
-        bettingDetailViewModel.getTicketDetail().observe(viewLifecycleOwner, { ticketDetailResponse ->
+        bettingDetailViewModel.ticketDetail.observe(viewLifecycleOwner, { ticketDetailResponse ->
             this.ticketDetailResponse = ticketDetailResponse
             // The distribution is shown only when there are prizes and the pool status is OPEN or
             // OFFICIAL. Any other status hides it even if prizes exist.
@@ -112,8 +112,8 @@ class BettingPoolBreakDown : Fragment() {
                 poolDistributionRecyclerView.visibility = View.VISIBLE
                 // A new adapter is built on each emission.
                 bettingDetailDistributionAdapter = BettingDetailPoolPrizeAdapter()
-                bettingDetailDistributionAdapter.setTicketDetailResponse(ticketDetailResponse)
-                bettingDetailDistributionAdapter.setPrizesList(prizeList)
+                bettingDetailDistributionAdapter.ticketDetailResponse = ticketDetailResponse
+                bettingDetailDistributionAdapter.prizesList = prizeList
                 poolDistributionRecyclerView.adapter = bettingDetailDistributionAdapter
                 bettingDetailDistributionAdapter.notifyDataSetChanged()
             } else {
@@ -134,7 +134,7 @@ class BettingPoolBreakDown : Fragment() {
             // Hide the SeekBar thumb
             totalUnitSeekBar.thumb.mutate().alpha = 0
             totalUnitSeekBar.progressDrawable = resources.getDrawable(R.drawable.betting_result_seek_bar_totalunit)
-            bettingSelectionFTPoolTagAdapter.setTicketDetailResponse(ticketDetailResponse)
+            bettingSelectionFTPoolTagAdapter.ticketDetailResponse = ticketDetailResponse
             if (ticketDetailResponse.pool.prizes.isNotEmpty()) {
                 betResult.visibility= View.VISIBLE
                 // This is the same WIN-first ordering as the distribution list, so tags and
@@ -148,26 +148,26 @@ class BettingPoolBreakDown : Fragment() {
                     if (i.prize_type_code != "WIN")
                         prizeList.add(i)
                 }
-                bettingSelectionFTPoolTagAdapter.setTagValues(prizeList)
-                bettingSelectionFTPoolTagAdapter.setTicketDetailResponse(ticketDetailResponse)
-                bettingSelectionFTPoolTagAdapter.setSelectedPosition(0)
+                bettingSelectionFTPoolTagAdapter.tagValues = prizeList
+                bettingSelectionFTPoolTagAdapter.ticketDetailResponse = ticketDetailResponse
+                bettingSelectionFTPoolTagAdapter.selectedPosition = 0
                 bettingSelectionFTPoolTagAdapter.notifyDataSetChanged()
                 // The listener reads the field rather than the observer's parameter, so a click
                 // uses the latest response. It is replaced on every emission.
                 bettingSelectionFTPoolTagAdapter.itemClickListener = { prize ->
-                    bettingPoolBreakDownResultAdapter.setTicketDetailResponse(this.ticketDetailResponse)
-                    bettingPoolBreakDownResultAdapter.setHistoryList(this.ticketDetailResponse.pool.history)
-                    bettingPoolBreakDownResultAdapter.setPrizes(prize)
-                    bettingPoolBreakDownResultAdapter.setLegs(this.ticketDetailResponse.pool.legs.filter { legs -> legs.official })
+                    bettingPoolBreakDownResultAdapter.ticketDetailResponse = this.ticketDetailResponse
+                    bettingPoolBreakDownResultAdapter.historyList = this.ticketDetailResponse.pool.history
+                    bettingPoolBreakDownResultAdapter.prizes = prize
+                    bettingPoolBreakDownResultAdapter.legs = this.ticketDetailResponse.pool.legs.filter { legs -> legs.official }
                     bettingPoolBreakDownResultAdapter.notifyDataSetChanged()
                 }
-                bettingPoolBreakDownResultAdapter.setTicketDetailResponse(ticketDetailResponse)
-                bettingPoolBreakDownResultAdapter.setHistoryList(ticketDetailResponse.pool.history)
+                bettingPoolBreakDownResultAdapter.ticketDetailResponse = ticketDetailResponse
+                bettingPoolBreakDownResultAdapter.historyList = ticketDetailResponse.pool.history
                 // Index 0 is safe because prizes is non-empty here. It matches
                 // setSelectedPosition(0), so the results start in step with the selected tag.
-                bettingPoolBreakDownResultAdapter.setPrizes(prizeList[0])
+                bettingPoolBreakDownResultAdapter.prizes = prizeList[0]
                 // Only official legs reach the results adapter.
-                bettingPoolBreakDownResultAdapter.setLegs(ticketDetailResponse.pool.legs.filter { legs -> legs.official })
+                bettingPoolBreakDownResultAdapter.legs = ticketDetailResponse.pool.legs.filter { legs -> legs.official }
                 bettingPoolBreakDownResultAdapter.notifyDataSetChanged()
             } else {
                 betResult.visibility= View.GONE

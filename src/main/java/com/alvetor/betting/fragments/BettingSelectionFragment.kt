@@ -205,21 +205,21 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         // Home/Draw/Away adapter.
         poolListAdapter = when (betSelectionViewModel.poolShortInfoDTO.typeCode) {
             BetTypeCodes.FOOTBALL_HDA.textValue -> HDAListAdapter().apply {
-                    setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                    legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
                 }
             BetTypeCodes.FOOTBALL_BTTS.textValue -> BTTSListAdapter().apply{
-                setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
             }
             BetTypeCodes.FOOTBALL_CORRECT_SCORE.textValue -> CorrectScoreListAdapter().apply {
-                setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
             }
             else -> HDAListAdapter().apply {
-                setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
             }
         }.apply {
             // Free play restricts each leg to a single selection. Regular pools allow several
             // selections per leg.
-            setSingleSelectionEnabled(isFreePlayScreen) //allow single selections only for free play screen
+            singleSelectionEnabled = isFreePlayScreen //allow single selections only for free play screen
         }
 
         binding?.betSelectionRecyclerView?.adapter = poolListAdapter
@@ -561,7 +561,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             // missing, it counts as 0.0.
             val userHeadlinePrizeShare = headlinePrize * 2 * (betPlacementTotal / 2)
 
-            binding?.playingForAPoolLabel?.text = getString(R.string.playing_for_a_pool, userHeadlinePrizeShare.toString().getFormattedPrize())
+            binding?.playingForAPoolLabel?.text = getString(R.string.playing_for_a_pool, getFormattedPrize(userHeadlinePrizeShare.toString()))
 
             // Consolation labels depend on both the pool details and the current stake. They are
             // refreshed from the stake observer and from the pool observer.
@@ -574,7 +574,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 poolConsolationPrizeListAdapter.updateDataProvider(labels)
             }
             // With no prize share the header is cleared rather than showing £0.
-            val returnStr = if (userHeadlinePrizeShare > 0) getString(R.string.playing_for, userHeadlinePrizeShare.toString().getFormattedPrize())else ""
+            val returnStr = if (userHeadlinePrizeShare > 0) getString(R.string.playing_for, getFormattedPrize(userHeadlinePrizeShare.toString()))else ""
             prizeHeaderLabel.text = returnStr
 
         } catch (ex: java.lang.Exception) {

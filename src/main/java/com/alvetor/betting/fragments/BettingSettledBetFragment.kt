@@ -78,13 +78,13 @@ class BettingSettledBetFragment : Fragment() {
         settledBetRecyclerViewList.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         openBetAdapter = OpenBetTicketAdapter()
-        openBetAdapter.setOpenBet(false)
-        openBetAdapter.setItemClickListener {
+        openBetAdapter.isOpenBet = false
+        openBetAdapter.itemClickListener = {
             val bundle = Bundle()
             bundle.putString("Interaction Name", "Bet Opened")
             bundle.putString("Interaction Area", "SettledBet")
             bettingViewModel.logAnalyticsEvent("FZ – Bets Area", bundle)
-            bettingViewModel.setSelectedPoolId(it.id)
+            bettingViewModel.selectedPoolId = it.id
             bettingViewModel.setBettingNavigationState(BettingNavigationState.BET_DETAIL_FRAGMENT)
         }
         settledBetRecyclerViewList.adapter = openBetAdapter
@@ -113,10 +113,10 @@ class BettingSettledBetFragment : Fragment() {
         // An empty result shows the information layout, but the filter controls are hidden only
         // when no chips are present. A filter that matches nothing therefore keeps its chips and
         // icon, so the user can still clear it.
-        bettingOpenFragmentViewModel.getSettledTickets().observe(viewLifecycleOwner, Observer { it ->
+        bettingOpenFragmentViewModel.settledTickets.observe(viewLifecycleOwner, Observer { it ->
             println("List response came")
             clockProgressBar.visibility=View.GONE
-            openBetAdapter.setOpenSettledTicketModelList(it.items.toList())
+            openBetAdapter.openSettledTicketModelList = it.items.toList()
             openBetAdapter.notifyDataSetChanged()
             if(it.items.toList().isEmpty()){
                 informationLayout.visibility=View.VISIBLE
@@ -143,9 +143,9 @@ class BettingSettledBetFragment : Fragment() {
         // Applying a filter stores it in the activity-scoped view model, so the else branch below
         // can restore it when this view is recreated. The list and chips are cleared before being
         // refilled, or the chips for a reapplied filter would duplicate.
-        bettingSettledFilterDialogFragment.setApplyFilterModelFun {
+        bettingSettledFilterDialogFragment.applyFilterModelFun = {
             selectedFilterModel=it
-            bettingViewModel.setSettledBetFilter(selectedFilterModel)
+            bettingViewModel.settledBetFilter = selectedFilterModel
             bettingSettledFilterDialogFragment.dismiss()
             selectedFilterList.clear()
             removeAllChips()
@@ -186,11 +186,11 @@ class BettingSettledBetFragment : Fragment() {
         }
         // With no stored filter the unfiltered list is fetched. Otherwise the chips are rebuilt
         // from the stored filter.
-        if(bettingViewModel.getSettledBetFilter()==null){
+        if(bettingViewModel.settledBetFilter==null){
             clockProgressBar.visibility=View.VISIBLE
             bettingOpenFragmentViewModel.fetchSettledTickets(authToken,1,40)
         }else{
-            selectedFilterModel=bettingViewModel.getSettledBetFilter()!!
+            selectedFilterModel=bettingViewModel.settledBetFilter!!
 
             selectedFilterList.clear()
             removeAllChips()
@@ -217,7 +217,7 @@ class BettingSettledBetFragment : Fragment() {
                 if(selectedFilterModel.betType.size==0&&selectedFilterModel.status.size==0&&selectedFilterModel.month.size==0){
                     clockProgressBar.visibility=View.GONE
                     clockProgressBar.visibility=View.VISIBLE
-                    bettingViewModel.setSettledBetFilter(null)
+                    bettingViewModel.settledBetFilter = null
                     bettingOpenFragmentViewModel.fetchSettledTickets(authToken, 1, 40)
                 }else{
                     clockProgressBar.visibility=View.GONE
@@ -278,7 +278,7 @@ class BettingSettledBetFragment : Fragment() {
         // remaining label triggers a filtered fetch.
         if(selectedFilterModel.betType.size==0&&selectedFilterModel.status.size==0&&selectedFilterModel.month.size==0){
             clockProgressBar.visibility=View.VISIBLE
-            bettingViewModel.setSettledBetFilter(null)
+            bettingViewModel.settledBetFilter = null
             bettingOpenFragmentViewModel.fetchSettledTickets(authToken, 1, 40)
         }else{
             clockProgressBar.visibility=View.VISIBLE

@@ -137,9 +137,9 @@ class FootballBettingFragment : Hilt_FootballBettingFragment(R.layout.football_b
         bulRecyclerView.adapter = bttsAdapter
         bttsAdapter.setSelectionCallback(adapterSelectionHandler)
 
-        hdaAdapter.setFreePlayData(screenInitModel.freePlayPoolData)
-        correctScoreAdapter.setFreePlayData(screenInitModel.freePlayPoolData)
-        bttsAdapter.setFreePlayData(screenInitModel.freePlayPoolData)
+        hdaAdapter.freePlayData = screenInitModel.freePlayPoolData
+        correctScoreAdapter.freePlayData = screenInitModel.freePlayPoolData
+        bttsAdapter.freePlayData = screenInitModel.freePlayPoolData
 
         binding.freePlayStripContainer.setOnClickListener {
             val paramsAnalytics = Bundle()
@@ -193,7 +193,7 @@ class FootballBettingFragment : Hilt_FootballBettingFragment(R.layout.football_b
                         headlinePool.name
                     )
                     binding.headlinePrizeLabel.text =
-                        fxAdjustedHeadlinePrize.toString().getFormattedPrize()
+                        getFormattedPrize(fxAdjustedHeadlinePrize.toString())
                     binding.headlineTimeOutput.text =
                         headlinePool.scheduledStartTime.convertServerTimeToLocalEstimated()
                 } catch (ex: Exception) {

@@ -36,7 +36,7 @@ internal class PlaceBetAction(
 
         // Snapshot taken at click time; any LiveData value not yet set goes in as null.
         val bundle = Bundle().apply {
-            putSerializable("poolDetailedData", fragment.bettingViewModel.getSelectedPoolDetailedData().value)
+            putSerializable("poolDetailedData", fragment.bettingViewModel.selectedPoolDetailedData.value)
             putSerializable("selectionsArray", fragment.bettingViewModel.poolSelectionData.value)
             putSerializable("ticketResponseDTO", fragment.betSelectionViewModel.mostRecentCompletedBet)
         }

@@ -14,7 +14,7 @@ import com.alvetor.betting.viewmodel.BetResultsDetailsViewModel
 /**
  * Full-height screen for one pool, identified by the "poolId" argument.
  */
-class ResultsItemDetailsFragment : Fragment(resId = R.layout.results_item_details_screen) {
+class ResultsItemDetailsFragment : Fragment(R.layout.results_item_details_screen) {
 
     private lateinit var viewModel: BetResultsDetailsViewModel
     private var poolId: String? = null

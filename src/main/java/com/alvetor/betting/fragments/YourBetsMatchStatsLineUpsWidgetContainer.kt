@@ -49,6 +49,6 @@ class YourBetsMatchStatsLineUpsWidgetContainer: Fragment(R.layout.match_stats_li
         binding.tabMenuRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
         // Starts on the Home tab.
-        adapter.setSelectionIndex(0)
+        adapter.selectionIndex = 0
     }
 }

@@ -16,13 +16,13 @@ data class GetFreePlaysBodyDTO(@Expose @SerializedName("freeplays") val freeplay
  * expirationDate.
  */
 data class GetFreePlaysItemDTO(
-    @Expose @SerializedName("stake_size") val stakeSize: String?,
+    @Expose @SerializedName("stake_size") val stakeSize: Float?,
     @Expose @SerializedName("plays") val plays: Int?,
     @Expose @SerializedName("expiration_date") val expirationDate: String?,
     @Expose @SerializedName("token_id") val tokenId: Int?,
     @Expose @SerializedName("give_away_id") val giveAwayId: String?,
     @Expose @SerializedName("verified_pool_ids") val verifiedPoolIds: List<String>,
-    @Expose @SerializedName("pool") val pool: PoolShortInfoDTO?
+    @Expose @SerializedName("pool") val pool: PoolShortInfoDTO
 ) : Serializable
 
 data class FootballBetsInitModel(val freePlayPoolData: GetFreePlaysItemDTO? = null) : Serializable

@@ -14,7 +14,7 @@ data class PoolLegs(
     @Expose @SerializedName("official") val official: Boolean,
     @Expose @SerializedName("sport_event") val sport_event: SportEvent,
     @Expose @SerializedName("alvetor_data") val alvetorData: AlvetorLegData? = null,
-    @Expose @SerializedName("winning_selections") val winning_selections: List<WinningSelection>? = null,
+    @Expose @SerializedName("winning_selections") val winning_selections: List<WinningSelection> = emptyList(),
     @Expose @SerializedName("selections") val selections: List<LegSelection>? = null
 ) : Serializable
 
@@ -45,10 +45,10 @@ data class UnitDistribution(@Expose @SerializedName("units") val units: Double) 
 
 /** The app server's own data on a leg's match: kit icons, league, venue and clock. */
 data class AlvetorLegData(
-    @Expose @SerializedName("match") val alvetorMatch: AlvetorMatch? = null,
-    @Expose @SerializedName("venue") val alvetorVenue: AlvetorVenue? = null,
-    @Expose @SerializedName("localteam") val localTeam: AlvetorTeam? = null,
-    @Expose @SerializedName("visitorteam") val awayTeam: AlvetorTeam? = null
+    @Expose @SerializedName("match") val alvetorMatch: AlvetorMatch = AlvetorMatch(),
+    @Expose @SerializedName("venue") val alvetorVenue: AlvetorVenue = AlvetorVenue(),
+    @Expose @SerializedName("localteam") val localTeam: AlvetorTeam = AlvetorTeam(),
+    @Expose @SerializedName("visitorteam") val awayTeam: AlvetorTeam = AlvetorTeam()
 ) : Serializable
 
 data class AlvetorMatch(
@@ -59,6 +59,6 @@ data class AlvetorMatch(
 data class AlvetorVenue(@Expose @SerializedName("name") val name: String? = null) : Serializable
 
 data class AlvetorTeam(
-    @Expose @SerializedName("home_kit_icon") val homeKitIcon: String? = null,
-    @Expose @SerializedName("away_kit_icon") val awayKitIcon: String? = null
+    @Expose @SerializedName("home_kit_icon") val homeKitIcon: String = "",
+    @Expose @SerializedName("away_kit_icon") val awayKitIcon: String = ""
 ) : Serializable

@@ -53,3 +53,6 @@ fun forceCloseApplication() {
     Process.killProcess(Process.myPid())
     exitProcess(0)
 }
+
+@JvmName("showViewIf")
+fun showIf(view: View, condition: Boolean) = view.showIf(condition)

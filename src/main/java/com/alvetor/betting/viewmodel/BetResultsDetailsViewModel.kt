@@ -164,7 +164,7 @@ class BetResultsDetailsViewModel : ViewModel() {
             returnList.add(
                 ResultsConsolationTabModel(
                     prizeCode = prize.prizeTypeCode,
-                    title = currNum,
+                    label = currNum,
                     postfixIndex = index
                 )
             )
@@ -218,9 +218,9 @@ class BetResultsDetailsViewModel : ViewModel() {
             val totalUnitsTitlePostfix = "${poolInfo.numUnits.toFloat().toInt()} $totalUnitsTitleSuffix"
 
             val totalModel = ResultsWidgetListItemModel(
-                matchTitle = totalUnitsTitlePrefix,
-                unitsTitle = totalUnitsTitlePostfix,
-                unitsProgress = totalUnitValue,
+                scoreData = totalUnitsTitlePrefix,
+                unitsData = totalUnitsTitlePostfix,
+                barScaleRatio = totalUnitValue,
                 timestamp = Long.MAX_VALUE
             )
 
@@ -256,10 +256,10 @@ class BetResultsDetailsViewModel : ViewModel() {
 
                     resultsList.add(
                         ResultsWidgetListItemModel(
-                            date = formattedDate,
-                            matchTitle = matchTitle,
-                            unitsTitle = units,
-                            unitsProgress = progress,
+                            dateTimeFormatted = formattedDate,
+                            scoreData = matchTitle,
+                            unitsData = units,
+                            barScaleRatio = progress,
                             timestamp = timestampMillis
                         )
                     )

@@ -52,7 +52,7 @@ class BettingScreenHeaderWidget : Fragment(R.layout.betting_screen_header_layout
                     // currency symbol.
                     binding?.balanceTextView?.text = getString(
                         R.string.header_balance_output_label,
-                        user.currency.convertToteCurrencyToSymbol(),
+                        convertToteCurrencyToSymbol(user.currency),
                         String.format("%.2f", user.balance)
                     )
                 }

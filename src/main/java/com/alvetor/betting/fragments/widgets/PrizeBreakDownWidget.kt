@@ -29,7 +29,7 @@ class PrizeBreakDownWidget : Fragment(R.layout.prize_breakdown_widget_layout) {
             viewModel = ViewModelProvider(  requireParentFragment()).get(BetResultsDetailsViewModel::class.java)
             viewModel?.let {newViewModel->
                 newViewModel.prizeBreakdownData.observe(viewLifecycleOwner, Observer { data ->
-                    if (viewModel?.loadedPoolData!!.status == "IN_PLAY") {
+                    if (viewModel?.getLoadedPoolData()!!.status == "IN_PLAY") {
                         binding?.unitTitle?.text = "Remaining Units"
                     } else {
                         binding?.unitTitle?.text = "Winning Units"
