@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,16 +20,10 @@ public final class BetTypeHelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout whatIsPoolContent;
+  public final BetTypeHelpHdaBinding whatIsPoolContent;
 
   @NonNull
-  public final TextView hdaHtmlText;
-
-  @NonNull
-  public final LinearLayout whatIsLineContent;
-
-  @NonNull
-  public final TextView bttsHtmlText;
+  public final BetTypeHelpBttsBinding whatIsLineContent;
 
   @NonNull
   public final Button btnGotoBet;
@@ -54,17 +47,15 @@ public final class BetTypeHelpBinding implements ViewBinding {
   public final LinearLayout whatisUnitLink;
 
   @NonNull
-  public final LinearLayout whatIsUnitContent;
+  public final BetTypeHelpCsBinding whatIsUnitContent;
 
   @NonNull
   public final ImageView whatisUnitLinkArrow;
 
-  private BetTypeHelpBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout whatIsPoolContent, @NonNull TextView hdaHtmlText, @NonNull LinearLayout whatIsLineContent, @NonNull TextView bttsHtmlText, @NonNull Button btnGotoBet, @NonNull ImageView closeBtn, @NonNull LinearLayout myAccountLink, @NonNull ImageView myAccountLinkArrow, @NonNull LinearLayout whatisLineLink, @NonNull ImageView whatisLineLinkArraow, @NonNull LinearLayout whatisUnitLink, @NonNull LinearLayout whatIsUnitContent, @NonNull ImageView whatisUnitLinkArrow) {
+  private BetTypeHelpBinding(@NonNull LinearLayout rootView, @NonNull BetTypeHelpHdaBinding whatIsPoolContent, @NonNull BetTypeHelpBttsBinding whatIsLineContent, @NonNull Button btnGotoBet, @NonNull ImageView closeBtn, @NonNull LinearLayout myAccountLink, @NonNull ImageView myAccountLinkArrow, @NonNull LinearLayout whatisLineLink, @NonNull ImageView whatisLineLinkArraow, @NonNull LinearLayout whatisUnitLink, @NonNull BetTypeHelpCsBinding whatIsUnitContent, @NonNull ImageView whatisUnitLinkArrow) {
     this.rootView = rootView;
     this.whatIsPoolContent = whatIsPoolContent;
-    this.hdaHtmlText = hdaHtmlText;
     this.whatIsLineContent = whatIsLineContent;
-    this.bttsHtmlText = bttsHtmlText;
     this.btnGotoBet = btnGotoBet;
     this.closeBtn = closeBtn;
     this.myAccountLink = myAccountLink;
@@ -103,28 +94,18 @@ public final class BetTypeHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.whatIsPoolContent;
-      LinearLayout whatIsPoolContent = (LinearLayout) rootView.findViewById(id);
+      View whatIsPoolContent = rootView.findViewById(id);
       if (whatIsPoolContent == null) {
         break missingId;
       }
-
-      id = R.id.hdaHtmlText;
-      TextView hdaHtmlText = (TextView) rootView.findViewById(id);
-      if (hdaHtmlText == null) {
-        break missingId;
-      }
+      BetTypeHelpHdaBinding binding_whatIsPoolContent = BetTypeHelpHdaBinding.bind(whatIsPoolContent);
 
       id = R.id.whatIsLineContent;
-      LinearLayout whatIsLineContent = (LinearLayout) rootView.findViewById(id);
+      View whatIsLineContent = rootView.findViewById(id);
       if (whatIsLineContent == null) {
         break missingId;
       }
-
-      id = R.id.bttsHtmlText;
-      TextView bttsHtmlText = (TextView) rootView.findViewById(id);
-      if (bttsHtmlText == null) {
-        break missingId;
-      }
+      BetTypeHelpBttsBinding binding_whatIsLineContent = BetTypeHelpBttsBinding.bind(whatIsLineContent);
 
       id = R.id.btnGotoBet;
       Button btnGotoBet = (Button) rootView.findViewById(id);
@@ -169,10 +150,11 @@ public final class BetTypeHelpBinding implements ViewBinding {
       }
 
       id = R.id.whatIsUnitContent;
-      LinearLayout whatIsUnitContent = (LinearLayout) rootView.findViewById(id);
+      View whatIsUnitContent = rootView.findViewById(id);
       if (whatIsUnitContent == null) {
         break missingId;
       }
+      BetTypeHelpCsBinding binding_whatIsUnitContent = BetTypeHelpCsBinding.bind(whatIsUnitContent);
 
       id = R.id.whatisUnitLinkArrow;
       ImageView whatisUnitLinkArrow = (ImageView) rootView.findViewById(id);
@@ -180,7 +162,7 @@ public final class BetTypeHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BetTypeHelpBinding((LinearLayout) rootView, whatIsPoolContent, hdaHtmlText, whatIsLineContent, bttsHtmlText, btnGotoBet, closeBtn, myAccountLink, myAccountLinkArrow, whatisLineLink, whatisLineLinkArraow, whatisUnitLink, whatIsUnitContent, whatisUnitLinkArrow);
+      return new BetTypeHelpBinding((LinearLayout) rootView, binding_whatIsPoolContent, binding_whatIsLineContent, btnGotoBet, closeBtn, myAccountLink, myAccountLinkArrow, whatisLineLink, whatisLineLinkArraow, whatisUnitLink, binding_whatIsUnitContent, whatisUnitLinkArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

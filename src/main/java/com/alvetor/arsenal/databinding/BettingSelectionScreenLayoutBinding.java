@@ -119,7 +119,10 @@ public final class BettingSelectionScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView betTypeHelpText;
 
-  private BettingSelectionScreenLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView prizeListRv, @NonNull TextView normalPoolSubheader, @NonNull TextView freePlayPoolSubheader, @NonNull LinearLayout regularPoolStakeSelectorContainer, @NonNull LinearLayout freePlayPoolStakeSelectorContainer, @NonNull TextView totalPoolWillBeShareLabel, @NonNull TextView freePlayPoolNameLabel, @NonNull TextView freePlayTokenAvailableCount, @NonNull TextView freeplayTokenAvailableLabel, @NonNull TextView playingForAPoolLabel, @NonNull ClockProgressBar clockProgressBar, @NonNull TextView oneTimesTwoSelectionPageTimeLabel, @NonNull TextView oneTimesTwoSelectionPageHeader, @NonNull TextView oneTimesTwoSelectionPagePrizeHeader, @NonNull TextView betSelectionScreenConsolationOutput, @NonNull TextView betSelectionTotalStakeOutput, @NonNull ToggleButton betting20PBtn, @NonNull ToggleButton betting50PBtn, @NonNull ToggleButton betting1PBtn, @NonNull ToggleButton betting2PBtn, @NonNull Button makeYourSelectionBtn, @NonNull TextView betSelectionScreenSmartPickLabel, @NonNull View oneTimeTwoSelectionPageSmartPickBg, @NonNull View oneTimeTwoSelectionPageHomeLabel, @NonNull View oneTimeTwoSelectionPageDrawLabel, @NonNull View oneTimeTwoSelectionPageAwayLabel, @NonNull View bttsYesLabel, @NonNull View bttsNoLabel, @NonNull RecyclerView betSelectionRecyclerView, @NonNull View oneTimesTwoSelectionPageClearSelectionBtn, @NonNull ImageView refreshSmartPickBtn, @NonNull TextView betTypeHelpText) {
+  @NonNull
+  public final TextView betSelectionErrorLabel;
+
+  private BettingSelectionScreenLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView prizeListRv, @NonNull TextView normalPoolSubheader, @NonNull TextView freePlayPoolSubheader, @NonNull LinearLayout regularPoolStakeSelectorContainer, @NonNull LinearLayout freePlayPoolStakeSelectorContainer, @NonNull TextView totalPoolWillBeShareLabel, @NonNull TextView freePlayPoolNameLabel, @NonNull TextView freePlayTokenAvailableCount, @NonNull TextView freeplayTokenAvailableLabel, @NonNull TextView playingForAPoolLabel, @NonNull ClockProgressBar clockProgressBar, @NonNull TextView oneTimesTwoSelectionPageTimeLabel, @NonNull TextView oneTimesTwoSelectionPageHeader, @NonNull TextView oneTimesTwoSelectionPagePrizeHeader, @NonNull TextView betSelectionScreenConsolationOutput, @NonNull TextView betSelectionTotalStakeOutput, @NonNull ToggleButton betting20PBtn, @NonNull ToggleButton betting50PBtn, @NonNull ToggleButton betting1PBtn, @NonNull ToggleButton betting2PBtn, @NonNull Button makeYourSelectionBtn, @NonNull TextView betSelectionScreenSmartPickLabel, @NonNull View oneTimeTwoSelectionPageSmartPickBg, @NonNull View oneTimeTwoSelectionPageHomeLabel, @NonNull View oneTimeTwoSelectionPageDrawLabel, @NonNull View oneTimeTwoSelectionPageAwayLabel, @NonNull View bttsYesLabel, @NonNull View bttsNoLabel, @NonNull RecyclerView betSelectionRecyclerView, @NonNull View oneTimesTwoSelectionPageClearSelectionBtn, @NonNull ImageView refreshSmartPickBtn, @NonNull TextView betTypeHelpText, @NonNull TextView betSelectionErrorLabel) {
     this.rootView = rootView;
     this.prizeListRv = prizeListRv;
     this.normalPoolSubheader = normalPoolSubheader;
@@ -153,6 +156,7 @@ public final class BettingSelectionScreenLayoutBinding implements ViewBinding {
     this.oneTimesTwoSelectionPageClearSelectionBtn = oneTimesTwoSelectionPageClearSelectionBtn;
     this.refreshSmartPickBtn = refreshSmartPickBtn;
     this.betTypeHelpText = betTypeHelpText;
+    this.betSelectionErrorLabel = betSelectionErrorLabel;
   }
 
   @Override
@@ -373,7 +377,13 @@ public final class BettingSelectionScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BettingSelectionScreenLayoutBinding((LinearLayout) rootView, prizeListRv, normalPoolSubheader, freePlayPoolSubheader, regularPoolStakeSelectorContainer, freePlayPoolStakeSelectorContainer, totalPoolWillBeShareLabel, freePlayPoolNameLabel, freePlayTokenAvailableCount, freeplayTokenAvailableLabel, playingForAPoolLabel, clockProgressBar, oneTimesTwoSelectionPageTimeLabel, oneTimesTwoSelectionPageHeader, oneTimesTwoSelectionPagePrizeHeader, betSelectionScreenConsolationOutput, betSelectionTotalStakeOutput, betting20PBtn, betting50PBtn, betting1PBtn, betting2PBtn, makeYourSelectionBtn, betSelectionScreenSmartPickLabel, oneTimeTwoSelectionPageSmartPickBg, oneTimeTwoSelectionPageHomeLabel, oneTimeTwoSelectionPageDrawLabel, oneTimeTwoSelectionPageAwayLabel, bttsYesLabel, bttsNoLabel, betSelectionRecyclerView, oneTimesTwoSelectionPageClearSelectionBtn, refreshSmartPickBtn, betTypeHelpText);
+      id = R.id.betSelectionErrorLabel;
+      TextView betSelectionErrorLabel = (TextView) rootView.findViewById(id);
+      if (betSelectionErrorLabel == null) {
+        break missingId;
+      }
+
+      return new BettingSelectionScreenLayoutBinding((LinearLayout) rootView, prizeListRv, normalPoolSubheader, freePlayPoolSubheader, regularPoolStakeSelectorContainer, freePlayPoolStakeSelectorContainer, totalPoolWillBeShareLabel, freePlayPoolNameLabel, freePlayTokenAvailableCount, freeplayTokenAvailableLabel, playingForAPoolLabel, clockProgressBar, oneTimesTwoSelectionPageTimeLabel, oneTimesTwoSelectionPageHeader, oneTimesTwoSelectionPagePrizeHeader, betSelectionScreenConsolationOutput, betSelectionTotalStakeOutput, betting20PBtn, betting50PBtn, betting1PBtn, betting2PBtn, makeYourSelectionBtn, betSelectionScreenSmartPickLabel, oneTimeTwoSelectionPageSmartPickBg, oneTimeTwoSelectionPageHomeLabel, oneTimeTwoSelectionPageDrawLabel, oneTimeTwoSelectionPageAwayLabel, bttsYesLabel, bttsNoLabel, betSelectionRecyclerView, oneTimesTwoSelectionPageClearSelectionBtn, refreshSmartPickBtn, betTypeHelpText, betSelectionErrorLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

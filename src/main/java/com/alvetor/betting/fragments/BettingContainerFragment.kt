@@ -83,7 +83,7 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
         }
 
         bottomNavigationView = view.findViewById(R.id.betting_home_bottom_navigation_view)
-        bettingViewModel.bettingNavigationState.observe(viewLifecycleOwner){ bettingNavigationStateAndData ->
+        bettingViewModel.getBettingNavigationState().observe(viewLifecycleOwner){ bettingNavigationStateAndData ->
             bottomNavigationView?.setOnNavigationItemSelectedListener(null)
             when (bettingNavigationStateAndData.first) {
                 BettingNavigationState.FOOTBALL_BETS -> {
@@ -169,7 +169,7 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
             // navigate again.
             bottomNavigationView?.setOnNavigationItemSelectedListener(bottomMenuChangeListener)
         }
-        bettingViewModel.freePlaysListData.observe(viewLifecycleOwner) {
+        bettingViewModel.getFreePlaysListData().observe(viewLifecycleOwner) {
             it?.let {
                 // Sum of plays across all entries, with null counted as 0; for example plays of 2,
                 // null and 3 give 5. An empty list gives 0, which removes the badge.

@@ -264,7 +264,7 @@ class BettingOpenBetFragment : Fragment() {
 
 
         //Refetching the tickets once registration is done
-        bettingViewModel.registrationDone.observe(viewLifecycleOwner, Observer {
+        bettingViewModel.getRegistrationDone().observe(viewLifecycleOwner, Observer {
             if (it == "done") {
                 // The token is read again because the stored one can change with registration. The
                 // fetch then follows whichever filter state is current.

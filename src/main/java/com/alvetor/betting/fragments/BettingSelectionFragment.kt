@@ -327,7 +327,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             bettingViewModel.refreshSmartPick(betSelectionViewModel.poolShortInfoDTO.id)
         }
 
-        bettingViewModel.bettingPriceData.observe(viewLifecycleOwner) {
+        bettingViewModel.getBettingPriceData().observe(viewLifecycleOwner) {
                 updateBettingPrice(totalStakeOutput, makeYourSelectionButton, it)
         }
         // Logging in clears the error label and resets the button text.
@@ -341,7 +341,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 }
             }
         }
-        bettingViewModel.smartPickData.observe(viewLifecycleOwner) {
+        bettingViewModel.getSmartPickData().observe(viewLifecycleOwner) {
             when (it) {
                 null -> {
                     smartPickLabel.text = "Smart pick"
@@ -355,7 +355,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             }
         }
 
-        bettingViewModel.poolSelectionData.observe(viewLifecycleOwner) {
+        bettingViewModel.getPoolSelectionData().observe(viewLifecycleOwner) {
             // A null selection list leaves the adapter untouched, but the clear button still
             // follows the current selections.
             it?.let {
@@ -371,7 +371,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         betSelectionViewModel.makeTicketRequestStatus.observe(viewLifecycleOwner) {
             onMakeTicketStatus(clockProgressBar, it)
         }
-        bettingViewModel.poolDetailsRequestStatus.observe(viewLifecycleOwner) {
+        bettingViewModel.getPoolDetailsRequestStatus().observe(viewLifecycleOwner) {
             onPoolDetailsStatus(clockProgressBar, betSlipRecyclerView, betting2Btn, it)
         }
         // A stake change recomputes the prize labels.
@@ -424,13 +424,13 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             if( bettingViewModel.user.value is User.LoggedInUser) {
                 try {
                     betSelectionViewModel.makeTicket(
-                        betId = bettingViewModel.selectedPoolDetailedData.value!!.id,
-                        bettingSelectionData = bettingViewModel.poolSelectionData.value!! as ArrayList<LegSelectionModel>,
-                        liveLineCost = bettingViewModel.currentPoolPrice,
-                        stakeSize = bettingViewModel.bettingStake,
+                        poolId = bettingViewModel.selectedPoolDetailedData.value!!.id,
+                        poolSelectionData = bettingViewModel.getPoolSelectionData().value!! as ArrayList<LegSelectionModel>,
+                        currentPoolPrice = bettingViewModel.getCurrentPoolPrice(),
+                        bettingStake = bettingViewModel.bettingStake,
                         context = requireContext(),
-                        tokenId = freePlayPoolData?.tokenId,
-                        resetFreePlayTokenErrorCallback = {
+                        freePlayTokenId = freePlayPoolData?.tokenId,
+                        onSuccess = {
                             cleanBetPlacementErrorFields()
                         },
                     )
@@ -445,7 +445,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         val availableTokenCount = freePlayPoolData?.plays ?: 0
         // Worked example: with 3 tokens and 2 lines the label shows 3. With 3 tokens and 5 lines
         // it shows 3 - 5 = -2.
-        if (bettingViewModel.linesCount <= availableTokenCount)
+        if (bettingViewModel.getLinesCount() <= availableTokenCount)
                 binding?.freeplayTokenAvailableLabel?.text =
                     getString(
                         R.string.x_freeplay_tokens_available,
@@ -455,7 +455,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 binding?.freeplayTokenAvailableLabel?.text =
                     getString(
                         R.string.x_freeplay_tokens_available,
-                        (availableTokenCount - bettingViewModel.linesCount).toString()
+                        (availableTokenCount - bettingViewModel.getLinesCount()).toString()
                     )
     }
 
@@ -483,7 +483,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                             placeBetButton.text = "Please add funds to place bet"
                         else
                             placeBetButton.text =
-                                "Place bet for £${bettingViewModel.getTotalPriceFormatted()} (${bettingViewModel.linesCount} Lines)"
+                                "Place bet for £${bettingViewModel.getTotalPriceFormatted()} (${bettingViewModel.getLinesCount()} Lines)"
                     } else {
                         placeBetButton.text = "Please login to place bet"
                     }
@@ -500,6 +500,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
 
     private fun onMakeTicketStatus(progressBar: View, status: BettingAPIRequestStatus?) {
         when (status) {
+            null -> {}
             BettingAPIRequestStatus.IN_PROGRESS -> {
                 progressBar.show()
             }
@@ -527,6 +528,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         status: BettingAPIRequestStatus?
     ) {
         when (status) {
+            null -> {}
             BettingAPIRequestStatus.IN_PROGRESS -> {
                 progressBar.show()
                 // The list background is set to white in every state.

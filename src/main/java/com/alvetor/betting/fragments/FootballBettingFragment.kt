@@ -151,7 +151,7 @@ class FootballBettingFragment : Hilt_FootballBettingFragment(R.layout.football_b
             )
         }
 
-        bettingViewModel.freePlaysListData.observe(viewLifecycleOwner, Observer { freeplaysList ->
+        bettingViewModel.getFreePlaysListData().observe(viewLifecycleOwner, Observer { freeplaysList ->
             if (screenInitModel.freePlayPoolData == null) {
                 // Both a null and an empty list hide the strip.
                 if (freeplaysList?.isEmpty() != false) {
@@ -177,7 +177,7 @@ class FootballBettingFragment : Hilt_FootballBettingFragment(R.layout.football_b
             }
         })
 
-        bettingViewModel.headerLinePoolData.observe(viewLifecycleOwner, Observer { headlinePool ->
+        bettingViewModel.getHeaderLinePoolData().observe(viewLifecycleOwner, Observer { headlinePool ->
             binding.betNowButton.showIf(headlinePool != null)
             headlinePool?.let {
                 try {
@@ -216,7 +216,7 @@ class FootballBettingFragment : Hilt_FootballBettingFragment(R.layout.football_b
         })
 
         binding.betNowButton.setOnClickListener {
-            bettingViewModel.headerLinePoolData.value?.let { poolModel ->
+            bettingViewModel.getHeaderLinePoolData().value?.let { poolModel ->
                 adapterSelectionHandler(poolModel)
                 val paramsAnalytics = Bundle()
                 paramsAnalytics.putString("Interaction Area", "Banner")
@@ -290,17 +290,17 @@ class FootballBettingFragment : Hilt_FootballBettingFragment(R.layout.football_b
             updateListAdapter(BetTypeCodes.FOOTBALL_BTTS, bttsPoolModels)
         } else {
             // Observers are attached before loadPools so the loaded lists reach the adapters.
-            bettingViewModel.hdaPools.observe(viewLifecycleOwner, Observer { poolModels ->
+            bettingViewModel.getHdaPools().observe(viewLifecycleOwner, Observer { poolModels ->
                 poolModels?.let {
                     updateListAdapter(BetTypeCodes.FOOTBALL_HDA, it)
                 }
             })
-            bettingViewModel.correctScorePools.observe(viewLifecycleOwner, Observer { poolModels ->
+            bettingViewModel.getCorrectScorePools().observe(viewLifecycleOwner, Observer { poolModels ->
                 poolModels?.let {
                     updateListAdapter(BetTypeCodes.FOOTBALL_CORRECT_SCORE, it)
                 }
             })
-            bettingViewModel.bttsPools.observe(viewLifecycleOwner, Observer { poolModels ->
+            bettingViewModel.getBttsPools().observe(viewLifecycleOwner, Observer { poolModels ->
                 poolModels?.let {
                     updateListAdapter(BetTypeCodes.FOOTBALL_BTTS, it)
                 }

@@ -57,7 +57,7 @@ class FreePlayMainMenuFragment : Fragment(R.layout.freeplay_main_menu_fragment) 
             updateTokensListState()
         })
 
-        bettingViewModel.freePlaysListData.observe(viewLifecycleOwner, Observer {
+        bettingViewModel.getFreePlaysListData().observe(viewLifecycleOwner, Observer {
             updateTokensListState()
         })
 
@@ -86,7 +86,7 @@ class FreePlayMainMenuFragment : Fragment(R.layout.freeplay_main_menu_fragment) 
 
         // A second observer on the same LiveData, so each update refreshes both the visibility and
         // the items. A null list is shown as empty.
-        bettingViewModel.freePlaysListData.observe(viewLifecycleOwner) { freePlays ->
+        bettingViewModel.getFreePlaysListData().observe(viewLifecycleOwner) { freePlays ->
             freePlayListAdapter.setItems(freePlays ?: emptyList())
         }
 
@@ -109,7 +109,7 @@ class FreePlayMainMenuFragment : Fragment(R.layout.freeplay_main_menu_fragment) 
     private fun updateTokensListState() {
         try {
             if (bettingViewModel.user.value is User.LoggedInUser) {
-                if (bettingViewModel.freePlaysListData.value.isNullOrEmpty()) {
+                if (bettingViewModel.getFreePlaysListData().value.isNullOrEmpty()) {
                     binding.loggedOutStaticInformation.show()
                     binding.loggedInDynamicView.hide()
                 } else {

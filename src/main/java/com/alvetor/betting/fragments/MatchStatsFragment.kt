@@ -19,7 +19,7 @@ import com.alvetor.betting.utils.convertServerTimeToLocalEstimated
 import com.alvetor.betting.utils.hide
 import com.alvetor.betting.utils.show
 import com.alvetor.betting.viewmodel.BettingViewModel
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.Picasso
 
@@ -115,7 +115,7 @@ class MatchStatsFragment: Fragment() {
                 else -> {}
             }
         })
-        bettingViewModel.selectedLegData.observe(viewLifecycleOwner, { matchSummaryItem ->
+        bettingViewModel.getSelectedLegData().observe(viewLifecycleOwner, { matchSummaryItem ->
             matchSummaryItem ?: return@observe
             // Any exception while filling the header is printed and stops the rest of this block,
             // so later fields and the analytics event can be skipped.
@@ -183,7 +183,7 @@ class MatchStatsFragment: Fragment() {
         bettingViewModel.loadMatchData(requireContext())
         // Stats load here only if a match is already selected when the view is created; a later
         // selectedLegData value does not trigger this load.
-        bettingViewModel.selectedLegData.value?.let {
+        bettingViewModel.getSelectedLegData().value?.let {
             matchStatsViewModel.loadMatchData(it, requireContext())
         }
     }

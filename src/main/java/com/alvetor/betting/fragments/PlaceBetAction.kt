@@ -37,7 +37,7 @@ internal class PlaceBetAction(
         // Snapshot taken at click time; any LiveData value not yet set goes in as null.
         val bundle = Bundle().apply {
             putSerializable("poolDetailedData", fragment.bettingViewModel.selectedPoolDetailedData.value)
-            putSerializable("selectionsArray", fragment.bettingViewModel.poolSelectionData.value)
+            putSerializable("selectionsArray", fragment.bettingViewModel.getPoolSelectionData().value)
             putSerializable("ticketResponseDTO", fragment.betSelectionViewModel.mostRecentCompletedBet)
         }
 

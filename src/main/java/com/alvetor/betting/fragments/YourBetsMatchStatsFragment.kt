@@ -13,7 +13,7 @@ import com.alvetor.betting.viewmodel.BettingViewModel
 import com.alvetor.betting.viewmodel.YourBetMatchStatsViewModel
 import com.squareup.picasso.Picasso
 
-class YourBetsMatchStatsFragment: Fragment(resId = R.layout.your_bets_match_stats_layout) {
+class YourBetsMatchStatsFragment: Fragment(R.layout.your_bets_match_stats_layout) {
 
     private var poolLegs: PoolLegs? = null
 

@@ -56,3 +56,6 @@ fun forceCloseApplication() {
 
 @JvmName("showViewIf")
 fun showIf(view: View, condition: Boolean) = view.showIf(condition)
+
+@JvmName("makeViewInvisible")
+fun makeInvisible(view: View) = view.makeInvisible()

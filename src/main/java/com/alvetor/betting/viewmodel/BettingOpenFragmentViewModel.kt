@@ -224,8 +224,8 @@ class BettingOpenFragmentViewModel : ViewModel() {
                 cal.time = date
                 val month = cal.get(Calendar.MONTH)
                 // Calendar.MONTH is zero-based, hence the +1. March of year Y gives
-                // "Y-3-01T00:00:00.000Z"; the month is not zero-padded.
-                return cal.get(Calendar.YEAR).toString() + "-" + (month + 1).toString() + "-" + "01" + "T00:00:00.000Z"
+                // "Y-03-01T00:00:00.000Z".
+                return cal.get(Calendar.YEAR).toString() + "-" + "%02d".format(month + 1) + "-" + "01" + "T00:00:00.000Z"
             }
         }
     }
@@ -255,7 +255,7 @@ class BettingOpenFragmentViewModel : ViewModel() {
                 val month = cal.get(Calendar.MONTH)
                 // getActualMaximum gives the length of that month, so February of a leap year ends
                 // on day 29.
-                return cal.get(Calendar.YEAR).toString() + "-" + (month + 1).toString() + "-" + cal.getActualMaximum(Calendar.DATE) + "T00:00:00.000Z"
+                return cal.get(Calendar.YEAR).toString() + "-" + "%02d".format(month + 1) + "-" + cal.getActualMaximum(Calendar.DATE) + "T00:00:00.000Z"
             }
         }
     }

@@ -17,4 +17,13 @@ public class Squad {
     public List<Player> getLine2() { return line2; }
     public List<Player> getLine3() { return line3; }
     public List<Player> getLine4() { return line4; }
+
+    /** How many lines of outfield players the formation has. */
+    public int getCountOfLines() {
+        int count = 0;
+        for (List<Player> line : new List[] {line1, line2, line3, line4}) {
+            if (line != null && !line.isEmpty()) count++;
+        }
+        return count;
+    }
 }

@@ -67,7 +67,7 @@ class BettingScreenHeaderWidget : Fragment(R.layout.betting_screen_header_layout
             }
         }
 
-        bettingViewModel.bettingNavigationState.observe(viewLifecycleOwner) { screenState ->
+        bettingViewModel.getBettingNavigationState().observe(viewLifecycleOwner) { screenState ->
             if (screenState != null) {
                 // The first element of the navigation pair is the screen whose readable name
                 // becomes the label.
@@ -82,7 +82,7 @@ class BettingScreenHeaderWidget : Fragment(R.layout.betting_screen_header_layout
                 // label. The navigation state is read here, not observed, so the pool's header
                 // only replaces the page name while the selection screen is current. Type codes
                 // not listed leave the label unchanged.
-                if (bettingViewModel.bettingNavigationState.value?.first ==
+                if (bettingViewModel.getBettingNavigationState().value?.first ==
                     BettingNavigationState.BET_SELECTION_SCREEN) {
                     when (pool.typeCode) {
                         BetTypeCodes.FOOTBALL_HDA.textValue -> {

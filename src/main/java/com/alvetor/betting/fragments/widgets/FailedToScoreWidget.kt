@@ -13,7 +13,7 @@ import com.alvetor.arsenal.databinding.FailedToScoreWidgetLayoutBinding
 import com.alvetor.betting.fragments.MatchStatsFragment
 import com.alvetor.betting.utils.hide
 import com.alvetor.betting.utils.show
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet

@@ -16,7 +16,7 @@ import com.alvetor.betting.fragments.MatchStatsFragment
 import com.alvetor.betting.utils.hide
 import com.alvetor.betting.utils.showIf
 import com.alvetor.betting.viewmodel.HeadToHeadWidgetViewModel
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 
 class HeadToHeadWidget : Fragment(R.layout.head_to_head_widget_layout) {
 

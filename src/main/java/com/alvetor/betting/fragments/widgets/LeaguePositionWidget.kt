@@ -18,7 +18,7 @@ import com.alvetor.betting.utils.makeInvisible
 import com.alvetor.betting.utils.show
 import com.alvetor.betting.utils.showIf
 import com.alvetor.betting.viewmodel.HeadToHeadWidgetViewModel
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 
 /**
  * Shows the home and away league position, points and goal difference from the match data's

@@ -19,7 +19,7 @@ import com.alvetor.betting.model.MatchDataResponseDTO
 import com.alvetor.betting.utils.hide
 import com.alvetor.betting.utils.show
 import com.alvetor.betting.viewmodel.BettingViewModel
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 import kotlin.math.roundToInt
 
 /**
@@ -83,7 +83,7 @@ class LineUpWidget : Fragment(R.layout.lineup_widget_layout) {
             if ( it != null && it.lineups.localteam.squad != null && it.lineups.visitorteam.squad != null){
                 matchDataObserver?.let{ observer ->
                     matchStatsViewModel?.matchData?.removeObserver(observer)
-                    bettingViewModel?.matchData?.removeObserver(observer)
+                    bettingViewModel?.getMatchData()?.removeObserver(observer)
                 }
 
                 binding?.dataUnavailableLabel?.let{ hide(it) }
@@ -120,7 +120,7 @@ class LineUpWidget : Fragment(R.layout.lineup_widget_layout) {
             // one source is observed.
             matchStatsViewModel?.matchData?.observe(viewLifecycleOwner, it)
             if (matchStatsViewModel == null){
-                bettingViewModel?.matchData?.observe(viewLifecycleOwner, it)
+                bettingViewModel?.getMatchData()?.observe(viewLifecycleOwner, it)
             }
         }
     }

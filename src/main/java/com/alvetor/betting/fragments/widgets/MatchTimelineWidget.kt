@@ -40,7 +40,7 @@ class MatchTimelineWidget : Fragment(R.layout.match_timeline_widget_layout) {
         // host; requireParentFragment throws if it is not nested in a fragment.
         viewModel = ViewModelProvider(requireParentFragment()).get(YourBetMatchStatsViewModel::class.java)
 
-        viewModel.eventSummaryData.observe(viewLifecycleOwner, object : Observer<Summary> {
+        viewModel.eventSummaryData.observe(viewLifecycleOwner, object : Observer<Summary?> {
             override fun onChanged(t: Summary?) {
                 // A null summary or null events list clears the timeline instead of leaving old
                 // rows.

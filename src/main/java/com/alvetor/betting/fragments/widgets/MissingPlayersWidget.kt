@@ -17,7 +17,7 @@ import com.alvetor.betting.adapters.MissingPlayersAdapter
 import com.alvetor.betting.fragments.MatchStatsFragment
 import com.alvetor.betting.model.MatchDataResponseDTO
 import com.alvetor.betting.utils.showIf
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 
 /**
  * Lists injured players for one side of the match, chosen by the displayHomeTeamData argument.

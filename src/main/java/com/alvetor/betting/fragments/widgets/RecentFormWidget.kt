@@ -19,7 +19,7 @@ import com.alvetor.betting.fragments.MatchStatsFragment
 import com.alvetor.betting.model.GameResultDTO
 import com.alvetor.betting.model.MatchDataResponseDTO
 import com.alvetor.betting.utils.showIf
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 import com.alvetor.betting.viewmodel.RecentFormWidgetViewModel
 
 class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
@@ -61,7 +61,7 @@ class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
         val homeRlayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The flag separates the home side's adapter from the away side's, which is built the same
         // way.
-        homeTeamAdapter = MatchResultAdapter().apply { setHomeTeam(true) }
+        homeTeamAdapter = MatchResultAdapter().apply { isHomeTeam = true }
 
         view.findViewById<RecyclerView>(R.id.match_stats_screen_home_team_rv).apply {
             layoutManager = homeRlayoutManager
@@ -69,36 +69,32 @@ class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
         }
 
         val awayRlayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        awayTeamAdapter = MatchResultAdapter().apply { setHomeTeam(false) }
+        awayTeamAdapter = MatchResultAdapter().apply { isHomeTeam = false }
 
         view.findViewById<RecyclerView>(R.id.match_stats_screen_home_away_rv).apply {
             layoutManager = awayRlayoutManager
             adapter = awayTeamAdapter
         }
 
-        matchStatsViewModel?.getMatchData()?.observe(
+        matchStatsViewModel?.matchData?.observe(
             viewLifecycleOwner, androidx.lifecycle.Observer { fixtureStats: MatchDataResponseDTO? ->
 
                 binding?.root?.showIf(fixtureStats?.widgets?.recentFormWidgetDTO != null)
 
                 // Each adapter gets its own home and away games, with a missing list becoming
                 // empty. The shown list is then rebuilt below from the current nav state.
-                homeTeamAdapter.setAwayGames(
+                homeTeamAdapter.awayGames =
                     fixtureStats?.widgets?.recentFormWidgetDTO?.data?.homeTeam?.awayGames?.toList()
                         ?: listOf()
-                )
-                homeTeamAdapter.setHomeGames(
+                homeTeamAdapter.homeGames =
                     fixtureStats?.widgets?.recentFormWidgetDTO?.data?.homeTeam?.homeGames?.toList()
                         ?: listOf()
-                )
-                awayTeamAdapter.setAwayGames(
+                awayTeamAdapter.awayGames =
                     fixtureStats?.widgets?.recentFormWidgetDTO?.data?.awayTeam?.awayGames?.toList()
                         ?: listOf()
-                )
-                awayTeamAdapter.setHomeGames(
+                awayTeamAdapter.homeGames =
                     fixtureStats?.widgets?.recentFormWidgetDTO?.data?.awayTeam?.homeGames?.toList()
                         ?: listOf()
-                )
 
 
                 updateHomeTeamDataProvider()
@@ -201,7 +197,7 @@ class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
      */
     private fun updateHomeTeamDataProvider() {
         var listToUse = listOf<GameResultDTO>()
-        matchStatsViewModel?.getMatchData()?.value?.let {
+        matchStatsViewModel?.matchData?.value?.let {
             try {
                 when (recentFormWidgetViewModel.getHomeTeamNavState().value) {
                     RecentFormWidgetNavState.ALL -> {
@@ -215,7 +211,7 @@ class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
                     }
                     else -> {}
                 }
-                homeTeamAdapter.setRecentFormNavState(recentFormWidgetViewModel.getHomeTeamNavState().value)
+                homeTeamAdapter.recentFormNavState = (recentFormWidgetViewModel.getHomeTeamNavState().value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -230,7 +226,7 @@ class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
      */
     private fun updateAwayTeamDataProvider() {
         var listToUse = listOf<GameResultDTO>()
-        matchStatsViewModel?.getMatchData()?.value?.let {
+        matchStatsViewModel?.matchData?.value?.let {
             try {
                 when (recentFormWidgetViewModel.getAwayTeamNavState().value) {
                     RecentFormWidgetNavState.ALL -> {
@@ -244,7 +240,7 @@ class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
                     }
                     else -> {}
                 }
-                awayTeamAdapter.setRecentFormNavState(recentFormWidgetViewModel.getAwayTeamNavState().value)
+                awayTeamAdapter.recentFormNavState = (recentFormWidgetViewModel.getAwayTeamNavState().value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -11,7 +11,7 @@ import com.alvetor.arsenal.R
 import com.alvetor.arsenal.databinding.TeamStatsWidgetLayoutBinding
 import com.alvetor.betting.fragments.MatchStatsFragment
 import com.alvetor.betting.utils.showIf
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 
 class TeamStatsWidget : Fragment(R.layout.team_stats_widget_layout) {
 

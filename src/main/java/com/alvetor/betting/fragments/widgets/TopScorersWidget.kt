@@ -14,7 +14,7 @@ import com.alvetor.arsenal.databinding.TopScorersWidgetLayoutBinding
 import com.alvetor.betting.adapters.TopScorersAdapter
 import com.alvetor.betting.fragments.MatchStatsFragment
 import com.alvetor.betting.utils.showIf
-import com.alvetor.betting.viewmodel.MatchStatsViewModel
+import com.alvetor.androidmatch.viewmodels.MatchStatsViewModel
 
 class TopScorersWidget : Fragment(R.layout.top_scorers_widget_layout) {
 

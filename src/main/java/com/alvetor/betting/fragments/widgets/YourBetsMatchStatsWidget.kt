@@ -39,18 +39,18 @@ class YourBetsMatchStatsWidget : Fragment(R.layout.match_stats_widget_layout) {
         // This is scoped to the activity, so the match data is shared across all of its fragments.
         bettingViewModel = ViewModelProvider(requireActivity()).get(BettingViewModel::class.java)
 
-        bettingViewModel.matchData.observe(viewLifecycleOwner) {
+        bettingViewModel.getMatchData().observe(viewLifecycleOwner) {
             it?.let {
                 // a white kit falls back to the goalkeeper colour
-                var homeColor = bettingViewModel.matchData.value?.lineups?.localteam?.playerPrimaryColor
+                var homeColor = bettingViewModel.getMatchData().value?.lineups?.localteam?.playerPrimaryColor
                 // The match is exact, lower-case and without '#', so "FFFFFF" or "#ffffff" keeps
                 // the player colour.
                 if (homeColor == "ffffff")
-                    homeColor = bettingViewModel.matchData.value?.lineups?.localteam?.goalkeeperPrimaryColor
+                    homeColor = bettingViewModel.getMatchData().value?.lineups?.localteam?.goalkeeperPrimaryColor
 
-                var awayColor = bettingViewModel.matchData.value?.lineups?.visitorteam?.playerPrimaryColor
+                var awayColor = bettingViewModel.getMatchData().value?.lineups?.visitorteam?.playerPrimaryColor
                 if (awayColor == "ffffff")
-                    awayColor = bettingViewModel.matchData.value?.lineups?.visitorteam?.goalkeeperPrimaryColor
+                    awayColor = bettingViewModel.getMatchData().value?.lineups?.visitorteam?.goalkeeperPrimaryColor
 
                 // Either colour is null when the lineups or that team's entry are absent.
                 adapter.setColors(homeColor, awayColor)

@@ -1,0 +1,66 @@
+package com.alvetor.arsenal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.alvetor.arsenal.R;
+
+/**
+ * Holds the views of bet_type_help_hda. Every field is non-null once an instance exists, since bind() throws
+ * instead of returning a partial binding.
+ */
+public final class BetTypeHelpHdaBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView hdaHtmlText;
+
+  private BetTypeHelpHdaBinding(@NonNull LinearLayout rootView, @NonNull TextView hdaHtmlText) {
+    this.rootView = rootView;
+    this.hdaHtmlText = hdaHtmlText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BetTypeHelpHdaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BetTypeHelpHdaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bet_type_help_hda, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BetTypeHelpHdaBinding bind(@NonNull View rootView) {
+    // The first view that is missing is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.hdaHtmlText;
+      TextView hdaHtmlText = (TextView) rootView.findViewById(id);
+      if (hdaHtmlText == null) {
+        break missingId;
+      }
+
+      return new BetTypeHelpHdaBinding((LinearLayout) rootView, hdaHtmlText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
