@@ -125,7 +125,7 @@ class SmartPickDialog : BottomSheetDialogFragment() {
 
         smartPickPickButton.setOnClickListener {
             // The selected entry must be a numeric string, e.g. "5" requests 5 picks.
-            val count =  Integer.parseInt(results[selectedSmartPickItem])
+            val count =  Integer.parseInt(dataProvider[selectedSmartPickItem].first)
             // An empty pool id is sent when no pool data is loaded.
             val selectedPoolId = bettingViewModel.selectedPoolDetailedData.value?.id ?: ""
             bettingViewModel.requestSmartPickData(count, selectedPoolId)

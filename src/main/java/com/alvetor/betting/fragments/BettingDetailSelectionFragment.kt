@@ -59,7 +59,7 @@ class BettingDetailSelectionFragment: Fragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance()= BettingOpenBetFragment()
+        fun newInstance()= BettingDetailSelectionFragment()
     }
 
 

@@ -352,9 +352,9 @@ class BettingViewModel @Inject constructor(
                 println("Log selection handler. Total lines = $totalLinesCount")
                 reCalculateTotalBettingPrice()
             } else {
-                // An emptied leg zeroes the count, and bettingPriceData is not reposted on this
-                // path.
+                // An emptied leg zeroes the count, and with it the total stake shown.
                 totalLinesCount = 0
+                reCalculateTotalBettingPrice()
             }
         }
     }

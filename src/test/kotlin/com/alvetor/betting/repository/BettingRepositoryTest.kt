@@ -76,6 +76,15 @@ class BettingRepositoryTest {
         assertEquals(3, detail.pool.leg_num)
     }
 
+    @Test
+    fun refusedTicketReportsFailure() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("BETTING_PREFERENCES", Context.MODE_PRIVATE).edit().putString("bettingLoginToken", "unknown").commit()
+        val body = MakeTicketRequestBodyDTO("MOBILE_APP", "0.00", 0, "GBP", null, "101", "1/1/1", "2.00")
+        val failed = await<Boolean> { done -> repository.makeTicket(MakeTicketRequestDTO(body), { done(false) }, { done(true) }, context) }
+        assertTrue(failed)
+    }
+
     private companion object {
         val NONE = Any()
     }
