@@ -13,6 +13,7 @@ import com.veltara.accounts.MenuFragment
 import com.veltara.authenticatedwebview.AuthenticatedWebViewFragment
 import com.veltara.core.user.User
 import dagger.hilt.android.AndroidEntryPoint
+import com.veltara.core.account.AccountAddFundsUrl
 import javax.inject.Inject
 import androidx.lifecycle.ViewModelProvider
 
@@ -20,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 class BettingMenuActivity : Hilt_BettingMenuActivity() {
     private lateinit var menuFragment: MenuFragment
     @Inject
+    @AccountAddFundsUrl
     lateinit var addFundsUrl: String
     lateinit var binding: BettingFragmentMyaccountBinding
     lateinit var bettingViewModel: BettingViewModel

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.alvetor.arsenal.R
 import com.alvetor.arsenal.activities.MainActivity
 import com.alvetor.arsenal.databinding.AgeConfirmationScreenLayoutBinding
-import com.alvetor.arsenal.viewmodels.activities.MainActivityViewModel
+import com.alvetor.versiontwo.viewmodels.activity.MainActivityViewModel
 import com.alvetor.betting.constants.BettingModuleConstants
 
 class AgeConfirmationDialog : DialogFragment() {
