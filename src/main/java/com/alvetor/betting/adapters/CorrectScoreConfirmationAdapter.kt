@@ -40,8 +40,8 @@ class CorrectScoreConfirmationAdapter:BaseBettingListAdapter(){
             val localTeamAwayUrl = data.legDTO.alvetorData?.awayTeam?.awayKitIcon
             // An icon loads only for a non-blank URL. Otherwise the recycled view keeps whatever
             // icon it showed before.
-            if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.context).load(localTeamHomeUrl).into(binding?.betSelectionItemTeamIcon1)
-            if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.context).load(localTeamAwayUrl).into(binding?.betSelectionItemTeamIcon2)
+            if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamHomeUrl).into(binding?.betSelectionItemTeamIcon1)
+            if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamAwayUrl).into(binding?.betSelectionItemTeamIcon2)
             if (homeCompetitor != null) binding?.betSelectionHomeTeamName?.text = homeCompetitor.name
             if (awayCompetitor != null) binding?.betSelectionItemAwayTeamLabel?.text = awayCompetitor.name
             val labelText:String = data.legDTO.alvetorData?.alvetorMatch?.leagueName ?: ""

@@ -36,8 +36,8 @@ class CorrectScoreListAdapter : BaseBettingListAdapter() {
                 val selectionTimeLabel = findViewById<TextView>(R.id.bet_selection_item_time_label)
                 val localTeamHomeUrl = data.legDTO.alvetorData?.localTeam?.homeKitIcon
                 val localTeamAwayUrl = data.legDTO.alvetorData?.awayTeam?.awayKitIcon
-                if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.context).load(localTeamHomeUrl).into(binding.betSelectionItemTeamIcon1)
-                if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.context).load(localTeamAwayUrl).into(binding.betSelectionItemTeamIcon2)
+                if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamHomeUrl).into(binding.betSelectionItemTeamIcon1)
+                if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamAwayUrl).into(binding.betSelectionItemTeamIcon2)
                 if (homeCompetitor != null) binding.betSelectionHomeTeamName.text = homeCompetitor.name
                 if (awayCompetitor != null) binding.betSelectionItemAwayTeamLabel.text = awayCompetitor.name
                 var labelText:String?= ""

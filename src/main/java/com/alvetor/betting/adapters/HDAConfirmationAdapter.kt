@@ -55,11 +55,11 @@ class HDAConfirmationAdapter : BaseBettingListAdapter() {
             // An icon is loaded only for a non-blank URL. Otherwise the image view is left
             // untouched.
             if(!leg.legDTO.alvetorData?.localTeam?.homeKitIcon.isNullOrBlank()) {
-                Picasso.with(App.context)
+                Picasso.with(App.getContext())
                     .load(leg.legDTO.alvetorData?.localTeam?.homeKitIcon).into(binding?.betSelectionItemTeamIcon1)
             }
             if(!leg.legDTO.alvetorData?.awayTeam?.awayKitIcon.isNullOrBlank()) {
-                Picasso.with(App.context)
+                Picasso.with(App.getContext())
                     .load(leg.legDTO.alvetorData?.awayTeam?.awayKitIcon).into(binding?.betSelectionItemTeamIcon2)
             }
             binding?.betSelectionItemTimeLabel?.text = timeLabelString

@@ -60,11 +60,11 @@ class HDAListAdapter : BaseBettingListAdapter() {
         toggle2.setOnCheckedChangeListener(null)
 
         if(!leg.legDTO.alvetorData?.localTeam?.homeKitIcon.isNullOrBlank()) {
-            Picasso.with(App.context)
+            Picasso.with(App.getContext())
                 .load(leg.legDTO.alvetorData?.localTeam?.homeKitIcon).into(binding.betSelectionItemTeamIcon1)
         }
         if(!leg.legDTO.alvetorData?.awayTeam?.awayKitIcon.isNullOrBlank()) {
-            Picasso.with(App.context)
+            Picasso.with(App.getContext())
                 .load(leg.legDTO.alvetorData?.awayTeam?.awayKitIcon).into(binding.betSelectionItemTeamIcon2)
         }
 
