@@ -68,8 +68,8 @@ fun NavGraphBuilder.accountSection(
     composable(menuRoute(route)) {
         setTitle(stringResource(R.string.tac_menu_title))
         MenuMainScreen(
-            onItemSelected = { entryId -> navController.navigate(contentfulRoute(route, entryId)) },
-            onAccountSelected = { navController.navigate(myAccountRoute(route)) },
+            openContentful = { entryId -> navController.navigate(contentfulRoute(route, entryId)) },
+            openAccountPage = { navController.navigate(myAccountRoute(route)) },
             configuration = configuration
         )
     }
@@ -78,7 +78,7 @@ fun NavGraphBuilder.accountSection(
         setTitle(stringResource(R.string.tac_account_title))
         val context = LocalContext.current
         MenuAccountScreen(
-            onItemSelected = {
+            openWebViewPage = {
                 val intent = Intent(context, AccountWebviewActivity::class.java)
                 intent.putExtra(
                     "url_key",

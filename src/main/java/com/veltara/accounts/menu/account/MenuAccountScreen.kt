@@ -48,14 +48,14 @@ fun MenuAccountScreen(
     // Nothing is shown until the first view data arrives.
     viewData.value?.let {
         MenuAccountContent(
-            viewData = it,
+            menuAccountViewData = it,
             state = menuAccountViewModel.state.observeAsState(MenuAccountViewModel.State.Default),
             hideDialog = menuAccountViewModel::hideDialog,
             showDialog = menuAccountViewModel::showDialog,
             openLiveChat = menuAccountViewModel::openLiveChat,
-            dialTo = { number -> uriHandler.openUri("tel:$number") },
-            openUri = { address -> uriHandler.openUri("mailto:$address") },
-            openWebPage = { sectionType ->
+            callNumber = { number -> uriHandler.openUri("tel:$number") },
+            openEmail = { address -> uriHandler.openUri("mailto:$address") },
+            onSelect = { sectionType ->
                 when {
                     // Sign-out and Touch ID also come through this callback; other section types
                     // fall through and are ignored.

@@ -8,6 +8,6 @@ import com.veltara.accounts.menu.uicompose.MenuSection
 data class MenuAccountViewData(
     val userDetailsSection: UserDetailsSection,
     val overviewSections: List<OverviewSection>,
-    val yourLimitsSection: List<YourLimitsSectionItem>,
+    val yourLimitsSection: List<YourLimitsSectionItem?>,
     val menuSections: List<MenuSection>,
 )

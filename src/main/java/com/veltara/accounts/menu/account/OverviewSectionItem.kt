@@ -2,7 +2,7 @@ package com.veltara.accounts.menu.account
 
 import com.veltara.accounts.menu.uicompose.SectionType
 
-internal data class OverviewSectionItem(
+data class OverviewSectionItem(
     val sectionType: SectionType,
     val value: String,
     val highlightedValue: Boolean = false,

@@ -1,6 +1,6 @@
 package com.veltara.accounts.menu.account
 
-internal data class UserDetailsSection(
+data class UserDetailsSection(
     val username: String,
     val firstName: String,
     val initials: String

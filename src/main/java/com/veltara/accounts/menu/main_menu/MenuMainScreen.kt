@@ -57,6 +57,8 @@ fun MenuMainScreen(
                 SectionType.MenuMainLiveChat -> {
                     viewModel.openLiveChat()
                 }
+                // Headings and the other types are not tappable here.
+                else -> {}
             }
         }
     }

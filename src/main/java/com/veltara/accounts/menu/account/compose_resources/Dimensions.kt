@@ -9,5 +9,5 @@ import com.veltara.accounts.R
 /**
  * Composable only: reads the standard_padding dimension resource for the current configuration.
  */
-@Composable
-fun getStandardPadding(): Dp = dimensionResource(id = R.dimen.standard_padding)
+val standardPadding: Dp
+    @Composable get() = dimensionResource(id = R.dimen.standard_padding)

@@ -32,7 +32,7 @@ internal class MenuAccountViewDataMapper @Inject constructor(
             userDetailsSection = UserDetailsSection(
                 username = user.username,
                 firstName = user.firstName,
-                avatarInitials = "${user.firstName.first()}${user.lastName.first()}",
+                initials = "${user.firstName.first()}${user.lastName.first()}",
             ),
             overviewSections = if (configuration.showTotePlus) {
                 // Only positive amounts get "+ ". Negative ones keep the formatter's minus sign,
@@ -41,7 +41,7 @@ internal class MenuAccountViewDataMapper @Inject constructor(
                 // The enhanced-returns section is appended after the month section, so it always
                 // comes second.
                 coreOverviewSection(user, currency) + OverviewSection(
-                    title = null,
+                    sectionType = null,
                     items = listOf(
                         OverviewSectionItem(
                             sectionType = SectionType.OverviewStandard,
@@ -51,44 +51,44 @@ internal class MenuAccountViewDataMapper @Inject constructor(
                             ),
                         ),
                     ),
-                    separator = true,
+                    totePlus = true,
                 )
             } else {
                 coreOverviewSection(user, currency)
             },
-            items = yourLimitsSection(user, currency),
+            yourLimitsSection = yourLimitsSection(user, currency),
             menuSections = listOf(
                 MenuSection(
-                    type = null,
-                    items = listOf(
+                    sectionType = null,
+                    menuItems = listOf(
                         MenuSectionItem(
                             sectionType = SectionType.MenuAccountResponsibleGambling,
                         ),
                     ),
                 ),
                 MenuSection(
-                    type = SectionType.MenuAccountWallet,
-                    items = listOf(
+                    sectionType = SectionType.MenuAccountWallet,
+                    menuItems = listOf(
                         MenuSectionItem(sectionType = SectionType.MenuAccountAddFunds),
                         MenuSectionItem(sectionType = SectionType.MenuAccountWithdrawFunds),
                     ),
                 ),
                 MenuSection(
-                    type = SectionType.MenuAccount,
-                    items = listOf(
+                    sectionType = SectionType.MenuAccount,
+                    menuItems = listOf(
                         MenuSectionItem(
                             sectionType = SectionType.MenuMainLoginTouchID,
-                            hasToggle = true,
-                            toggleValue = user.touchIdEnabled,
+                            switchActive = true,
+                            switchValue = user.touchIdEnabled,
                         ),
                         MenuSectionItem(sectionType = SectionType.MenuAccountSummary),
                         MenuSectionItem(sectionType = SectionType.MenuAccountYourDetails),
-                        MenuSectionItem(sectionType = SectionType.MenuAccountSignOut, separator = true),
+                        MenuSectionItem(sectionType = SectionType.MenuAccountSignOut, highlighted = true),
                     ),
                 ),
                 MenuSection(
-                    type = SectionType.MenuAccountHistory,
-                    items = historyOptions(configuration),
+                    sectionType = SectionType.MenuAccountHistory,
+                    menuItems = historyOptions(configuration),
                 ),
             ),
         )
@@ -113,10 +113,10 @@ internal class MenuAccountViewDataMapper @Inject constructor(
     private fun coreOverviewSection(it: User.LoggedInUser, currency: String) =
         listOf(
             OverviewSection(
-                title = SectionType.OverviewMonth(
+                sectionType = SectionType.OverviewMonth(
                     formatDateToMonth(dateProvider.provideDate()),
                 ),
-                separator = false,
+                totePlus = false,
                 items = listOf(
                     OverviewSectionItem(
                         sectionType = SectionType.OverviewStakes,
@@ -131,7 +131,7 @@ internal class MenuAccountViewDataMapper @Inject constructor(
                             amount = it.monthlyReturns,
                             currency = currency,
                         ),
-                        separator = true,
+                        underlined = true,
                     ),
                 ),
             ),
@@ -166,13 +166,13 @@ internal class MenuAccountViewDataMapper @Inject constructor(
                 // the full limit.
                 YourLimitsSectionItem(
                     sectionType = SectionType.YourLimitsSelfSetDetails(
-                        titleResource = R.string.tac_account_limits_active_deposit_label,
-                        limitAmount = currencyFormatter.formatPence(
+                        limitNameId = R.string.tac_account_limits_active_deposit_label,
+                        depositLimitAmountFormatted = currencyFormatter.formatPence(
                             amount = it.depositLimitAmountPence,
                             currency = currency,
                         ),
-                        limitDate = formatCompleteDate(it.depositLimitResetDateTime),
-                        resetPeriod = it.currentLimitFrequency,
+                        depositLimitResetDateTimeFormatted = formatCompleteDate(it.depositLimitResetDateTime),
+                        currentLimitFrequency = it.currentLimitFrequency,
                     ),
                     value = currencyFormatter.formatPence(
                         amount = it.remainingDepositLimit,
@@ -185,13 +185,13 @@ internal class MenuAccountViewDataMapper @Inject constructor(
                 // details.
                 YourLimitsSectionItem(
                     sectionType = SectionType.YourLimitsSelfSetDetails(
-                        titleResource = R.string.tac_account_limits_active_loss_limit_label,
-                        limitAmount = currencyFormatter.formatPence(
+                        limitNameId = R.string.tac_account_limits_active_loss_limit_label,
+                        depositLimitAmountFormatted = currencyFormatter.formatPence(
                             amount = it.lossLimitAmountPence,
                             currency = currency,
                         ),
-                        limitDate = formatCompleteDate(it.lossLimitResetDateTime),
-                        resetPeriod = it.lossLimitFrequency,
+                        depositLimitResetDateTimeFormatted = formatCompleteDate(it.lossLimitResetDateTime),
+                        currentLimitFrequency = it.lossLimitFrequency,
                     ),
                     value = currencyFormatter.formatPence(
                         amount = it.lossLimitRemainingPence,

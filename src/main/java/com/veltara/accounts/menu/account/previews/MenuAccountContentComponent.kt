@@ -17,13 +17,13 @@ internal class MenuAccountContentComponent : StorybookComponent() {
         // The preview is fixed to the Default state and every callback is a no-op, so buttons
         // render but taps do nothing.
         MenuAccountContent(
-            uiModel = baseAccountViewData,
+            menuAccountViewData = baseAccountViewData,
             state = mutableStateOf(MenuAccountViewModel.State.Default),
-            addFunds = { },
-            withdrawFunds = { },
-            logout = { },
-            close = { _ -> },
-            act19Licence = { },
-            responsibleGambling = { })
+            hideDialog = { },
+            showDialog = { },
+            openLiveChat = { },
+            callNumber = { _ -> },
+            openEmail = { },
+            onSelect = { })
     }
 }

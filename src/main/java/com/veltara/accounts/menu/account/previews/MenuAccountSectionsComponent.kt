@@ -16,7 +16,7 @@ internal class MenuAccountSectionsComponent : StorybookComponent() {
         LazyColumn {
             // Empty click handler, so tapping an option in this preview has no effect; only the
             // layout of baseAccountMenuSections is shown.
-            menuSections(sections = baseAccountMenuSections) { }
+            menuSections(menuSections = baseAccountMenuSections) { }
         }
     }
 }

@@ -16,114 +16,113 @@ import com.veltara.accounts.menu.uicompose.SectionType
  */
 internal val baseYourLimitsSection = listOf(
     YourLimitsSectionItem(
-        type = SectionType.YourLimitsSelfSetDetails(
-            activeDepositLabel = R.string.tac_account_limits_active_deposit_label,
-            activeDepositAmount = "£500",
-            activeDepositStartActiveDate = "19.4.2021 10:51",
-            activeDepositDuration = "1 weeks"
+        sectionType = SectionType.YourLimitsSelfSetDetails(
+            limitNameId = R.string.tac_account_limits_active_deposit_label,
+            depositLimitAmountFormatted = "£500",
+            depositLimitResetDateTimeFormatted = "19.4.2021 10:51",
+            currentLimitFrequency = "1 weeks"
         ),
-        pendingDepositAmount = "£400"
+        value = "£400"
     ),
     YourLimitsSectionItem(
-        type = SectionType.YourLimitsImposedDetails,
-        pendingDepositAmount = "£50"
+        sectionType = SectionType.YourLimitsImposedDetails,
+        value = "£50"
     )
 )
 
 /**
  * The first section has a null type and a single responsible-gambling item. The Touch ID item
- * turns on both the right arrow and the new-feature label. Sign-out is marked isLast in its
- * section.
+ * shows its switch on and active. Sign-out is highlighted.
  */
 internal val baseAccountMenuSections = listOf(
     MenuSection(
-        type = null,
-        sectionItems = listOf(
+        sectionType = null,
+        menuItems = listOf(
             MenuSectionItem(
-                type = SectionType.MenuAccountResponsibleGambling
+                sectionType = SectionType.MenuAccountResponsibleGambling
             )
         )
     ),
     MenuSection(
-        type = SectionType.MenuAccountWallet,
-        sectionItems = listOf(
+        sectionType = SectionType.MenuAccountWallet,
+        menuItems = listOf(
             MenuSectionItem(
-                type = SectionType.MenuAccountAddFunds
+                sectionType = SectionType.MenuAccountAddFunds
             ),
             MenuSectionItem(
-                type = SectionType.MenuAccountWithdrawFunds
+                sectionType = SectionType.MenuAccountWithdrawFunds
             )
         )
     ),
     MenuSection(
-        type = SectionType.MenuAccount,
-        sectionItems = listOf(
+        sectionType = SectionType.MenuAccount,
+        menuItems = listOf(
             MenuSectionItem(
-                type = SectionType.MenuMainLoginTouchID,
-                drawRightArrow = true,
-                showNewFeatureLabel = true
+                sectionType = SectionType.MenuMainLoginTouchID,
+                switchValue = true,
+                switchActive = true
             ),
             MenuSectionItem(
-                type = SectionType.MenuAccountSummary
+                sectionType = SectionType.MenuAccountSummary
             ),
             MenuSectionItem(
-                type = SectionType.MenuAccountYourDetails
+                sectionType = SectionType.MenuAccountYourDetails
             ),
             MenuSectionItem(
-                type = SectionType.MenuAccountSignOut,
-                isLast = true
+                sectionType = SectionType.MenuAccountSignOut,
+                highlighted = true
             )
         )
 
     ),
     MenuSection(
-        type = SectionType.MenuAccountHistory,
-        sectionItems = listOf(
+        sectionType = SectionType.MenuAccountHistory,
+        menuItems = listOf(
             MenuSectionItem(
-                type = SectionType.MenuAccountToteBets
+                sectionType = SectionType.MenuAccountToteBets
             ),
             MenuSectionItem(
-                type = SectionType.MenuAccountTransactions
+                sectionType = SectionType.MenuAccountTransactions
             )
         )
     )
 )
 
 /**
- * Overview holds a month section whose returns row is marked isLast, and a null-typed statement
+ * Overview holds a month section whose returns row has no underline, and a null-typed Tote+
  * section. The menu list puts one more responsible-gambling section in front of
  * baseAccountMenuSections, so that item appears twice (five sections).
  */
 internal val baseAccountViewData = MenuAccountViewData(
     userDetailsSection = UserDetailsSection(
-        userName = "Jordan123",
+        username = "Jordan123",
         firstName = "Jordan",
-        abbrUserName = "JD"
+        initials = "JD"
     ),
     overviewSections = listOf(
         OverviewSection(
-            type = SectionType.OverviewMonth(monthName = "January"),
-            isStatement = false,
-            overviewSectionItem = listOf(
+            sectionType = SectionType.OverviewMonth(month = "January"),
+            totePlus = false,
+            items = listOf(
                 OverviewSectionItem(
-                    type = SectionType.OverviewStakes,
-                    rightText = "£573.26"
+                    sectionType = SectionType.OverviewStakes,
+                    value = "£573.26"
                 ),
                 OverviewSectionItem(
-                    type = SectionType.OverviewReturns,
-                    rightText = "£845.62",
-                    isLast = true
+                    sectionType = SectionType.OverviewReturns,
+                    value = "£845.62",
+                    underlined = false
                 )
             )
         ),
         OverviewSection(
-            type = null,
-            isStatement = true,
-            overviewSectionItem = listOf(
+            sectionType = null,
+            totePlus = true,
+            items = listOf(
                 OverviewSectionItem(
-                    type = SectionType.OverviewStandard,
-                    rightText = "+ £45.00",
-                    withoutArrow = false
+                    sectionType = SectionType.OverviewStandard,
+                    value = "+ £45.00",
+                    underlined = true
                 )
             )
         )
@@ -131,10 +130,10 @@ internal val baseAccountViewData = MenuAccountViewData(
     yourLimitsSection = baseYourLimitsSection,
     menuSections = listOf(
         MenuSection(
-            type = null,
-            sectionItems = listOf(
+            sectionType = null,
+            menuItems = listOf(
                 MenuSectionItem(
-                    type = SectionType.MenuAccountResponsibleGambling
+                    sectionType = SectionType.MenuAccountResponsibleGambling
                 )
             )
         )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,21 +14,27 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 import com.veltara.accounts.R
@@ -39,6 +46,9 @@ import com.veltara.accounts.menu.account.previews.MenuAccountContentComponent
 import com.veltara.accounts.menu.account.previews.MenuAccountSectionsComponent
 import com.veltara.accounts.menu.uicompose.Divider
 import com.veltara.accounts.menu.uicompose.SectionType
+import com.veltara.accounts.menu.uicompose.actionDescription
+import com.veltara.accounts.menu.uicompose.displayString
+import com.veltara.accounts.menu.uicompose.menuSections
 import com.veltara.design.fadedSurface
 import com.veltara.design.green
 import com.veltara.design.surfaceElevation
@@ -46,6 +56,9 @@ import com.veltara.design.surfaceElevation
 import java.util.Locale
 
 import unnamed.CustomerCareDialog
+import unnamed.YourLimitsHeading
+import unnamed.YourLimitsHelpLink
+import unnamed.YourLimitsItem
 
 /**
  * Shows the account menu as a scrolling list with the customer care dialog alongside it. The
@@ -72,6 +85,77 @@ fun MenuAccountContent(
     // The dialog is a sibling of the Surface rather than a list item, so it is not recycled with
     // the LazyColumn and gets the whole state to work from.
     CustomerCareDialog(hideDialog, openLiveChat, callNumber, openEmail, state)
+}
+
+/**
+ * The account list: user details, the overview sections, the limits (null slots skipped) with the
+ * customer care link, then the menu sections.
+ */
+internal fun LazyListScope.menuAccountContentItems(
+    viewData: MenuAccountViewData,
+    onSelect: (SectionType) -> Unit,
+    showDialog: () -> Unit
+) {
+    item { UserDetailsSection(viewData.userDetailsSection) }
+    viewData.overviewSections.forEach { section ->
+        item { OverviewHeading(section.sectionType?.displayString(), section.totePlus) }
+        items(section.items) {
+            val label = it.sectionType.displayString()
+            OverviewItem(label, it.sectionType.actionDescription() ?: label, it.value, it.highlightedValue, it.underlined)
+        }
+    }
+    val limits = viewData.yourLimitsSection.filterNotNull()
+    if (limits.isNotEmpty()) {
+        item { YourLimitsHeading() }
+        items(limits) { limit ->
+            when (val type = limit.sectionType) {
+                is SectionType.YourLimitsSelfSetDetails -> YourLimitsItem(
+                    label = stringResource(
+                        R.string.tac_account_limits_self_set,
+                        stringResource(type.limitNameId),
+                        type.depositLimitAmountFormatted,
+                        formatFrequency(type.currentLimitFrequency) ?: type.currentLimitFrequency,
+                        type.depositLimitResetDateTimeFormatted
+                    ),
+                    value = limit.value
+                )
+                else -> YourLimitsItem(
+                    label = stringResource(R.string.tac_account_limits_imposed_label),
+                    value = limit.value,
+                    isImposedLimit = true,
+                    showWarning = limit.showWarning == true,
+                    warningLabel = stringResource(R.string.tac_account_limits_warning_label)
+                )
+            }
+        }
+        item { YourLimitsHelpLink(showDialog) }
+    }
+    menuSections(viewData.menuSections, onSelect)
+}
+
+// One spoken line per overview row: its description, then its value.
+private fun SemanticsPropertyReceiver.overviewItemSemantics(labelContentDescription: String, label: String, value: String) {
+    contentDescription = listOf(label, labelContentDescription, value).distinct().joinToString(", ")
+}
+
+/**
+ * A Row whose children are laid out from the end: the row runs in the opposite layout direction,
+ * the children in the current one.
+ */
+@Composable
+internal fun ReverseRow(
+    verticalAlignment: Alignment.Vertical,
+    horizontalArrangement: Arrangement.Horizontal,
+    modifier: Modifier = Modifier,
+    content: @Composable RowScope.() -> Unit
+) {
+    val direction = LocalLayoutDirection.current
+    val reversed = if (direction == LayoutDirection.Ltr) LayoutDirection.Rtl else LayoutDirection.Ltr
+    CompositionLocalProvider(LocalLayoutDirection provides reversed) {
+        Row(modifier, horizontalArrangement, verticalAlignment) {
+            CompositionLocalProvider(LocalLayoutDirection provides direction) { content() }
+        }
+    }
 }
 
 @Composable
@@ -213,7 +297,7 @@ private fun OverviewItem(
                 )
             }
             // The divider is shown by default; callers pass false to leave it out.
-            if (underlined) Divider(borderHeight = 1.dp, borderPadding = standardPadding)
+            if (underlined) Divider(height = 1.dp, horizontalPadding = standardPadding)
         }
     }
 }

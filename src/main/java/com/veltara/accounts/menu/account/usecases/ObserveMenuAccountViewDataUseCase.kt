@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class ObserveMenuAccountViewDataUseCase @Inject constructor(
+class ObserveMenuAccountViewDataUseCase @Inject internal constructor(
     private val userRepository: UserRepository,
     private val menuAccountViewDataMapper: MenuAccountViewDataMapper
 ) {

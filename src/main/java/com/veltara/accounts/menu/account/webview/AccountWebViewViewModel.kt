@@ -5,6 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltara.accounts.menu.uicompose.WebviewPage
+import com.veltara.core.account.AccountAddFundsUrl
+import com.veltara.core.account.AccountMessagesUrl
+import com.veltara.core.account.AccountResponsibleGamingUrl
+import com.veltara.core.account.AccountSummaryUrl
+import com.veltara.core.account.AccountToteBetsUrl
+import com.veltara.core.account.AccountTransactionsUrl
+import com.veltara.core.account.AccountWithdrawFundsUrl
+import com.veltara.core.account.AccountYourDetailsUrl
 import com.veltara.core.user.User
 import com.veltara.core.user.UserRepository
 import javax.inject.Inject
@@ -17,14 +25,14 @@ import kotlinx.coroutines.launch
  * logged out.
  */
 internal class AccountWebViewViewModel @Inject constructor(
-    private val addFundsUrl: String,
-    private val withdrawFundsUrl: String,
-    private val messagesUrl: String,
-    private val responsibleGamingUrl: String,
-    private val accountSummaryUrl: String,
-    private val toteBetsUrl: String,
-    private val transactionsUrl: String,
-    private val yourDetailsUrl: String,
+    @AccountAddFundsUrl private val addFundsUrl: String,
+    @AccountWithdrawFundsUrl private val withdrawFundsUrl: String,
+    @AccountMessagesUrl private val messagesUrl: String,
+    @AccountResponsibleGamingUrl private val responsibleGamingUrl: String,
+    @AccountSummaryUrl private val accountSummaryUrl: String,
+    @AccountToteBetsUrl private val toteBetsUrl: String,
+    @AccountTransactionsUrl private val transactionsUrl: String,
+    @AccountYourDetailsUrl private val yourDetailsUrl: String,
     private val userRepository: UserRepository,
 ) : ViewModel() {
 

@@ -2,17 +2,24 @@ package com.veltara.accounts.menu.account.webview
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.commit
 import com.veltara.accounts.R
 import com.veltara.accounts.menu.uicompose.WebviewPage
 import com.veltara.authenticatedwebview.AuthenticatedWebViewFragment
+import com.veltara.core.account.AccountAddFundsUrl
+import com.veltara.core.account.AccountMessagesUrl
+import com.veltara.core.account.AccountResponsibleGamingUrl
+import com.veltara.core.account.AccountSummaryUrl
+import com.veltara.core.account.AccountToteBetsUrl
+import com.veltara.core.account.AccountTransactionsUrl
+import com.veltara.core.account.AccountWithdrawFundsUrl
+import com.veltara.core.account.AccountYourDetailsUrl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountWebviewActivity : AppCompatActivity() {
+class AccountWebviewActivity : Hilt_AccountWebviewActivity() {
 
     companion object {
         /**
@@ -23,21 +30,21 @@ class AccountWebviewActivity : AppCompatActivity() {
 
     private val accountWebViewViewModel: AccountWebViewViewModel by viewModels()
 
-    @Inject lateinit var addFundsUrl: String
+    @Inject @AccountAddFundsUrl lateinit var addFundsUrl: String
 
-    @Inject lateinit var withdrawFundsUrl: String
+    @Inject @AccountWithdrawFundsUrl lateinit var withdrawFundsUrl: String
 
-    @Inject lateinit var messagesUrl: String
+    @Inject @AccountMessagesUrl lateinit var messagesUrl: String
 
-    @Inject lateinit var responsibleGamingUrl: String
+    @Inject @AccountResponsibleGamingUrl lateinit var responsibleGamingUrl: String
 
-    @Inject lateinit var accountSummaryUrl: String
+    @Inject @AccountSummaryUrl lateinit var accountSummaryUrl: String
 
-    @Inject lateinit var yourDetailsUrl: String
+    @Inject @AccountYourDetailsUrl lateinit var yourDetailsUrl: String
 
-    @Inject lateinit var toteBetsUrl: String
+    @Inject @AccountToteBetsUrl lateinit var toteBetsUrl: String
 
-    @Inject lateinit var transactionsUrl: String
+    @Inject @AccountTransactionsUrl lateinit var transactionsUrl: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

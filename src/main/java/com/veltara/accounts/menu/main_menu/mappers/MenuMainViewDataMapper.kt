@@ -26,6 +26,16 @@ import com.veltara.accounts.menu.uicompose.SectionType.MenuMainToteGames
 import com.veltara.accounts.menu.uicompose.SectionType.MenuMainToteLink
 import com.veltara.accounts.menu.uicompose.SectionType.MenuMainToteProducts
 import com.veltara.accounts.menu.uicompose.SectionType.MenuMainToteVirtuals
+import com.veltara.core.contentful.ContentfulEntryBettingTermsAndRules
+import com.veltara.core.contentful.ContentfulEntryComplaintsAndDisputes
+import com.veltara.core.contentful.ContentfulEntryContactUs
+import com.veltara.core.contentful.ContentfulEntryFAQs
+import com.veltara.core.contentful.ContentfulEntryGameFairness
+import com.veltara.core.contentful.ContentfulEntryPrivacyPolicy
+import com.veltara.core.contentful.ContentfulEntryResponsibleGambling
+import com.veltara.core.contentful.ContentfulEntrySegregationOfFunds
+import com.veltara.core.contentful.ContentfulEntryTermsAndConditions
+import com.veltara.core.network.ToteSiteUrl
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -34,16 +44,16 @@ import javax.inject.Inject
  * package info. Each id is passed unchanged into its matching section item.
  */
 class MenuMainViewDataMapper @Inject constructor(
-    private val responsibleGamblingId: String,
-    private val faqsId: String,
-    private val contactUsId: String,
-    private val termsAndConditionsId: String,
-    private val privacyPolicyId: String,
-    private val bettingTermsAndRulesId: String,
-    private val complaintsAndDisputesId: String,
-    private val segregationOfFundsId: String,
-    private val gameFairnessId: String,
-    private val toteSiteUrl: String,
+    @ContentfulEntryResponsibleGambling private val responsibleGamblingId: String,
+    @ContentfulEntryFAQs private val faqsId: String,
+    @ContentfulEntryContactUs private val contactUsId: String,
+    @ContentfulEntryTermsAndConditions private val termsAndConditionsId: String,
+    @ContentfulEntryPrivacyPolicy private val privacyPolicyId: String,
+    @ContentfulEntryBettingTermsAndRules private val bettingTermsAndRulesId: String,
+    @ContentfulEntryComplaintsAndDisputes private val complaintsAndDisputesId: String,
+    @ContentfulEntrySegregationOfFunds private val segregationOfFundsId: String,
+    @ContentfulEntryGameFairness private val gameFairnessId: String,
+    @ToteSiteUrl private val toteSiteUrl: String,
     @ApplicationContext private val context: Context,
 ) {
     /**
@@ -61,12 +71,12 @@ class MenuMainViewDataMapper @Inject constructor(
         val sections = mutableListOf<MenuSection>()
 
 
-        // The account section has no heading (sectionName is null) and holds a single item.
+        // The account section has no heading (sectionType is null) and holds a single item.
         if (loggedIn) {
             sections.add(
                 MenuSection(
-                    sectionName = null,
-                    sectionItems = listOf(MenuSectionItem(MenuMainMyAccount))
+                    sectionType = null,
+                    menuItems = listOf(MenuSectionItem(MenuMainMyAccount))
                 )
             )
         }
@@ -77,8 +87,8 @@ class MenuMainViewDataMapper @Inject constructor(
         if (configuration.showToteProducts) {
             sections.add(
                 MenuSection(
-                    sectionName = MenuMainToteProducts,
-                    sectionItems =
+                    sectionType = MenuMainToteProducts,
+                    menuItems =
                         listOf(
                             MenuSectionItem(MenuMainToteLink(toteSiteUrl)),
                             MenuSectionItem(
@@ -116,8 +126,8 @@ class MenuMainViewDataMapper @Inject constructor(
         sections.addAll(
             listOf(
                 MenuSection(
-                    sectionName = MenuMainHelp,
-                    sectionItems =
+                    sectionType = MenuMainHelp,
+                    menuItems =
                         listOf(
                             MenuSectionItem(MenuMainLiveChat),
                             MenuSectionItem(MenuMainResponsibleGambling(responsibleGamblingId)),
@@ -126,8 +136,8 @@ class MenuMainViewDataMapper @Inject constructor(
                         )
                 ),
                 MenuSection(
-                    sectionName = MenuMainLegal,
-                    sectionItems =
+                    sectionType = MenuMainLegal,
+                    menuItems =
                         listOf(
                             MenuSectionItem(MenuMainTermsAndConditions(termsAndConditionsId)),
                             MenuSectionItem(MenuMainPrivacyAndCookiesPolicy(privacyPolicyId)),

@@ -11,8 +11,8 @@ internal class MenuMainContentComponent : StorybookComponent() {
     override fun Preview() {
         // Renders fixed sample data. The empty click handler means pressing an item has no effect.
         com.veltara.accounts.menu.main_menu.uicompose.MenuMainContent(
-            viewData = baseMenuMainViewData,
-            onSectionItemClick = {})
+            menuMainViewData = baseMenuMainViewData,
+            onSelect = {})
     }
 
 }

@@ -30,12 +30,12 @@ import com.veltara.accounts.menu.uicompose.SectionType.MenuMainToteVirtuals
 internal val baseMenuMainSections =
     listOf(
         MenuSection(
-            sectionName = null,
-            sectionItems = listOf(MenuSectionItem(MenuMainMyAccount))
+            sectionType = null,
+            menuItems = listOf(MenuSectionItem(MenuMainMyAccount))
         ),
         MenuSection(
-            sectionName = MenuMainToteProducts,
-            sectionItems =
+            sectionType = MenuMainToteProducts,
+            menuItems =
             listOf(
                 MenuSectionItem(MenuMainToteLink("")),
                 MenuSectionItem(MenuMainToteVirtuals("")),
@@ -44,8 +44,8 @@ internal val baseMenuMainSections =
             )
         ),
         MenuSection(
-            sectionName = MenuMainHelp,
-            sectionItems =
+            sectionType = MenuMainHelp,
+            menuItems =
             listOf(
                 MenuSectionItem(MenuMainLiveChat),
                 MenuSectionItem(MenuAccountResponsibleGambling),
@@ -54,8 +54,8 @@ internal val baseMenuMainSections =
             )
         ),
         MenuSection(
-            sectionName = MenuMainLegal,
-            sectionItems =
+            sectionType = MenuMainLegal,
+            menuItems =
             listOf(
                 MenuSectionItem(MenuMainTermsAndConditions("")),
                 MenuSectionItem(MenuMainPrivacyAndCookiesPolicy("")),
@@ -72,7 +72,7 @@ internal val baseMenuMainSections =
  * "Test" and 34 are the version name and version code shown in the preview.
  */
 internal val baseMenuMainViewData = MenuMainViewData(
-    sections = baseMenuMainSections,
-    versionData = VersionInfo("Test", 34),
-    serverName = "Test Server"
+    menuSections = baseMenuMainSections,
+    versionInfo = VersionInfo("Test", 34),
+    versionServer = "Test Server"
 )

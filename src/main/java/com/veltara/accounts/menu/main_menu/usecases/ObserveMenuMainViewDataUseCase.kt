@@ -28,10 +28,10 @@ class ObserveMenuMainViewDataUseCase @Inject constructor(
                 // Only LoggedInUser counts as logged on; any other User value yields the
                 // logged-out menu.
                 menuMainViewDataMapper.mapUserStatusToMainMenuData(
-                    loggedOn = it is User.LoggedInUser,
+                    loggedIn = it is User.LoggedInUser,
                     versionInfo = versionInfo,
-                    appEnvironment = appEnvironment,
-                    config = configuration
+                    versionServer = appEnvironment,
+                    configuration = configuration
                 )
             }
     }
