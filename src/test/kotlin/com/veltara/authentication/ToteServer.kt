@@ -23,7 +23,10 @@ class ToteServer : AutoCloseable {
         var balance: Float = 25f,
         var newLimitDueAt: String? = null,
         var newLimitAmountPence: Int = 0,
-        var newLimitUnit: String? = null
+        var newLimitUnit: String? = null,
+        var stakesPence: Long = 0,
+        var depositLimitPence: Long? = null,
+        var depositRemainingPence: Long = 0
     )
 
     val accounts = mutableListOf<Account>()
@@ -114,9 +117,15 @@ class ToteServer : AutoCloseable {
         .put("postCode", "AB1 2CD").put("hmacAndroid", "ha").put("hasCompletedSuspension", a.hasCompletedSuspension)
 
     private fun overview(a: Account) = JSONObject().put("firstName", "First${a.id}").put("lastName", "Last")
-        .put("initials", "FL").put("id", a.id).put("username", a.username).put("stakes", 0).put("returns", 0)
+        .put("initials", "FL").put("id", a.id).put("username", a.username).put("stakes", a.stakesPence).put("returns", 0)
         .put("enhancedReturns", 0).put("cddIsActive", false).put("afcIsActive", false).put("proLimitActive", false)
-        .put("proLimitEndDate", "")
+        .put("proLimitEndDate", "").apply {
+            // A weekly deposit limit, reset at the date format the account server writes.
+            a.depositLimitPence?.let {
+                put("depositLimitAmountPence", it).put("remainingDepositLimit", a.depositRemainingPence)
+                    .put("depositLimitResetDateTime", "2030-01-07T10:00:00.0000000").put("currentLimitFrequency", "Weekly")
+            }
+        }
 
     override fun close() = server.stop(0)
 }
