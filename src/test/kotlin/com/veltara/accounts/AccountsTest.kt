@@ -30,6 +30,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.composethemeadapter.MdcTheme
 import com.veltara.accounts.menu.account.MenuAccountScreen
 import com.veltara.accounts.menu.account.MenuAccountViewModel
+import com.veltara.accounts.menu.account.YourLimitsSectionItem
 import com.veltara.accounts.menu.account.helpers.CurrencyFormatter
 import com.veltara.accounts.menu.account.helpers.DateProvider
 import com.veltara.accounts.menu.account.mappers.MenuAccountViewDataMapper
@@ -173,6 +174,17 @@ class AccountsTest {
         tap("Sign out")
         awaitUi { goneBack }
         assertTrue(runBlocking { users.observeUser(false).first() } == User.LoggedOutUser)
+    }
+
+    @Test
+    fun imposedLimitTakesTheSmallerCheckAndWarnsWhenLow() {
+        val user = login(ToteServer.Account(24, "uma", "pw", "uma@example.com", affordabilityRemainingPence = 9_000, dueDiligenceRemainingPence = 7_000))
+        val data = MenuAccountViewDataMapper(CurrencyFormatter(), DateProvider())
+            .mapUserToMenuData(user, "GBP", AccountsConfiguration(showTotePlus = false, showToteBets = false))
+        // Slots stay in order: no deposit limit, no loss limit, then the imposed limit.
+        assertEquals(listOf(null, null, YourLimitsSectionItem(SectionType.YourLimitsImposedDetails, "£70.00", true)), data.yourLimitsSection)
+        assertEquals(1, data.overviewSections.size)
+        assertEquals(listOf(SectionType.MenuAccountTransactions), data.menuSections.last().menuItems.map { it.sectionType })
     }
 
     @Test

@@ -26,7 +26,9 @@ class ToteServer : AutoCloseable {
         var newLimitUnit: String? = null,
         var stakesPence: Long = 0,
         var depositLimitPence: Long? = null,
-        var depositRemainingPence: Long = 0
+        var depositRemainingPence: Long = 0,
+        var affordabilityRemainingPence: Long? = null,
+        var dueDiligenceRemainingPence: Long? = null
     )
 
     val accounts = mutableListOf<Account>()
@@ -118,7 +120,9 @@ class ToteServer : AutoCloseable {
 
     private fun overview(a: Account) = JSONObject().put("firstName", "First${a.id}").put("lastName", "Last")
         .put("initials", "FL").put("id", a.id).put("username", a.username).put("stakes", a.stakesPence).put("returns", 0)
-        .put("enhancedReturns", 0).put("cddIsActive", false).put("afcIsActive", false).put("proLimitActive", false)
+        .put("enhancedReturns", 0).put("proLimitActive", false)
+        .put("cddIsActive", a.dueDiligenceRemainingPence != null).put("cddAmountRemaining", a.dueDiligenceRemainingPence)
+        .put("afcIsActive", a.affordabilityRemainingPence != null).put("afcAmountRemaining", a.affordabilityRemainingPence)
         .put("proLimitEndDate", "").apply {
             // A weekly deposit limit, reset at the date format the account server writes.
             a.depositLimitPence?.let {
