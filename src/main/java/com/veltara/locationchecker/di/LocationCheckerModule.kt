@@ -3,6 +3,9 @@ package com.veltara.locationchecker.di
 import android.content.Context
 import android.location.Geocoder
 import com.google.android.gms.location.LocationServices
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.veltara.core.environment.ServerUrls
 import com.veltara.locationchecker.api.ContentfulApi
 import com.veltara.locationchecker.api.LocationApi
 import com.veltara.locationchecker.currentlocation.CurrentLocationRepository
@@ -11,6 +14,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -19,25 +23,27 @@ import retrofit2.create
 
 @Module
 object LocationCheckerModule {
+    // Kotlin data classes need the Kotlin adapter factory; plain Moshi refuses them.
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @Provides
     @Singleton
     fun provideLocationApi(okHttpClient: OkHttpClient): LocationApi =
         Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
-            .baseUrl("http://ip-api.com/")
+            .baseUrl(ServerUrls.get("iplocation", "http://ip-api.com/"))
             .build()
             .create()
 
     @Provides
     @Singleton
     fun provideContentfulApi(
-        contentfulBaseUrl: String,
+        @Named("contentfulBaseUrl") contentfulBaseUrl: String,
         okHttpClient: OkHttpClient
     ): ContentfulApi =
         Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
             .baseUrl(contentfulBaseUrl)
             .build()
