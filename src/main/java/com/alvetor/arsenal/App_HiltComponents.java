@@ -109,6 +109,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 /**
@@ -182,6 +188,7 @@ public final class App_HiltComponents {
    * bindings from FragmentC and the components above it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements
       ViewWithFragmentComponent,
       GeneratedComponent {
@@ -201,6 +208,7 @@ public final class App_HiltComponents {
           ViewModelFactoryModules.FragmentModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements 
       BettingSelectionFragment_GeneratedInjector,
           FootballBettingFragment_GeneratedInjector,
@@ -222,6 +230,7 @@ public final class App_HiltComponents {
    * own.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements
       ViewComponent,
       GeneratedComponent {
@@ -270,6 +279,7 @@ public final class App_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements
       ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -294,6 +304,7 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements 
       MainActivity_GeneratedInjector,
           BettingMenuActivity_GeneratedInjector,
@@ -350,6 +361,7 @@ public final class App_HiltComponents {
           UsernameViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements
       ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -420,6 +432,7 @@ public final class App_HiltComponents {
    * AnalyticsMessagingService gets an inject method here.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements
       AnalyticsMessagingService_GeneratedInjector,
       ServiceComponent,

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class ContentfulPageViewModel_HiltModules {
@@ -20,6 +21,7 @@ public final class ContentfulPageViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.contentfulpage.ContentfulPageViewModel")
     public abstract ViewModel binds(ContentfulPageViewModel vm);
   }
@@ -31,6 +33,8 @@ public final class ContentfulPageViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the @StringKey above exactly.
       return "com.veltara.contentfulpage.ContentfulPageViewModel";

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class BetSelectionViewModel_HiltModules {
@@ -19,6 +20,7 @@ public final class BetSelectionViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.alvetor.betting.viewmodel.BetSelectionViewModel")
     public abstract ViewModel binds(BetSelectionViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class BetSelectionViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.alvetor.betting.viewmodel.BetSelectionViewModel";
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class RegistrationViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class RegistrationViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.veltara.authentication.registration.RegistrationViewModel";
     }
@@ -32,6 +34,7 @@ public final class RegistrationViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.RegistrationViewModel")
     public abstract ViewModel binds(RegistrationViewModel vm);
   }

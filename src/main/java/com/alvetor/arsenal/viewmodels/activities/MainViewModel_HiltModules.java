@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class MainViewModel_HiltModules {
@@ -20,6 +21,7 @@ public final class MainViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.alvetor.arsenal.viewmodels.activities.MainViewModel")
     public abstract ViewModel binds(MainViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class MainViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.alvetor.arsenal.viewmodels.activities.MainViewModel";
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 /**
@@ -24,6 +25,7 @@ public final class MenuAccountViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.accounts.menu.account.MenuAccountViewModel")
     public abstract ViewModel binds(MenuAccountViewModel vm);
   }
@@ -35,6 +37,8 @@ public final class MenuAccountViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.veltara.accounts.menu.account.MenuAccountViewModel";
     }

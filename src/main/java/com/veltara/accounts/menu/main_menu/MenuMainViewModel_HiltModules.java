@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class MenuMainViewModel_HiltModules {
@@ -16,6 +17,7 @@ public final class MenuMainViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.accounts.menu.main_menu.MenuMainViewModel")
     public abstract ViewModel binds(MenuMainViewModel vm);
   }
@@ -27,6 +29,8 @@ public final class MenuMainViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey on BindsModule.binds above.
       return "com.veltara.accounts.menu.main_menu.MenuMainViewModel";

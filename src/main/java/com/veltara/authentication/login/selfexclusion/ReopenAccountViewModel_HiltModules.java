@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class ReopenAccountViewModel_HiltModules {
@@ -19,6 +20,8 @@ public final class ReopenAccountViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the @StringKey below character for character. A moved or renamed class needs
       // both strings changed together.
@@ -34,6 +37,7 @@ public final class ReopenAccountViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.login.selfexclusion.ReopenAccountViewModel")
     public abstract ViewModel binds(ReopenAccountViewModel vm);
   }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class LoginViewModel_HiltModules {
@@ -20,6 +21,7 @@ public final class LoginViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.login.viewmodels.LoginViewModel")
     public abstract ViewModel binds(LoginViewModel viewModel);
   }
@@ -31,6 +33,8 @@ public final class LoginViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.veltara.authentication.login.viewmodels.LoginViewModel";
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class ResetViewModel_HiltModules {
@@ -16,6 +17,7 @@ public final class ResetViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.login.viewmodels.ResetViewModel")
     public abstract ViewModel binds(ResetViewModel viewModel);
   }
@@ -27,6 +29,8 @@ public final class ResetViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the @StringKey on BindsModule.binds; both use the fully qualified
       // ResetViewModel name so the key set and the map agree.

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class AddressLookUpViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class AddressLookUpViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.veltara.authentication.registration.address.AddressLookUpViewModel";
     }
@@ -32,6 +34,7 @@ public final class AddressLookUpViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.address.AddressLookUpViewModel")
     public abstract ViewModel binds(AddressLookUpViewModel vm);
   }

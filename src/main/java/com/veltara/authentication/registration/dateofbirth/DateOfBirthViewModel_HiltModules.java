@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class DateOfBirthViewModel_HiltModules {
@@ -19,6 +20,7 @@ public final class DateOfBirthViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.dateofbirth.DateOfBirthViewModel")
     public abstract ViewModel binds(DateOfBirthViewModel viewModel);
   }
@@ -34,6 +36,7 @@ public final class DateOfBirthViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.veltara.authentication.registration.dateofbirth.DateOfBirthViewModel";
     }

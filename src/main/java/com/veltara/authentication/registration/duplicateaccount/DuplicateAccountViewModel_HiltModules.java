@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class DuplicateAccountViewModel_HiltModules {
@@ -19,6 +20,7 @@ public final class DuplicateAccountViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.duplicateaccount.DuplicateAccountViewModel")
     public abstract ViewModel binds(DuplicateAccountViewModel viewModel);
   }
@@ -34,6 +36,7 @@ public final class DuplicateAccountViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.veltara.authentication.registration.duplicateaccount.DuplicateAccountViewModel";
     }

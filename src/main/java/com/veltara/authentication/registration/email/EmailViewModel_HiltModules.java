@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class EmailViewModel_HiltModules {
@@ -19,6 +20,8 @@ public final class EmailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey on binds(). Both register this view model under its
       // fully qualified class name.
@@ -30,6 +33,7 @@ public final class EmailViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.email.EmailViewModel")
     public abstract ViewModel binds(EmailViewModel vm);
   }

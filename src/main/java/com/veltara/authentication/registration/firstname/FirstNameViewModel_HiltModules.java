@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class FirstNameViewModel_HiltModules {
@@ -19,6 +20,8 @@ public final class FirstNameViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on binds() character for character. Both entries are keyed by the
       // view model's fully qualified class name.
@@ -30,6 +33,7 @@ public final class FirstNameViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.firstname.FirstNameViewModel")
     public abstract ViewModel binds(FirstNameViewModel vm);
   }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class TermsAndConditionsViewModel_HiltModules {
@@ -19,6 +20,8 @@ public final class TermsAndConditionsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey on binds() exactly. Both register this view model by its fully
       // qualified class name.
@@ -30,6 +33,7 @@ public final class TermsAndConditionsViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.join.TermsAndConditionsViewModel")
     public abstract ViewModel binds(TermsAndConditionsViewModel vm);
   }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class PhoneNumberViewModel_HiltModules {
@@ -19,6 +20,8 @@ public final class PhoneNumberViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on binds() exactly. Both register this view model under its fully
       // qualified class name string.
@@ -30,6 +33,7 @@ public final class PhoneNumberViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.veltara.authentication.registration.phonenumber.PhoneNumberViewModel")
     public abstract ViewModel binds(PhoneNumberViewModel vm);
   }
