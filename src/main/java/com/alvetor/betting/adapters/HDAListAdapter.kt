@@ -60,11 +60,11 @@ class HDAListAdapter : BaseBettingListAdapter() {
         toggle2.setOnCheckedChangeListener(null)
 
         if(!leg.legDTO.alvetorData?.localTeam?.homeKitIcon.isNullOrBlank()) {
-            Picasso.with(App.context)
+            Picasso.with(App.getContext())
                 .load(leg.legDTO.alvetorData?.localTeam?.homeKitIcon).into(binding.betSelectionItemTeamIcon1)
         }
         if(!leg.legDTO.alvetorData?.awayTeam?.awayKitIcon.isNullOrBlank()) {
-            Picasso.with(App.context)
+            Picasso.with(App.getContext())
                 .load(leg.legDTO.alvetorData?.awayTeam?.awayKitIcon).into(binding.betSelectionItemTeamIcon2)
         }
 
@@ -77,7 +77,7 @@ class HDAListAdapter : BaseBettingListAdapter() {
         // Declared before it is assigned so the lambda can reattach itself after detaching.
         var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
         onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            var legSelectionArray = mutableListOf<Int>()
+            var legSelectionArray = arrayListOf<Int>()
             if (singleSelectionEnabled) {
                 // Detach the listener while unchecking the other options so it doesn't fire for them
                 toggle1.setOnCheckedChangeListener(null)

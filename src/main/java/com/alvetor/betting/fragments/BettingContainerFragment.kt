@@ -25,25 +25,25 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
         BottomNavigationView.OnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.betting_menu_football_btn -> {
-                    bettingViewModel.setMainNavigation("Football Bets")
+                    bettingViewModel.mainNavigation = "Football Bets"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.FOOTBALL_BETS)
                 }
 
                 R.id.betting_menu_freeplay_btn -> {
-                    bettingViewModel.setMainNavigation("Freeplay")
+                    bettingViewModel.mainNavigation = "Freeplay"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.FREEPLAY,)
                 }
 
                 R.id.betting_menu_results_btn -> {
                     // Clear any results filter before opening Results, so it always opens
                     // unfiltered from the menu.
-                    bettingViewModel.setBetResultsFilterOptionsData(null)
-                    bettingViewModel.setMainNavigation("Results")
+                    bettingViewModel.betResultsFilterOptionsData = null
+                    bettingViewModel.mainNavigation = "Results"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.BET_RESULTS)
                 }
 
                 R.id.betting_menu_your_bets_btn -> {
-                    bettingViewModel.setMainNavigation("Your Bets")
+                    bettingViewModel.mainNavigation = "Your Bets"
                     bettingViewModel.setBettingNavigationState(BettingNavigationState.YOUR_BET_SCREEN)
                 }
             }
@@ -83,7 +83,7 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
         }
 
         bottomNavigationView = view.findViewById(R.id.betting_home_bottom_navigation_view)
-        bettingViewModel.bettingNavigationState.observe(viewLifecycleOwner){ bettingNavigationStateAndData ->
+        bettingViewModel.getBettingNavigationState().observe(viewLifecycleOwner){ bettingNavigationStateAndData ->
             bottomNavigationView?.setOnNavigationItemSelectedListener(null)
             when (bettingNavigationStateAndData.first) {
                 BettingNavigationState.FOOTBALL_BETS -> {
@@ -169,7 +169,7 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
             // navigate again.
             bottomNavigationView?.setOnNavigationItemSelectedListener(bottomMenuChangeListener)
         }
-        bettingViewModel.freePlaysListData.observe(viewLifecycleOwner) {
+        bettingViewModel.getFreePlaysListData().observe(viewLifecycleOwner) {
             it?.let {
                 // Sum of plays across all entries, with null counted as 0; for example plays of 2,
                 // null and 3 give 5. An empty list gives 0, which removes the badge.

@@ -205,21 +205,21 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         // Home/Draw/Away adapter.
         poolListAdapter = when (betSelectionViewModel.poolShortInfoDTO.typeCode) {
             BetTypeCodes.FOOTBALL_HDA.textValue -> HDAListAdapter().apply {
-                    setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                    legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
                 }
             BetTypeCodes.FOOTBALL_BTTS.textValue -> BTTSListAdapter().apply{
-                setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
             }
             BetTypeCodes.FOOTBALL_CORRECT_SCORE.textValue -> CorrectScoreListAdapter().apply {
-                setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
             }
             else -> HDAListAdapter().apply {
-                setLegOptionSelectionCallBack { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
+                legOptionSelectionCallBack = { poolLeg: PoolLegs, optionSelected: String -> sendChooseSelectionAnalyticEvent(poolLeg.leg_order, optionSelected)}
             }
         }.apply {
             // Free play restricts each leg to a single selection. Regular pools allow several
             // selections per leg.
-            setSingleSelectionEnabled(isFreePlayScreen) //allow single selections only for free play screen
+            singleSelectionEnabled = isFreePlayScreen //allow single selections only for free play screen
         }
 
         binding?.betSelectionRecyclerView?.adapter = poolListAdapter
@@ -327,7 +327,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             bettingViewModel.refreshSmartPick(betSelectionViewModel.poolShortInfoDTO.id)
         }
 
-        bettingViewModel.bettingPriceData.observe(viewLifecycleOwner) {
+        bettingViewModel.getBettingPriceData().observe(viewLifecycleOwner) {
                 updateBettingPrice(totalStakeOutput, makeYourSelectionButton, it)
         }
         // Logging in clears the error label and resets the button text.
@@ -341,7 +341,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 }
             }
         }
-        bettingViewModel.smartPickData.observe(viewLifecycleOwner) {
+        bettingViewModel.getSmartPickData().observe(viewLifecycleOwner) {
             when (it) {
                 null -> {
                     smartPickLabel.text = "Smart pick"
@@ -355,7 +355,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             }
         }
 
-        bettingViewModel.poolSelectionData.observe(viewLifecycleOwner) {
+        bettingViewModel.getPoolSelectionData().observe(viewLifecycleOwner) {
             // A null selection list leaves the adapter untouched, but the clear button still
             // follows the current selections.
             it?.let {
@@ -371,7 +371,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         betSelectionViewModel.makeTicketRequestStatus.observe(viewLifecycleOwner) {
             onMakeTicketStatus(clockProgressBar, it)
         }
-        bettingViewModel.poolDetailsRequestStatus.observe(viewLifecycleOwner) {
+        bettingViewModel.getPoolDetailsRequestStatus().observe(viewLifecycleOwner) {
             onPoolDetailsStatus(clockProgressBar, betSlipRecyclerView, betting2Btn, it)
         }
         // A stake change recomputes the prize labels.
@@ -424,13 +424,13 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             if( bettingViewModel.user.value is User.LoggedInUser) {
                 try {
                     betSelectionViewModel.makeTicket(
-                        betId = bettingViewModel.selectedPoolDetailedData.value!!.id,
-                        bettingSelectionData = bettingViewModel.poolSelectionData.value!! as ArrayList<LegSelectionModel>,
-                        liveLineCost = bettingViewModel.currentPoolPrice,
-                        stakeSize = bettingViewModel.bettingStake,
+                        poolId = bettingViewModel.selectedPoolDetailedData.value!!.id,
+                        poolSelectionData = bettingViewModel.getPoolSelectionData().value!! as ArrayList<LegSelectionModel>,
+                        currentPoolPrice = bettingViewModel.getCurrentPoolPrice(),
+                        bettingStake = bettingViewModel.bettingStake,
                         context = requireContext(),
-                        tokenId = freePlayPoolData?.tokenId,
-                        resetFreePlayTokenErrorCallback = {
+                        freePlayTokenId = freePlayPoolData?.tokenId,
+                        onSuccess = {
                             cleanBetPlacementErrorFields()
                         },
                     )
@@ -445,7 +445,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         val availableTokenCount = freePlayPoolData?.plays ?: 0
         // Worked example: with 3 tokens and 2 lines the label shows 3. With 3 tokens and 5 lines
         // it shows 3 - 5 = -2.
-        if (bettingViewModel.linesCount <= availableTokenCount)
+        if (bettingViewModel.getLinesCount() <= availableTokenCount)
                 binding?.freeplayTokenAvailableLabel?.text =
                     getString(
                         R.string.x_freeplay_tokens_available,
@@ -455,7 +455,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 binding?.freeplayTokenAvailableLabel?.text =
                     getString(
                         R.string.x_freeplay_tokens_available,
-                        (availableTokenCount - bettingViewModel.linesCount).toString()
+                        (availableTokenCount - bettingViewModel.getLinesCount()).toString()
                     )
     }
 
@@ -483,7 +483,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                             placeBetButton.text = "Please add funds to place bet"
                         else
                             placeBetButton.text =
-                                "Place bet for £${bettingViewModel.getTotalPriceFormatted()} (${bettingViewModel.linesCount} Lines)"
+                                "Place bet for £${bettingViewModel.getTotalPriceFormatted()} (${bettingViewModel.getLinesCount()} Lines)"
                     } else {
                         placeBetButton.text = "Please login to place bet"
                     }
@@ -500,6 +500,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
 
     private fun onMakeTicketStatus(progressBar: View, status: BettingAPIRequestStatus?) {
         when (status) {
+            null -> {}
             BettingAPIRequestStatus.IN_PROGRESS -> {
                 progressBar.show()
             }
@@ -527,6 +528,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         status: BettingAPIRequestStatus?
     ) {
         when (status) {
+            null -> {}
             BettingAPIRequestStatus.IN_PROGRESS -> {
                 progressBar.show()
                 // The list background is set to white in every state.
@@ -561,7 +563,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
             // missing, it counts as 0.0.
             val userHeadlinePrizeShare = headlinePrize * 2 * (betPlacementTotal / 2)
 
-            binding?.playingForAPoolLabel?.text = getString(R.string.playing_for_a_pool, userHeadlinePrizeShare.toString().getFormattedPrize())
+            binding?.playingForAPoolLabel?.text = getString(R.string.playing_for_a_pool, getFormattedPrize(userHeadlinePrizeShare.toString()))
 
             // Consolation labels depend on both the pool details and the current stake. They are
             // refreshed from the stake observer and from the pool observer.
@@ -574,7 +576,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 poolConsolationPrizeListAdapter.updateDataProvider(labels)
             }
             // With no prize share the header is cleared rather than showing £0.
-            val returnStr = if (userHeadlinePrizeShare > 0) getString(R.string.playing_for, userHeadlinePrizeShare.toString().getFormattedPrize())else ""
+            val returnStr = if (userHeadlinePrizeShare > 0) getString(R.string.playing_for, getFormattedPrize(userHeadlinePrizeShare.toString()))else ""
             prizeHeaderLabel.text = returnStr
 
         } catch (ex: java.lang.Exception) {
