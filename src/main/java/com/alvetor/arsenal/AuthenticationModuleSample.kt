@@ -2,6 +2,7 @@ package com.alvetor.arsenal
 
 import com.veltara.analytics.NameReferrerSource
 import com.veltara.core.account.AccountThemeProvider
+import com.veltara.core.analytics.AppType
 import com.veltara.core.environment.Environment
 import com.veltara.core.user.ReferrerProvider
 import dagger.Module
@@ -39,9 +40,9 @@ object AuthenticationModuleSample {
     }
 
     /**
-     * This is an unqualified String binding, so a second unqualified String provider in the same
-     * graph would cause a duplicate-binding error.
+     * Qualified as the app type, so it is told apart from the graph's other String bindings.
      */
+    @AppType
     @Provides
     fun providesAppType():String
     {
