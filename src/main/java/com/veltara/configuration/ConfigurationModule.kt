@@ -9,12 +9,16 @@ import com.veltara.core.account.AccountTransactionsUrl
 import com.veltara.core.account.AccountWithdrawFundsUrl
 import com.veltara.core.account.AccountYourDetailsUrl
 import com.veltara.core.analytics.AppsFlyerToken
+import com.veltara.core.analytics.MixpanelToken
 import com.veltara.core.environment.Environment
 import com.veltara.core.environment.ServerUrls
+import com.veltara.core.intercom.IntercomApiKey
+import com.veltara.core.intercom.IntercomAppId
 import com.veltara.core.network.AddressyServiceKey
 import com.veltara.core.network.ToteSiteUrl
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
@@ -80,6 +84,35 @@ object ConfigurationModule {
     @Provides
     @AddressyServiceKey
     fun providesAddressyServiceKey(): String = System.getProperty("alvetor.key.addressy", "")
+
+    @Provides
+    @MixpanelToken
+    fun providesMixpanelToken(): String = System.getProperty("alvetor.key.mixpanel", "")
+
+    @Provides
+    @IntercomApiKey
+    fun providesIntercomApiKey(): String = System.getProperty("alvetor.key.intercom", "")
+
+    @Provides
+    @IntercomAppId
+    fun providesIntercomAppId(): String = System.getProperty("alvetor.key.intercomapp", "")
+
+    @Provides
+    @Named("contentfulSpace")
+    fun providesContentfulSpace(): String = System.getProperty("alvetor.key.contentfulspace", "")
+
+    @Provides
+    @Named("contentfulToken")
+    fun providesContentfulToken(): String = System.getProperty("alvetor.key.contentfultoken", "")
+
+    // Contentful's own name for a space's default environment.
+    @Provides
+    @Named("contentfulEnvironment")
+    fun providesContentfulEnvironment(): String = "master"
+
+    @Provides
+    @Named("contentfulBaseUrl")
+    fun providesContentfulBaseUrl(): String = ServerUrls.get("contentful", "https://cdn.contentful.com/")
 
     @Provides
     @Singleton
