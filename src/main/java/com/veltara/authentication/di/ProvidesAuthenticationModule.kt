@@ -21,6 +21,7 @@ import com.veltara.authentication.domain.SecureFileStore
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +64,7 @@ internal object ProvidesAuthenticationModule {
      */
     @Provides
     @Singleton
-    fun providesToteApi(url: String, okHttpClient: OkHttpClient): ToteApi = Retrofit.Builder()
+    fun providesToteApi(@Named("baseToteUrl") url: String, okHttpClient: OkHttpClient): ToteApi = Retrofit.Builder()
         .baseUrl(url)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .client(okHttpClient)
@@ -72,7 +73,7 @@ internal object ProvidesAuthenticationModule {
 
     @Provides
     @Singleton
-    fun providesAuthenticatedToteApi(url: String, @AuthenticatedClient okHttpClient: OkHttpClient): AuthenticatedApi =
+    fun providesAuthenticatedToteApi(@Named("baseToteUrl") url: String, @AuthenticatedClient okHttpClient: OkHttpClient): AuthenticatedApi =
         Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -82,7 +83,7 @@ internal object ProvidesAuthenticationModule {
 
     @Provides
     @Singleton
-    fun providesAccountApi(url: String, @MyAccountClient okHttpClient: OkHttpClient): AccountApi =
+    fun providesAccountApi(@Named("baseMyAccountToteUrl") url: String, @MyAccountClient okHttpClient: OkHttpClient): AccountApi =
         Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
