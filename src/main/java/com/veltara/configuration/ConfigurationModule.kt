@@ -115,6 +115,14 @@ object ConfigurationModule {
     fun providesContentfulBaseUrl(): String = ServerUrls.get("contentful", "https://cdn.contentful.com/")
 
     @Provides
+    @Named("pusherApiKey")
+    fun providesPusherApiKey(): String = System.getProperty("alvetor.key.pusher", "")
+
+    @Provides
+    @Named("pusherCluster")
+    fun providesPusherCluster(): String = System.getProperty("alvetor.key.pushercluster", "eu")
+
+    @Provides
     @Singleton
     fun provideBaseOkHttpClient(placepotHeadersInterceptor: PlacepotHeadersInterceptor): OkHttpClient =
         OkHttpClient.Builder()

@@ -143,8 +143,8 @@ internal object ProvidesAuthenticationModule {
     @Provides
     @Singleton
     fun providesPusherEventsBroadcaster(
-        apiKey: String,
-        cluster: String,
+        @Named("pusherApiKey") apiKey: String,
+        @Named("pusherCluster") cluster: String,
     ): PusherEventsBroadcaster {
         val options = PusherOptions().apply { setCluster(cluster) }
         val pusher = Pusher(apiKey, options)
