@@ -1,19 +1,28 @@
 package com.veltara.storybook
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import com.veltara.accounts.menu.account.previews.MenuAccountContentComponentModule
+import com.veltara.accounts.menu.account.previews.MenuAccountContentComponentModule_ProvidesFactory
+import com.veltara.accounts.menu.account.previews.MenuAccountSectionsComponentModule
+import com.veltara.accounts.menu.account.previews.MenuAccountSectionsComponentModule_ProvidesFactory
+import com.veltara.accounts.menu.main_menu.previews.MenuMainContentComponentModule
+import com.veltara.accounts.menu.main_menu.previews.MenuMainContentComponentModule_ProvidesFactory
+import com.veltara.authentication.gamstop.preview.GamStopStorybookComponentModule
+import com.veltara.authentication.gamstop.preview.GamStopStorybookComponentModule_ProvidesFactory
+import com.veltara.authentication.login.preview.ResetStorybookComponentModule
+import com.veltara.authentication.login.preview.ResetStorybookComponentModule_ProvidesFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job V4: a storybook renders each component of a set, and each value of a parameter component
- * through UnsafePreview (the modules' own components land with the accounts and login issues).
+ * Job V4: the storybook sets the modules provide (through their given factories, as the graph
+ * builds them) render their previews, a parameter component once for each sample.
  */
 @RunWith(RobolectricTestRunner::class)
 class StorybookTest {
@@ -21,31 +30,29 @@ class StorybookTest {
     val compose = createComposeRule()
 
     @Test
-    fun componentsAndParameterPreviewsRender() {
-        val components: Set<StorybookComponent> = setOf(object : StorybookComponent() {
-            override val name = "Heading"
-            override val group = "Menu"
+    fun theModulesSetsRenderTheirPreviews() {
+        val components: Set<StorybookComponent> = setOf(
+            MenuMainContentComponentModule_ProvidesFactory.provides(MenuMainContentComponentModule()),
+            MenuAccountContentComponentModule_ProvidesFactory.provides(MenuAccountContentComponentModule()),
+            MenuAccountSectionsComponentModule_ProvidesFactory.provides(MenuAccountSectionsComponentModule()),
+            GamStopStorybookComponentModule_ProvidesFactory.provides(GamStopStorybookComponentModule())
+        )
+        assertEquals(setOf("Menu/Main", "Menu/MyAccount", "Compliance/GamStop"), components.map { it.group }.toSet())
+        val reset = ResetStorybookComponentModule_ProvidesFactory.provides(ResetStorybookComponentModule())
+        val samples = reset.previewProvider.values.toList()
+        assertTrue(samples.isNotEmpty())
 
-            @Composable
-            override fun Preview() = Text("Menu heading")
-        })
-        val parameterised = object : StorybookParameterComponent<Int>() {
-            override val group = "Limits"
-            override val previewProvider = object : PreviewParameterProvider<Pair<String, Int>> {
-                override val values = sequenceOf("low" to 10, "high" to 5000)
-            }
-
-            @Composable
-            override fun Preview(data: Pair<String, Int>) = Text("${data.first}: ${data.second}")
-        }
         compose.setContent {
             Column {
                 components.forEach { it.Preview() }
-                parameterised.previewProvider.values.forEach { parameterised.UnsafePreview(it.first to it.second) }
+                samples.forEach { reset.UnsafePreview(it) }
             }
         }
-        compose.onNodeWithText("Menu heading").assertExists()
-        compose.onNodeWithText("low: 10").assertExists()
-        compose.onNodeWithText("high: 5000").assertExists()
+        compose.onNodeWithText("Tote products").assertExists()
+        compose.onNodeWithText("@Jordan123").assertExists()
+        compose.onNodeWithText("You are registered with GAMSTOP").assertExists()
+        // Each sample shows its own state.
+        compose.onNodeWithText("We couldn't reset your password.").assertExists()
+        compose.onNodeWithText("Please enter your username.").assertExists()
     }
 }
