@@ -100,7 +100,7 @@ class SmartPickDialog : BottomSheetDialogFragment() {
             view.findViewById(R.id.smart_pick_dialog_recycler_view)
         smartPickDialogRecyclerView.adapter = smartPickDialogAdapter
         smartPickDialogRecyclerView.layoutManager = linearLayoutManager
-        val dataProvider: MutableList<Pair<String, Boolean>> = mutableListOf()
+        val dataProvider: ArrayList<Pair<String, Boolean>> = arrayListOf()
         // Free play lists a single "1" entry; otherwise every pool option is listed, with only the
         // first marked selected.
         if ( isFreePlayScreen ) {
@@ -125,7 +125,7 @@ class SmartPickDialog : BottomSheetDialogFragment() {
 
         smartPickPickButton.setOnClickListener {
             // The selected entry must be a numeric string, e.g. "5" requests 5 picks.
-            val count =  Integer.parseInt(results[selectedSmartPickItem])
+            val count =  Integer.parseInt(dataProvider[selectedSmartPickItem].first)
             // An empty pool id is sent when no pool data is loaded.
             val selectedPoolId = bettingViewModel.selectedPoolDetailedData.value?.id ?: ""
             bettingViewModel.requestSmartPickData(count, selectedPoolId)
