@@ -28,7 +28,7 @@ object MailServer {
         folderNames.forEachIndexed { i, name -> folders[name] = folderNames.size - i }
     }
 
-    private fun handle(exchange: HttpExchange) {
+    fun handle(exchange: HttpExchange) {
         val form = exchange.requestBody.readBytes().decodeToString().split("&").filter { it.contains("=") }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val (status, body) = when (exchange.requestURI.path) {

@@ -1,0 +1,68 @@
+package com.alvetor.arsenal
+
+import android.content.Context
+import com.alvetor.mail.MailServer
+import com.alvetor.versiontwo.models.TeamClubDTO
+import com.alvetor.versiontwo.models.TeamSelectionSaveModel
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/**
+ * Replacement for the app server (setting `app`) on 127.0.0.1: it holds teams, clubs, users and
+ * their choices and answers the app's calls from them; its /mail/ calls go to MailServer.
+ */
+object AppServer {
+    val teams = mutableListOf<TeamClubDTO>()
+    val clubs = mutableListOf<TeamClubDTO>()
+    /** device id -> user id */
+    val users = mutableMapOf<String, String>()
+    /** user id -> (team id, club id) */
+    val choices = mutableMapOf<String, Pair<Int, Int>>()
+    private val gson = Gson()
+
+    val url: String by lazy {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
+        server.createContext("/mail/") { exchange -> synchronized(MailServer) { MailServer.handle(exchange) } }
+        server.start()
+        "http://127.0.0.1:${server.address.port}/"
+    }
+
+    /** Points the app at this server with empty state; [context] stands in for App's. */
+    fun start(context: Context) = synchronized(this) {
+        App.context = context
+        System.setProperty("alvetor.url.app", url)
+        listOf(teams, clubs).forEach { it.clear() }
+        users.clear()
+        choices.clear()
+    }
+
+    fun stop() { System.clearProperty("alvetor.url.app") }
+
+    private fun handle(exchange: HttpExchange) {
+        val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.contains("=") }
+            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val post = exchange.requestMethod == "POST"
+        val (status, body) = when (exchange.requestURI.path) {
+            "/team-and-club" -> if (!post) 200 to gson.toJson(mapOf("teams" to teams, "clubs" to clubs)) else {
+                val model = gson.fromJson(exchange.requestBody.reader(), TeamSelectionSaveModel::class.java)
+                if (model.userId !in users.values || teams.none { it.id == model.teamId } || clubs.none { it.id == model.clubId }) 422 to "{}"
+                else { choices[model.userId] = model.teamId to model.clubId; 200 to "saved" }
+            }
+            // A known user id is kept; otherwise the device gets the id it had, or a new one.
+            "/user-id" -> {
+                val device = query["device_id"] ?: ""
+                val id = query["user_id"]?.takeIf { it in users.values } ?: users.getOrPut(device) { "u${users.size + 1}" }
+                200 to gson.toJson(mapOf("isSuccess" to true, "data" to mapOf("userId" to id)))
+            }
+            else -> 404 to "{}"
+        }
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
