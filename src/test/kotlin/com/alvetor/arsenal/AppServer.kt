@@ -21,6 +21,9 @@ object AppServer {
     val users = mutableMapOf<String, String>()
     /** user id -> (team id, club id) */
     val choices = mutableMapOf<String, Pair<Int, Int>>()
+    var homePageType = "NON_MATCH_DAY"
+    /** user ids the home type was asked for, in order */
+    val homeTypeRequests = mutableListOf<String>()
     private val gson = Gson()
 
     val url: String by lazy {
@@ -38,6 +41,7 @@ object AppServer {
         listOf(teams, clubs).forEach { it.clear() }
         users.clear()
         choices.clear()
+        homeTypeRequests.clear()
     }
 
     fun stop() { System.clearProperty("alvetor.url.app") }
@@ -57,6 +61,10 @@ object AppServer {
                 val device = query["device_id"] ?: ""
                 val id = query["user_id"]?.takeIf { it in users.values } ?: users.getOrPut(device) { "u${users.size + 1}" }
                 200 to gson.toJson(mapOf("isSuccess" to true, "data" to mapOf("userId" to id)))
+            }
+            "/home-page-type" -> {
+                homeTypeRequests += query["user_id"] ?: ""
+                200 to gson.toJson(mapOf("data" to homePageType))
             }
             else -> 404 to "{}"
         }

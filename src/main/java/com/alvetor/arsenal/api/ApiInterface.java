@@ -1,6 +1,7 @@
 package com.alvetor.arsenal.api;
 
 import com.alvetor.arsenal.models.usagelog.UsageLogResponseModel;
+import com.alvetor.versiontwo.models.HomePageTypeResponse;
 import com.alvetor.versiontwo.models.TeamResponseDTO;
 import com.alvetor.versiontwo.models.TeamSelectionSaveModel;
 
@@ -21,4 +22,7 @@ public interface ApiInterface {
 
     @GET("user-id")
     Call<UsageLogResponseModel> getAlvetorUserIdCall(@Query("identifier") String identifier, @Query("device_id") String deviceId, @Query("user_id") String userId);
+
+    @GET("home-page-type")
+    Call<HomePageTypeResponse> getWhichHomePage(@Query("user_id") String userId);
 }

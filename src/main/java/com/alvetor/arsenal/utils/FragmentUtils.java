@@ -23,4 +23,16 @@ public class FragmentUtils {
     public static void changeFragment(Activity activity, int containerId, Fragment fragment, boolean addToBackStack) {
         changeFragment(((FragmentActivity) activity).getSupportFragmentManager(), containerId, fragment, addToBackStack);
     }
+
+    /** Adds the fragment over what the container shows; back takes it off again. */
+    public static void addNewFragment(Activity activity, int containerId, Fragment fragment) {
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment).addToBackStack(null).commit();
+    }
+
+    /** The fragment the activity's content frame shows on top, or null. */
+    public static Fragment getCurrent(Activity activity) {
+        return activity == null ? null
+                : ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(com.alvetor.arsenal.R.id.content_frame);
+    }
 }

@@ -18,4 +18,7 @@ data class PoolShortInfoDTO(
     @Expose @SerializedName("fx_rate") val fxRate: Double? = null,
     @Expose @SerializedName("scheduled_start") val scheduledStartTime: String,
     @Expose @SerializedName("rollover") val rollover: Boolean? = null
-) : Serializable
+) : Serializable {
+    // The home's bet banner names a pool in its own terms.
+    constructor(poolId: String, name: String, competition_name: String, headline_prize: String, team_a_name: String, team_b_name: String, schedule_start: String, fx_rates: Array<FxRateDTO>, fx_rate: Double, isInternational: Boolean) : this(id = poolId, name = name, typeCode = "", headlinePrize = headline_prize, fxRates = fx_rates, fxRate = fx_rate, scheduledStartTime = schedule_start)
+}

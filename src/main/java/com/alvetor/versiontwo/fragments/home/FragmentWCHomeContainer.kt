@@ -72,8 +72,8 @@ class FragmentWCHomeContainer : Fragment(R.layout.fragment_wchome_layout) {
         mainHandler = Handler(Looper.getMainLooper())
 
         // Read once per view. A later mode change shows a new background only after the view is
-        // recreated.
-        if (SharedPrefs.isCurrentWCMode()) {
+        // recreated. The mode is the one the switch below writes.
+        if (SharedPrefs.getApplicationMode()) {
             binding.mainLayout.setBackgroundResource(R.drawable.red_background_worldcup)
         } else {
             binding.mainLayout.setBackgroundResource(R.drawable.green_background_nonworldcup)

@@ -1,0 +1,22 @@
+package com.alvetor.versiontwo.fragments.video
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.alvetor.arsenal.R
+
+/** The video feed. */
+class VideoFeedFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(requireContext()).apply {
+            setBackgroundColor(0xFFFFFFFF.toInt())
+            text = getString(R.string.home_videos)
+        }
+
+    companion object {
+        fun newInstance() = VideoFeedFragment().apply { arguments = Bundle().apply {  } }
+    }
+}
