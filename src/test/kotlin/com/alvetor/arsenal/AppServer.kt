@@ -22,6 +22,10 @@ object AppServer {
     /** user id -> (team id, club id) */
     val choices = mutableMapOf<String, Pair<Int, Int>>()
     var homePageType = "NON_MATCH_DAY"
+    /** feed path ("news", "social", ...) -> titles, each listed for every query */
+    val feeds = mutableMapOf<String, List<String>>()
+    /** query of each feed request, in order */
+    val feedRequests = mutableListOf<Map<String, String>>()
     /** user ids the home type was asked for, in order */
     val homeTypeRequests = mutableListOf<String>()
     private val gson = Gson()
@@ -42,6 +46,8 @@ object AppServer {
         users.clear()
         choices.clear()
         homeTypeRequests.clear()
+        feeds.clear()
+        feedRequests.clear()
     }
 
     fun stop() { System.clearProperty("alvetor.url.app") }
@@ -65,6 +71,10 @@ object AppServer {
             "/home-page-type" -> {
                 homeTypeRequests += query["user_id"] ?: ""
                 200 to gson.toJson(mapOf("data" to homePageType))
+            }
+            "/news", "/social", "/podcasts", "/videos", "/explore" -> {
+                feedRequests += query + ("path" to exchange.requestURI.path)
+                200 to gson.toJson(feeds[exchange.requestURI.path.drop(1)].orEmpty().map { mapOf("title" to it) })
             }
             else -> 404 to "{}"
         }

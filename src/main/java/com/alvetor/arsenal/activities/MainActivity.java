@@ -19,6 +19,9 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity {
 
+    /** The league the feed screens last selected. */
+    public static Integer LEAGUE_ID;
+
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {

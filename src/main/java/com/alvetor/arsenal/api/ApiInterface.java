@@ -1,9 +1,13 @@
 package com.alvetor.arsenal.api;
 
+import com.alvetor.arsenal.models.FeedItem;
 import com.alvetor.arsenal.models.usagelog.UsageLogResponseModel;
+import com.alvetor.versiontwo.models.ExploreItemModel;
 import com.alvetor.versiontwo.models.HomePageTypeResponse;
 import com.alvetor.versiontwo.models.TeamResponseDTO;
 import com.alvetor.versiontwo.models.TeamSelectionSaveModel;
+
+import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -25,4 +29,19 @@ public interface ApiInterface {
 
     @GET("home-page-type")
     Call<HomePageTypeResponse> getWhichHomePage(@Query("user_id") String userId);
+
+    @GET("news")
+    Call<List<FeedItem>> getNews(@Query("league_id") Integer leagueId, @Query("sport") String sportName);
+
+    @GET("social")
+    Call<List<FeedItem>> getSocial(@Query("league_id") int leagueId, @Query("sport_id") String sportId);
+
+    @GET("podcasts")
+    Call<List<FeedItem>> getPodcasts(@Query("type") String queryType, @Query("id") String queryId, @Query("q") String searchText);
+
+    @GET("videos")
+    Call<List<FeedItem>> getVideos(@Query("league_id") String leagueId, @Query("q") String searchText, @Query("sort_by") String sortBy);
+
+    @GET("explore")
+    Call<List<ExploreItemModel>> getExploreData(@Query("kind") String kind);
 }

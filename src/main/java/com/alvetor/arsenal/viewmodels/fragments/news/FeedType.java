@@ -1,0 +1,5 @@
+package com.alvetor.arsenal.viewmodels.fragments.news;
+
+public enum FeedType {
+    NEWS, SOCIAL
+}
