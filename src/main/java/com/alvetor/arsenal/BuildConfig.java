@@ -1,10 +1,10 @@
 package com.alvetor.arsenal;
 
 /**
- * The build's constants that the code reads. This build is the Arsenal fans' app, whose flavor
- * is "gunners".
+ * The build's constants that the code reads, for the flavor this source was built as (its
+ * database name and its inlined application id name the thetoffees build).
  */
 public final class BuildConfig {
-  public static final String APPLICATION_ID = "com.alvetor.arsenal";
-  public static final String FLAVOR = "gunners";
+    public static final String APPLICATION_ID = "com.alvetor.thetoffeescom";
+    public static final String FLAVOR = "thetoffees";
 }
