@@ -80,11 +80,11 @@ fun Registration(
                 section.content(
                     this,
                     SectionOptions(
-                        onRegistrationSuccess = onRegistrationSuccess,
-                        onExit = onRegistrationCancelled,
-                        navigateToNextSection = { navController.navigate(Section.values()[index + 1].route) },
+                        success = onRegistrationSuccess,
+                        cancelled = onRegistrationCancelled,
+                        next = { navController.navigate(Section.values()[index + 1].route) },
                         navController = navController,
-                        model = registrationViewModel
+                        sharedViewModel = registrationViewModel
                     ) {
                         // Progress is the share of sections before this one, so with 4 sections
                         // index 1 gives 25 and the last section shows 75, never 100.
@@ -92,7 +92,7 @@ fun Registration(
                         val backHandler =
                             LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
                         RegistrationToolBar(
-                            progress.toInt(), onCancel = onRegistrationCancelled
+                            progress.toInt(), onRegistrationCancelled = onRegistrationCancelled
                         ) { backHandler?.onBackPressed() }
                     }
                 )

@@ -36,7 +36,7 @@ internal enum class Section(
             ) {
                 FirstNameScreen(
                     sharedViewModel = sectionOptions.sharedViewModel,
-                    onNext = sectionOptions.next
+                    next = sectionOptions.next
                 )
             }
         }
@@ -50,7 +50,7 @@ internal enum class Section(
             ) {
                 SecondNameScreen(
                     sharedViewModel = sectionOptions.sharedViewModel,
-                    onNext = sectionOptions.next
+                    next = sectionOptions.next
                 )
             }
         }
@@ -64,7 +64,7 @@ internal enum class Section(
             ) {
                 DateOfBirthScreen(
                     sharedViewModel = sectionOptions.sharedViewModel,
-                    onNext = sectionOptions.next
+                    next = sectionOptions.next
                 )
             }
         }
@@ -81,7 +81,7 @@ internal enum class Section(
                 sharedViewModel = sectionOptions.sharedViewModel,
                 navController = sectionOptions.navController as NavController,
                 heading = sectionOptions.heading,
-                onNext = sectionOptions.next
+                next = sectionOptions.next
             )
         }
     ),
@@ -94,7 +94,7 @@ internal enum class Section(
             ) {
                 PhoneNumberScreen(
                     sharedViewModel = sectionOptions.sharedViewModel,
-                    onNext = sectionOptions.next
+                    next = sectionOptions.next
                 )
             }
         }
@@ -110,7 +110,7 @@ internal enum class Section(
                 route = EmailAddress.route,
                 success = sectionOptions.success,
                 cancelled = sectionOptions.cancelled,
-                onNext = sectionOptions.next,
+                next = sectionOptions.next,
                 sharedViewModel = sectionOptions.sharedViewModel,
                 navController = sectionOptions.navController,
                 heading = sectionOptions.heading
@@ -126,7 +126,7 @@ internal enum class Section(
             ) {
                 UsernameScreen(
                     sharedViewModel = sectionOptions.sharedViewModel,
-                    onNext = sectionOptions.next
+                    next = sectionOptions.next
                 )
             }
         }
@@ -140,7 +140,7 @@ internal enum class Section(
             ) {
                 PasswordScreen(
                     sharedViewModel = sectionOptions.sharedViewModel,
-                    onNext = sectionOptions.next
+                    next = sectionOptions.next
                 )
             }
         }
@@ -154,7 +154,7 @@ internal enum class Section(
             ) {
                 StayInTheKnowScreen(
                     sharedViewModel = sectionOptions.sharedViewModel,
-                    onNext = sectionOptions.next
+                    next = sectionOptions.next
                 )
             }
         }

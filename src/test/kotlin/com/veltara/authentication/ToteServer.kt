@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 /**
  * Stand-in for the Tote account server on 127.0.0.1: holds accounts and answers the calls the
- * login, session and reset jobs make. Tote calls live at [url], my-account calls at [accountUrl].
+ * login, session, reset and registration jobs make. Tote calls live at [url], my-account calls at [accountUrl].
  */
 class ToteServer : AutoCloseable {
     class Account(
@@ -23,10 +23,14 @@ class ToteServer : AutoCloseable {
         var balance: Float = 25f,
         var newLimitDueAt: String? = null,
         var newLimitAmountPence: Int = 0,
-        var newLimitUnit: String? = null
+        var newLimitUnit: String? = null,
+        var kycVerified: Boolean = true,
+        var registration: JSONObject? = null
     )
 
     val accounts = mutableListOf<Account>()
+    /** Whether the server flags newly registered accounts for age verification. */
+    var verifyNewAccounts = false
     val mails = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Account>()
     private val refreshTokens = mutableMapOf<String, Account>()
@@ -82,6 +86,16 @@ class ToteServer : AutoCloseable {
                 account?.let { mails += "${it.email}: reset your password" }
                 200 to JSONObject().put("success", account != null)
             }
+            path == "/account/email-availability" ->
+                200 to JSONObject().put("available", accounts.none { it.email.equals(body.optString("email"), true) })
+            path == "/account/username-availability" ->
+                200 to JSONObject().put("available", accounts.none { it.username.equals(body.optString("username"), true) })
+            path == "/account/register" -> when {
+                accounts.any { it.email.equals(body.optString("email"), true) } -> error("ERR2000")
+                accounts.any { it.username.equals(body.optString("username"), true) } -> error("ERR2001")
+                else -> 200 to issue(add(Account((accounts.maxOfOrNull { it.id } ?: 0) + 1, body.optString("username"),
+                    body.optString("password"), body.optString("email"), kycVerified = !verifyNewAccounts, registration = body)))
+            }
             path == "/account/app" -> tokens[body.optString("userToken")]
                 ?.let { 200 to JSONObject().put("appToken", "web-${it.id}-${body.optString("userToken").takeLast(3)}") } ?: (401 to JSONObject())
             session == null -> 401 to JSONObject()
@@ -110,7 +124,7 @@ class ToteServer : AutoCloseable {
     private fun user(a: Account) = JSONObject().put("acceptedTerms", true).put("balance", a.balance.toDouble())
         .put("dateOfBirth", "1990-01-01").put("emailAddress", a.email).put("firstName", "First${a.id}")
         .put("gamstopChecked", a.gamstopChecked).put("hmac", "h").put("id", a.id).put("isoCurrency", "GBP")
-        .put("kycVerified", true).put("lastName", "Last").put("migrated", false).put("hasBetBefore", false)
+        .put("kycVerified", a.kycVerified).put("lastName", "Last").put("migrated", false).put("hasBetBefore", false)
         .put("postCode", "AB1 2CD").put("hmacAndroid", "ha").put("hasCompletedSuspension", a.hasCompletedSuspension)
 
     private fun overview(a: Account) = JSONObject().put("firstName", "First${a.id}").put("lastName", "Last")

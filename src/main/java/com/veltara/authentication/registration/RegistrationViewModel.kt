@@ -82,7 +82,7 @@ internal class RegistrationViewModel @Inject constructor(
                     phoneNumber = phoneNumber,
                     registerLocation = registerLocation,
                     dateOfBirth = dateOfBirth,
-                    emailAddress = email,
+                    email = email,
                     username = username,
                     password = password,
                     stayInTheKnow = stayInTheKnow.value,

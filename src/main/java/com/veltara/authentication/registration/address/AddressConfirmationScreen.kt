@@ -27,11 +27,12 @@ import androidx.compose.ui.unit.dp
 import com.veltara.authentication.R
 import com.veltara.authentication.registration.RegisterLocation
 import com.veltara.authentication.registration.RegistrationViewModel
+import com.veltara.authentication.registration.preview.AddressConfirmationPreviewProvider
 import com.veltara.authentication.registration.preview.AddressConfirmationStorybookComponent
-import com.veltara.authentication.uicompose.getDivider
+import com.veltara.design.divider
 
 @Composable
-fun AddressConfirmationScreen(
+internal fun AddressConfirmationScreen(
     sharedViewModel: RegistrationViewModel,
     next: () -> Unit,
     back: () -> Unit,
@@ -42,7 +43,7 @@ fun AddressConfirmationScreen(
     // when the following screen reads it.
     AddressConfirmationContent(
         next = {
-            sharedViewModel.setRegisterLocation(registerLocation)
+            sharedViewModel.registerLocation = registerLocation
             next()
         },
         back = back,
@@ -99,7 +100,7 @@ fun AddressConfirmationContent(
                 .fillMaxWidth()
                 .border(
                     width = 1.dp,
-                    color = getDivider(MaterialTheme.colors),
+                    color = MaterialTheme.colors.divider,
                     shape = MaterialTheme.shapes.medium,
                 ),
             contentAlignment = Alignment.TopStart,
@@ -166,7 +167,7 @@ fun AddressConfirmationContent(
 @Composable
 private fun PreviewAddressConfirmationContent(
     @PreviewParameter(
-        provider = AddressConfirmationStorybookComponent::class,
+        provider = AddressConfirmationPreviewProvider::class,
     ) pair: Pair<String, Boolean>,
 ) {
     AddressConfirmationStorybookComponent().Preview(pair)

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.veltara.authentication.uicompose.getDivider
+import com.veltara.design.divider
 
 /**
  * Address item content displayed by the automated address look-up
@@ -63,7 +63,7 @@ internal class AddressItemContent(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.getDivider())
+                .background(MaterialTheme.colors.divider)
         )
     }
 }

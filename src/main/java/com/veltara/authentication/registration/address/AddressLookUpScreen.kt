@@ -53,11 +53,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltNavGraphViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.veltara.authentication.R
 import com.veltara.authentication.registration.RegisterLocation
 import com.veltara.authentication.registration.RegistrationViewModel
 import com.veltara.authentication.registration.preview.AddressLookUpPreviewData
+import com.veltara.authentication.registration.preview.AddressLookUpPreviewProvider
 import com.veltara.authentication.registration.preview.AddressLookUpStorybookComponent
 import com.veltara.authentication.tools.LocalPermission
 import com.veltara.authentication.uicompose.SmallProgressIndicator
@@ -68,12 +69,12 @@ import com.veltara.authentication.uicompose.StyledTextField
  * resulting location is passed to confirm.
  */
 @Composable
-fun AddressLookUpScreen(
+internal fun AddressLookUpScreen(
     sharedViewModel: RegistrationViewModel,
     confirm: (RegisterLocation) -> Unit,
     enterManually: () -> Unit
 ) {
-    val viewModel = hiltNavGraphViewModel<AddressLookUpViewModel>()
+    val viewModel = hiltViewModel<AddressLookUpViewModel>()
     val permission = LocalPermission.current
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -246,9 +247,9 @@ fun AddressLookUpContent(
                         .fillMaxWidth()
                         .onFocusChanged {
                             // Every focus change, gained or lost, first calls reset and then
-                            // switches lookup mode on only for FocusState.Active.
+                            // switches lookup mode on only while focused.
                             reset()
-                            inAddressTextLookup.value = it == FocusState.Active
+                            inAddressTextLookup.value = it.isFocused
                         }
                         .testTag("Address"),
                     keyboardActions = KeyboardActions(onDone = {
@@ -438,7 +439,7 @@ private fun AddressList(
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_NO)
 @Composable
 private fun PreviewAddressLookUpContent(
-    @PreviewParameter(AddressLookUpPreviewData::class) parameter: Pair<String, AddressLookUpPreviewData>
+    @PreviewParameter(AddressLookUpPreviewProvider::class) parameter: Pair<String, AddressLookUpPreviewData>
 ) {
     // Preview states come from the shared preview data set.
     AddressLookUpStorybookComponent().Preview(parameter)

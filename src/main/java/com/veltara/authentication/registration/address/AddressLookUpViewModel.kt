@@ -19,7 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.channels.BroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
@@ -57,7 +58,7 @@ class AddressLookUpViewModel @Inject constructor(
     init {
         // Marks loading on every change, then searches only once input settles
         viewModelScope.launch {
-            addressChangeChannel.asFlow().onEach {
+            flow { emitAll(addressChangeChannel.openSubscription()) }.onEach {
                 _addressState.postValue(AddressState.Loading)
             }.debounce(
                 500L

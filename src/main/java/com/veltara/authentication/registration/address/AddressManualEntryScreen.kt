@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.registration.address
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -158,8 +161,8 @@ internal fun AddressManualEntryContent(
                     capitalization = field.capitalization,
                     imeAction = if (isLast) ImeAction.Done else ImeAction.Next
                 ),
-                input = field.value.value,
-                updateText = { field.updateValue(it) },
+                value = field.value.value,
+                onValueChange = { field.updateValue(it) },
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.clearFocus() },
                     onNext = {
@@ -171,18 +174,18 @@ internal fun AddressManualEntryContent(
                     }
                 ),
                 label = field.label,
-                isError = state.value is AddressManualEntryViewModel.State.Error && !field.isValid(field.value.value)
+                isErrorValue = state.value is AddressManualEntryViewModel.State.Error && !field.isValid(field.value.value)
             )
         }
         // The options come from the same array as the default, so the default country is always
         // one of the choices.
         StyledDropDownMenu(
-            selectedOptionTitle = stringResource(R.string.taa_accessibility_country, country.value),
-            selectedOptionNextAction = stringResource(R.string.taa_accessibility_country_picker_title),
-            optionSelectionEnabled = true,
-            options = createDropDownOptions(),
-            onOptionSelected = { selectCountry(it.data) },
-            expanded = showCountryDropdown
+            accessibilityText = stringResource(R.string.taa_accessibility_country, country.value),
+            accessibilityTitle = stringResource(R.string.taa_accessibility_country_picker_title),
+            fillMaxWidth = true,
+            optionsData = createDropDownOptions(),
+            optionSelected = { selectCountry(it.data) },
+            showMenu = showCountryDropdown
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -214,7 +217,7 @@ internal fun AddressManualEntryContent(
             Spacer(modifier = Modifier.height(16.dp))
         }
         Button(confirm, modifier = Modifier.fillMaxWidth()) {
-            ButtonLabel()
+            addressManualEntryContinueButtonLambda()
         }
         Spacer(modifier = Modifier.height(16.dp))
     }

@@ -65,7 +65,7 @@ class AddressManualEntryViewModel @Inject constructor() : ViewModel() {
      * all() stops at the first invalid field. An empty list counts as valid and sets Default.
      */
     fun validate(fields: List<Field>) = fields.all { field ->
-        field.isValid().invoke(field.value.value)
+        field.isValid(field.value.value)
     }.also { fieldsAreValid ->
         _state.value = if (fieldsAreValid) {
             State.Default
@@ -81,7 +81,7 @@ class AddressManualEntryViewModel @Inject constructor() : ViewModel() {
         addressLine1 = addressLine1.value.orEmpty(),
         addressLine2 = addressLine2.value.orEmpty(),
         city = town.value.orEmpty(),
-        country = country.value.orEmpty(),
+        countryIso = country.value.orEmpty(),
         county = county.value.orEmpty(),
         postcode = postcode.value.orEmpty()
     )

@@ -18,7 +18,7 @@ private const val ADDRESS_CONFIRMATION = "address_confirmation_sreen"
 private const val ADDRESS_KEY = "address"
 private const val FROM_LOOK_UP_KEY = "from_lookup"
 
-fun NavGraphBuilder.addressSection(
+internal fun NavGraphBuilder.addressSection(
     route: String,
     sharedViewModel: RegistrationViewModel,
     navController: NavController,
@@ -26,44 +26,43 @@ fun NavGraphBuilder.addressSection(
     next: () -> Unit,
 ) {
     navigation(route = route, startDestination = ADDRESS_LOOK_UP) {
-        singleScreen(ADDRESS_LOOK_UP, heading) {
-            // Both values are written to this entry's arguments before navigating, because the
-            // confirmation screen reads them from the previous back stack entry; if arguments is
-            // null, nothing is stored.
+        singleScreen(ADDRESS_LOOK_UP, heading) { entry ->
+            // Both values are written to this entry's saved state before navigating, because the
+            // confirmation screen reads them from the previous back stack entry.
             AddressLookUpScreen(
-                viewModel = sharedViewModel,
-                lookupAddress = {
-                    arguments?.putSerializable(ADDRESS_KEY, it)
-                    arguments?.putBoolean(FROM_LOOK_UP_KEY, true)
+                sharedViewModel = sharedViewModel,
+                confirm = {
+                    entry.savedStateHandle[ADDRESS_KEY] = it
+                    entry.savedStateHandle[FROM_LOOK_UP_KEY] = true
                     navController.navigate(ADDRESS_CONFIRMATION)
                 },
-                navigateToManualEntry = {
+                enterManually = {
                     navController.navigate(ADDRESS_MANUAL_ENTRY)
                 }
             )
         }
-        singleScreen(ADDRESS_MANUAL_ENTRY, heading) {
-            AddressManualEntryScreen(viewModel = sharedViewModel) {
+        singleScreen(ADDRESS_MANUAL_ENTRY, heading) { entry ->
+            AddressManualEntryScreen(sharedViewModel = sharedViewModel) {
                 // False tells the confirmation screen that the address was entered by hand.
-                arguments?.putSerializable(ADDRESS_KEY, it)
-                arguments?.putBoolean(FROM_LOOK_UP_KEY, false)
+                entry.savedStateHandle[ADDRESS_KEY] = it
+                entry.savedStateHandle[FROM_LOOK_UP_KEY] = false
                 navController.navigate(ADDRESS_CONFIRMATION)
             }
         }
         // The cast below needs the previous entry to hold an address under ADDRESS_KEY.
         singleScreen(ADDRESS_CONFIRMATION, heading) {
-            // The chosen address is read back from the arguments of the screen that navigated here.
+            // The chosen address is read back from the saved state of the screen that navigated here.
             val location =
-                navController.previousBackStackEntry?.arguments?.getSerializable(ADDRESS_KEY) as RegisterLocation
+                navController.previousBackStackEntry?.savedStateHandle?.get<RegisterLocation>(ADDRESS_KEY) as RegisterLocation
             // With no previous entry or no stored flag, this is false.
             val fromLookup =
-                navController.previousBackStackEntry?.arguments?.getBoolean(FROM_LOOK_UP_KEY) ?: false
+                navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>(FROM_LOOK_UP_KEY) ?: false
             AddressConfirmationScreen(
-                viewModel = sharedViewModel,
+                sharedViewModel = sharedViewModel,
                 next = next,
-                cancel = { navController.popBackStack() },
-                fromLookup = fromLookup,
-                address = location
+                back = { navController.popBackStack() },
+                fromLookUp = fromLookup,
+                registerLocation = location
             )
         }
     }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.registration.dateofbirth
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -39,6 +42,7 @@ import androidx.navigation.NavBackStackEntry
 import com.veltara.authentication.R
 import com.veltara.authentication.registration.RegistrationViewModel
 import com.veltara.authentication.registration.preview.DateOfBirthPreviewData
+import com.veltara.authentication.registration.preview.DateOfBirthPreviewProvider
 import com.veltara.authentication.registration.preview.DateOfBirthStorybookComponent
 import com.veltara.authentication.tools.LocalAutoFocusTextField
 import com.veltara.authentication.uicompose.NextButton
@@ -46,7 +50,7 @@ import com.veltara.authentication.uicompose.Scaffold
 import com.veltara.authentication.uicompose.StyledTextField
 
 @Composable
-fun DateOfBirthScreen(sharedViewModel: RegistrationViewModel, next: () -> Unit) {
+internal fun DateOfBirthScreen(sharedViewModel: RegistrationViewModel, next: () -> Unit) {
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
     // Scope the view model to the back stack entry when hosted inside a nav graph
     val viewModel: DateOfBirthViewModel = if (viewModelStoreOwner is NavBackStackEntry) {
@@ -71,7 +75,7 @@ fun DateOfBirthScreen(sharedViewModel: RegistrationViewModel, next: () -> Unit) 
             viewModel.getDateOfBirthString()?.let {
                 // Only a non-null date string is stored on the shared view model and moves the
                 // flow on; a null result leaves the user on this screen with nothing else done.
-                sharedViewModel.setDateOfBirth(it)
+                sharedViewModel.dateOfBirth = it
                 next()
             }
         }
@@ -85,7 +89,7 @@ fun DateOfBirthScreen(sharedViewModel: RegistrationViewModel, next: () -> Unit) 
 }
 
 @Composable
-fun DateOfBirthContent(
+internal fun DateOfBirthContent(
     firstName: String,
     updateDobDay: (String) -> Unit,
     updateDobMonth: (String) -> Unit,
@@ -105,7 +109,7 @@ fun DateOfBirthContent(
                 style = MaterialTheme.typography.h4
             )
         },
-        body = {
+        inputElement = {
             DateInput(
                 focusRequesterDay,
                 updateDobDay,
@@ -119,7 +123,7 @@ fun DateOfBirthContent(
                 next
             )
         },
-        info = {
+        error = {
             if (state.value is DateOfBirthViewModel.State.Under18) {
                 Text(
                     text = stringResource(R.string.taa_date_of_birth_screen_error_under_18),
@@ -134,13 +138,13 @@ fun DateOfBirthContent(
                 )
             }
         },
-        cta = {
+        button = {
             NextButton(next)
         },
         footer = {
             DateOfBirthNotice()
         },
-        backNavigationEnabled = state.value !is DateOfBirthViewModel.State.Default
+        showError = state.value !is DateOfBirthViewModel.State.Default
     )
 
     val autoFocus = LocalAutoFocusTextField.current.supportsAutoFocus
@@ -184,7 +188,7 @@ fun DateInput(
                 if (it.length == 2) requesterMonth.requestFocus()
             },
             keyboardActions = KeyboardActions(onNext = { requesterMonth.requestFocus() }),
-            placeholder = stringResource(id = R.string.taa_date_of_birth_screen_dd)
+            label = stringResource(id = R.string.taa_date_of_birth_screen_dd)
         )
         Spacer(modifier = Modifier.width(8.dp))
         StyledTextField(
@@ -199,7 +203,7 @@ fun DateInput(
                 if (it.length == 2) requesterYear.requestFocus()
             },
             keyboardActions = KeyboardActions(onNext = { requesterYear.requestFocus() }),
-            placeholder = stringResource(id = R.string.taa_date_of_birth_screen_mm)
+            label = stringResource(id = R.string.taa_date_of_birth_screen_mm)
         )
         Spacer(modifier = Modifier.width(8.dp))
 
@@ -227,7 +231,7 @@ fun DateInput(
             value = dobYear.value,
             onValueChange = onValueChange,
             keyboardActions = KeyboardActions(onNext = nextCallback),
-            placeholder = stringResource(id = R.string.taa_date_of_birth_screen_yyyy)
+            label = stringResource(id = R.string.taa_date_of_birth_screen_yyyy)
         )
     }
 }
@@ -267,7 +271,7 @@ fun EighteenPlusIcon() {
 @Preview(showBackground = true)
 @Composable
 private fun PreviewDateOfBirthContent(
-    @PreviewParameter(DateOfBirthPreviewData::class) data: Pair<String, DateOfBirthPreviewData>
+    @PreviewParameter(DateOfBirthPreviewProvider::class) data: Pair<String, DateOfBirthPreviewData>
 ) {
     DateOfBirthStorybookComponent().Preview(data)
 }

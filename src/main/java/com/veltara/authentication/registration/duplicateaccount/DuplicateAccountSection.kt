@@ -1,15 +1,13 @@
 package com.veltara.authentication.registration.duplicateaccount
 
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.hiltNavGraphViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.navArgument
-import androidx.navigation.compose.navigate
 import androidx.navigation.compose.navigation
-import androidx.navigation.compose.popUpTo
+import androidx.navigation.navArgument
 import com.veltara.authentication.login.LoginScreen
 import com.veltara.authentication.login.ResetScreen
 import com.veltara.authentication.login.ResetTab
@@ -36,15 +34,15 @@ fun NavGraphBuilder.duplicateAccountSection(
 
     singleScreen(DUPLICATE_ACCOUNT, heading = heading) {
         DuplicateAccountScreen(
-            loginTapped = { navController.navigate(LOGIN_SCREEN) },
-            forgotPasswordTapped = { navController.navigate("$RESET_SCREEN/0") }
+            login = { navController.navigate(LOGIN_SCREEN) },
+            reset = { navController.navigate("$RESET_SCREEN/0") }
         )
     }
     composable(LOGIN_SCREEN) {
         LoginScreen(
-            accountActivated = success,
-            deactivateTapped = cancelled,
-            forgotPasswordTapped = {
+            onLoginSuccess = success,
+            onLoginCancelled = cancelled,
+            navigateToReset = {
                 navController.navigate("$RESET_SCREEN/${it.ordinal}")
             }
         )
@@ -58,18 +56,18 @@ fun NavGraphBuilder.duplicateAccountSection(
         )
     ) { backStackEntry ->
         // Shares the LoginViewModel scoped to the login screen's back stack entry
-        val vm: LoginViewModel = navController.hiltNavGraphViewModel(LOGIN_SCREEN)
+        val vm: LoginViewModel = hiltViewModel(navController.getBackStackEntry(LOGIN_SCREEN))
         ResetScreen(
             loginViewModel = vm,
-            close = { navController.popBackStack() },
-            successfulEmailReset = {
+            goBack = { navController.popBackStack() },
+            success = {
                 navController.navigate(LOGIN_SCREEN) {
                     // Clears entries above the duplicate-account screen, which itself stays, so
                     // Back from the new login screen returns there.
                     popUpTo(DUPLICATE_ACCOUNT) { }
                 }
             },
-            startTab = ResetTab.values()[backStackEntry.arguments?.getInt(RESET_TAB_KEY) ?: 0]
+            defaultTab = ResetTab.values()[backStackEntry.arguments?.getInt(RESET_TAB_KEY) ?: 0]
         )
     }
 }

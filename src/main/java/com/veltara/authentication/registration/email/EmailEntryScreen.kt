@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.registration.email
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
@@ -29,7 +32,7 @@ import androidx.navigation.NavBackStackEntry
 import com.veltara.authentication.R
 import com.veltara.authentication.registration.RegistrationViewModel
 import com.veltara.authentication.registration.preview.EmailPreviewData
-import com.veltara.authentication.registration.preview.EmailProvider
+import com.veltara.authentication.registration.preview.EmailPreviewProvider
 import com.veltara.authentication.registration.preview.EmailStorybookComponent
 import com.veltara.authentication.uicompose.Banner
 import com.veltara.authentication.uicompose.Branding
@@ -79,7 +82,7 @@ internal fun EmailEntryScreen(
             // the next recomposition still sees Success and navigates again. If the email is null,
             // nothing is copied or reset, and the state stays Success.
             emailViewModel.email.value?.also {
-                sharedViewModel.setEmail(it)
+                sharedViewModel.email = it
                 emailViewModel.reset()
                 next()
             }
@@ -103,7 +106,7 @@ internal fun EmailEntryContent(
 ) {
     // A null error slot gives the Scaffold no error content. TryAgain appears only in the Error
     // state.
-    val error: (@Composable ColumnScope.() -> Unit)? =
+    val error: (@Composable () -> Unit)? =
         if (state.value is EmailViewModel.State.Error) {
             @Composable { TryAgain() }
         } else null
@@ -112,23 +115,23 @@ internal fun EmailEntryContent(
     val invalid = state.value is EmailViewModel.State.Invalid
 
     Scaffold(
-        header = {
+        title = {
             Title(stringResource(id = R.string.taa_registration))
         },
-        content = {
+        inputElement = {
             EmailTextField(
                 emailInput = emailInput.value,
                 updateEmailInput = updateEmailInput,
                 next = next
             )
         },
-        subheader = {
+        content = {
             Spacer16()
         },
-        footer = {
+        button = {
             NextButton(next = next, loading = state.value is EmailViewModel.State.Loading)
         },
-        warning = {
+        error = {
             Spacer16()
             Banner(
                 text = stringResource(R.string.taa_invalid_email),
@@ -142,8 +145,8 @@ internal fun EmailEntryContent(
             )
             Spacer16()
         },
-        error = error,
-        showWarning = invalid
+        footer = error,
+        showError = invalid
     )
 }
 
@@ -161,13 +164,12 @@ internal fun EmailTextField(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         ),
-        input = emailInput,
-        updateInput = updateEmailInput,
+        value = emailInput,
+        onValueChange = updateEmailInput,
         keyboardActions = KeyboardActions(onNext = remember(next) { {
             next()
         } }),
-        label = stringResource(R.string.taa_email_screen_email_address),
-        singleLine = true
+        label = stringResource(R.string.taa_email_screen_email_address)
     )
 }
 
@@ -178,7 +180,7 @@ internal fun EmailTextField(
 @Composable
 private fun PreviewEmailEntryContent(
     @PreviewParameter(
-        provider = EmailProvider::class
+        provider = EmailPreviewProvider::class
     )
     data: Pair<String, EmailPreviewData>
 ) {

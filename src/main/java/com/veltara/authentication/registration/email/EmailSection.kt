@@ -16,7 +16,7 @@ private const val DUPLICATE_ACCOUNT = "duplicate_account_section_screen"
  * Nested graph starting at email entry. The duplicate-account section is reached only when entry
  * reports a duplicate, and its success and cancelled callbacks also end this section.
  */
-fun NavGraphBuilder.emailSection(
+internal fun NavGraphBuilder.emailSection(
     route: String,
     success: () -> Unit,
     cancelled: () -> Unit,
@@ -29,7 +29,7 @@ fun NavGraphBuilder.emailSection(
         EmailEntryScreen(
             sharedViewModel = sharedViewModel,
             next = next,
-            duplicateAccount = { navController.navigate(DUPLICATE_ACCOUNT) },
+            goToDuplicateAccount = { navController.navigate(DUPLICATE_ACCOUNT) },
         )
     }
     duplicateAccountSection(success, cancelled, heading, DUPLICATE_ACCOUNT, navController)

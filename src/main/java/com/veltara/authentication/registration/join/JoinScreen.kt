@@ -36,6 +36,7 @@ import com.veltara.authentication.R
 import com.veltara.authentication.mappers.ErrorCode
 import com.veltara.authentication.registration.RegistrationViewModel
 import com.veltara.authentication.registration.preview.JoinPreviewData
+import com.veltara.authentication.registration.preview.JoinPreviewProvider
 import com.veltara.authentication.registration.preview.JoinStorybookComponent
 import com.veltara.authentication.uicompose.SmallProgressIndicator
 
@@ -43,7 +44,7 @@ import com.veltara.authentication.uicompose.SmallProgressIndicator
  * Join screen to agree to Terms and Condition rules.
  */
 @Composable
-fun JoinScreen(
+internal fun JoinScreen(
     sharedViewModel: RegistrationViewModel,
     showTerms: (TermsAndConditionsData) -> Unit,
     duplicateAccount: () -> Unit
@@ -53,7 +54,7 @@ fun JoinScreen(
     // Inside a navigation destination, the Hilt factory built from the back stack entry scopes the
     // view model to that entry. Otherwise it falls back to the default view model store owner.
     val termsAndConditionsViewModel: TermsAndConditionsViewModel = if (provider is NavBackStackEntry) {
-        val factory = HiltViewModelFactory.create(LocalContext.current, provider)
+        val factory = HiltViewModelFactory(LocalContext.current, provider)
         ViewModelProvider(provider, factory).get(TermsAndConditionsViewModel::class.java)
     } else {
         viewModel<TermsAndConditionsViewModel>()
@@ -99,7 +100,7 @@ fun JoinScreen(
 }
 
 @Composable
-fun JoinContent(
+internal fun JoinContent(
     registrationState: State<RegistrationViewModel.State>,
     termsAndConditionsState: State<TermsAndConditionsViewModel.State>,
     checkedState: State<Boolean>,
@@ -171,7 +172,7 @@ private fun message(code: ErrorCode?) = when (code) {
 }
 
 @Composable
-fun TermsAndConditionsCheckbox(
+internal fun TermsAndConditionsCheckbox(
     checked: Boolean,
     updateCheck: (Boolean) -> Unit,
     termsAndConditionsData: List<TermsAndConditionsData>,
@@ -210,7 +211,7 @@ fun TermsAndConditionsCheckbox(
 }
 
 @Composable
-fun JoinButton(state: State<RegistrationViewModel.State>, join: () -> Unit) {
+internal fun JoinButton(state: State<RegistrationViewModel.State>, join: () -> Unit) {
     // Taps during Loading are ignored, so a second register call cannot start while one is
     // running. The button still looks enabled.
     val loading = state.value is RegistrationViewModel.State.Loading
@@ -246,7 +247,7 @@ private fun termsAndConditions(termsAndConditions: String, bettingRules: String,
 
 @Preview(showBackground = true)
 @Composable
-private fun PreviewUsernameContent(@PreviewParameter(JoinStorybookComponent::class) data: Pair<String, JoinPreviewData>) {
+private fun PreviewUsernameContent(@PreviewParameter(JoinPreviewProvider::class) data: Pair<String, JoinPreviewData>) {
     // The preview delegates to the storybook component, which supplies one named sample per
     // preview parameter.
     JoinStorybookComponent().Preview(data)

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.navArgument
+import androidx.navigation.navArgument
 import androidx.navigation.compose.navigation
 import com.veltara.authentication.registration.RegistrationViewModel
 import com.veltara.authentication.registration.duplicateaccount.duplicateAccountSection
@@ -16,7 +16,7 @@ private const val ENTRY_KEY = "entry_key"
 private const val TERMS_AND_CONDITIONS_SCREEN = "terms_and_conditions_screen"
 private const val DUPLICATE_ACCOUNT = "duplicate_account_section"
 
-fun NavGraphBuilder.joinSection(
+internal fun NavGraphBuilder.joinSection(
   route: String,
   success: () -> Unit,
   cancelled: () -> Unit,
@@ -30,13 +30,13 @@ fun NavGraphBuilder.joinSection(
     singleScreen(taa_join_SCREEN, heading) {
       JoinScreen(
           sharedViewModel = sharedViewModel,
-          onTermsAndConditionsNavigateTo = {
+          showTerms = {
             navController.navigate("$TERMS_AND_CONDITIONS_SCREEN/${it.entryId}")
           },
-          onDuplicateAccountNavigateTo = { navController.navigate(DUPLICATE_ACCOUNT) },
+          duplicateAccount = { navController.navigate(DUPLICATE_ACCOUNT) },
       )
     }
-    // The path must match the string built in onTermsAndConditionsNavigateTo. For example,
+    // The path must match the string built in showTerms. For example,
     // terms_and_conditions_screen/abc fills {entry_key} with abc.
     composable(
         route = "$TERMS_AND_CONDITIONS_SCREEN/{$ENTRY_KEY}",
@@ -51,15 +51,15 @@ fun NavGraphBuilder.joinSection(
 
       TermsAndConditionsScreen(
           entryId = entryId,
-          dismiss = { navController.popBackStack() },
+          close = { navController.popBackStack() },
       )
     }
     // Continuing from a duplicate account ends the section as success. Changing the email reports
     // cancelled instead.
     duplicateAccountSection(
-        continueTo = success,
-        changeEmailTo = cancelled,
-        join_duplicate_account_heading = heading,
+        success = success,
+        cancelled = cancelled,
+        heading = heading,
         route = DUPLICATE_ACCOUNT,
         navController = navController,
     )

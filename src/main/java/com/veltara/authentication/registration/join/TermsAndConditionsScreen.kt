@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigate
 import androidx.navigation.compose.rememberNavController
 import com.veltara.contentfulpage.contentfulRoute
 import com.veltara.contentfulpage.contentfulSection
@@ -45,7 +44,7 @@ fun TermsAndConditionsScreen(entryId: String, close: () -> Unit) {
             // This destination draws nothing; it only forwards to the contentful page for entryId.
             composable(route = "root") {
                 navController.navigate(contentfulRoute("contentful", entryId)) {
-                    popUpTo(navController.graph.startDestination) { inclusive = true } // root is only a placeholder; drop it from the back stack
+                    popUpTo(navController.graph.startDestinationId) { inclusive = true } // root is only a placeholder; drop it from the back stack
                 }
             }
 

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.registration.password
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -10,6 +13,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
@@ -60,13 +64,13 @@ internal fun PasswordScreen(
     PasswordContent(
         state = model.state.observeAsState(initial = PasswordViewModel.State.Default),
         passwordState = model.passwordState.observeAsState(initial = PasswordViewModel.PasswordState.Empty),
-        passwordInput = model.password.observeAsState(initial = ""),
+        passwordInput = model.password.observeAsState(initial = "").let { derivedStateOf { it.value.orEmpty() } },
         updatePasswordInput = { model.setPassword(it) },
         passwordVisibility = model.passwordVisibility.observeAsState(initial = false),
         togglePasswordVisibility = { model.togglePasswordVisibility() },
         next = {
-            model.validPassword?.let {
-                sharedViewModel.setPassword(it)
+            model.getValidPassword()?.let {
+                sharedViewModel.password = it
                 next()
             }
         }
@@ -92,7 +96,7 @@ fun PasswordContent(
     val isInvalid = state.value is PasswordViewModel.State.Invalid
     Scaffold(
         title = { AuthenticationTitle(title = stringResource(id = R.string.taa_password_screen_title)) },
-        textField = {
+        inputElement = {
             PasswordTextField(
                 passwordInput = passwordInput.value,
                 updatePasswordInput = updatePasswordInput,
@@ -100,22 +104,22 @@ fun PasswordContent(
                 next = next
             )
         },
-        toggle = {
+        inputElementToggle = {
             LabelledIconToggle(
-                enabledIcon = painterResource(id = R.drawable.taa_ic_eye_open),
-                disabledIcon = painterResource(id = R.drawable.taa_ic_eye_closed),
-                isEnabled = passwordVisibility.value,
-                onToggle = { togglePasswordVisibility() },
-                enabledDescription = stringResource(id = R.string.taa_password_screen_hide_password),
-                disabledDescription = stringResource(id = R.string.taa_password_screen_show_password)
+                checkedIcon = painterResource(id = R.drawable.taa_ic_eye_open),
+                uncheckedIcon = painterResource(id = R.drawable.taa_ic_eye_closed),
+                checked = passwordVisibility.value,
+                onCheckedChange = { togglePasswordVisibility() },
+                checkedLabel = stringResource(id = R.string.taa_password_screen_hide_password),
+                uncheckedLabel = stringResource(id = R.string.taa_password_screen_show_password)
             )
         },
-        description = { AuthenticationDescription(description = stringResource(id = R.string.taa_password_screen_description)) },
-        actionButton = { NextButton(next = next) },
-        errorMessage = {
+        content = { AuthenticationDescription(description = stringResource(id = R.string.taa_password_screen_description)) },
+        button = { NextButton(next = next) },
+        error = {
             PasswordValidationMessage(passwordState = passwordState)
         },
-        isInvalid = isInvalid
+        showError = isInvalid
     )
 }
 
@@ -135,8 +139,8 @@ fun PasswordTextField(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next,
         ),
-        input = passwordInput,
-        updateInput = updatePasswordInput,
+        value = passwordInput,
+        onValueChange = updatePasswordInput,
         keyboardActions = KeyboardActions(
             onNext = { next() }
         ),
@@ -145,8 +149,7 @@ fun PasswordTextField(
             // masked.
             true -> VisualTransformation.None
             else -> PasswordVisualTransformation()
-        },
-        canShowError = true
+        }
     )
 }
 

@@ -56,7 +56,7 @@ class PhoneNumberViewModel @Inject constructor() : ViewModel() {
             // The validator only caps the length and this adds a minimum, so a 44 number must have
             // 8 to 11 characters.
             return if (number.length > 7) {
-                PhoneNumber(code = country.number, number = number)
+                PhoneNumber(countryCode = country.number, phoneNumber = number)
             } else {
                 _state.postValue(State.Invalid)
                 null

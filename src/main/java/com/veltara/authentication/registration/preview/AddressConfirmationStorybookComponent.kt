@@ -6,7 +6,7 @@ import com.veltara.authentication.registration.address.AddressConfirmationConten
 import com.veltara.storybook.StorybookParameterComponent
 
 class AddressConfirmationStorybookComponent :
-    StorybookParameterComponent<Pair<String, Boolean>>() {
+    StorybookParameterComponent<Boolean>() {
 
     override val group = "Registration/Address/Confirmation"
 
@@ -17,19 +17,19 @@ class AddressConfirmationStorybookComponent :
         // The placeholder place names would otherwise be flagged by the IDE spell checker.
         @Suppress("SpellCheckingInspection")
         val location = RegisterLocation(
-            firstLine = "Example House",
-            secondLine = "Sample Road",
+            addressLine1 = "Example House",
+            addressLine2 = "Sample Road",
             city = "Exampleton",
-            country = "United Kingdom",
+            countryIso = "United Kingdom",
             county = "Manchester",
             postcode = "ZZ1 1ZZ"
         )
         // Only data.second is read here. The String in the pair just names the case.
         AddressConfirmationContent(
-            onEditLocation = {},
-            onConfirmLocation = {},
-            fromAddressLookUp = data.second,
-            location = location,
+            next = {},
+            back = {},
+            fromLookUp = data.second,
+            registerLocation = location,
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Pair
  * The String in each pair is only the case label; Preview reads just the second element.
  */
 internal class AddressLookUpStorybookComponent :
-    StorybookParameterComponent<Pair<String, AddressLookUpPreviewData>>() {
+    StorybookParameterComponent<AddressLookUpPreviewData>() {
     override val group: String = "Registration/Address/LookUp"
 
     override val previewProvider = AddressLookUpPreviewProvider()
@@ -20,19 +20,19 @@ internal class AddressLookUpStorybookComponent :
         // Each value is wrapped in mutableStateOf to fit the State-typed parameters. All callbacks
         // are empty, so nothing updates these states and each case renders fixed.
         AddressLookUpContent(
-            postcode = mutableStateOf(data.second.inAddressTextLookup),
-            onPostcodeChanged = { },
+            inAddressTextLookup = mutableStateOf(data.second.inAddressTextLookup),
+            useMyLocation = { },
             locationState = mutableStateOf(data.second.locationState),
             location = mutableStateOf(data.second.location),
-            onSwitchedToLocation = { },
-            onSwitchedToManualEntry = { },
+            locationUpdated = { },
+            locationSettings = { },
             continueState = mutableStateOf(data.second.continueState),
             addressState = mutableStateOf(data.second.addressState),
-            foundAddresses = mutableStateOf(data.second.addresses),
-            onContinueWithAddressSelected = { },
-            onNavigateUp = { },
-            onContinueClicked = { },
-            onHelpClicked = { },
+            addresses = mutableStateOf(data.second.addresses),
+            addressSelected = { },
+            reset = { },
+            confirm = { },
+            enterManually = { },
         )
     }
 }

@@ -13,7 +13,7 @@ import com.veltara.storybook.StorybookParameterComponent
  * preview.
  */
 internal class AddressManualEntryStorybookComponent :
-    StorybookParameterComponent<Pair<String, AddressManualEntryPreviewData>>() {
+    StorybookParameterComponent<AddressManualEntryPreviewData>() {
 
     override val group: String = "Registration/Address/ManualEntry"
     override val previewProvider = AddressManualEntryPreviewProvider()

@@ -5,7 +5,7 @@ import com.veltara.authentication.registration.dateofbirth.DateOfBirthViewModel
 /**
  * Raw strings, so previews can show empty or out-of-range input such as day 32.
  */
-data class DateOfBirthPreviewData(
+internal data class DateOfBirthPreviewData(
     val dobDay: String,
     val dobMonth: String,
     val dobYear: String,

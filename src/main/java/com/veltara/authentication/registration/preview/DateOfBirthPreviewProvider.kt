@@ -3,7 +3,7 @@ package com.veltara.authentication.registration.preview
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.veltara.authentication.registration.dateofbirth.DateOfBirthViewModel
 
-class DateOfBirthPreviewProvider : PreviewParameterProvider<Pair<String, DateOfBirthPreviewData>> {
+internal class DateOfBirthPreviewProvider : PreviewParameterProvider<Pair<String, DateOfBirthPreviewData>> {
     /**
      * Each state is set directly, not derived from the date strings. Day 32 fits no month, and
      * "03"/"06" show zero-padded input.

@@ -5,14 +5,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import com.veltara.authentication.registration.dateofbirth.DateOfBirthContent
 import com.veltara.authentication.tools.AutoFocusTextField
-import com.veltara.authentication.tools.localAutoFocusTextField
+import com.veltara.authentication.tools.LocalAutoFocusTextField
 import com.veltara.storybook.StorybookParameterComponent
 
 /**
  * Storybook entry under Registration/DateOfBirth; each case from DateOfBirthPreviewProvider
  * renders once with its own day, month, year and state.
  */
-class DateOfBirthStorybookComponent : StorybookParameterComponent<DateOfBirthPreviewData>() {
+internal class DateOfBirthStorybookComponent : StorybookParameterComponent<DateOfBirthPreviewData>() {
     override val group =
         "Registration/DateOfBirth"
 
@@ -20,10 +20,10 @@ class DateOfBirthStorybookComponent : StorybookParameterComponent<DateOfBirthPre
 
     @Composable
     override fun Preview(data: Pair<String, DateOfBirthPreviewData>) {
-        // Provides AutoFocusTextField(false) through localAutoFocusTextField to everything
+        // Provides AutoFocusTextField(false) through LocalAutoFocusTextField to everything
         // composed inside this block.
         CompositionLocalProvider(
-            localAutoFocusTextField provides
+            LocalAutoFocusTextField provides
                 AutoFocusTextField(
                     false
                 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import com.veltara.authentication.registration.email.EmailEntryContent
 import com.veltara.authentication.tools.AutoFocusTextField
-import com.veltara.authentication.tools.localAutoFocusTextField
+import com.veltara.authentication.tools.LocalAutoFocusTextField
 import com.veltara.storybook.StorybookParameterComponent
 
 /**
@@ -19,10 +19,10 @@ class EmailStorybookComponent : StorybookParameterComponent<EmailPreviewData>() 
 
     @Composable
     override fun Preview(data: Pair<String, EmailPreviewData>) {
-        // Provides AutoFocusTextField(false) to the entry content through localAutoFocusTextField
+        // Provides AutoFocusTextField(false) to the entry content through LocalAutoFocusTextField
         // for this preview.
         CompositionLocalProvider(
-            localAutoFocusTextField provides
+            LocalAutoFocusTextField provides
                 AutoFocusTextField(
                     false
                 )

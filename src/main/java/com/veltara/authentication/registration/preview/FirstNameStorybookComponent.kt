@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.veltara.authentication.registration.firstname.FirstNameContent
 import com.veltara.storybook.StorybookParameterComponent
 
-internal class FirstNameStorybookComponent : StorybookParameterComponent<Pair<String, FirstNamePreviewData>>() {
+internal class FirstNameStorybookComponent : StorybookParameterComponent<FirstNamePreviewData>() {
     /**
      * The slash-separated group places these previews under Registration in the storybook tree.
      */
@@ -20,9 +20,9 @@ internal class FirstNameStorybookComponent : StorybookParameterComponent<Pair<St
         val firstName = mutableStateOf(data.second.firstName)
         FirstNameContent(
             state = state,
-            firstName = firstName,
-            onNext = {},
-            onFirstNameChange = {},
+            firstNameInput = firstName,
+            updateFirstName = {},
+            next = {},
         )
     }
 }

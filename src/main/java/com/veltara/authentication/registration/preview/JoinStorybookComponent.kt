@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.veltara.authentication.registration.join.JoinContent
 import com.veltara.storybook.StorybookParameterComponent
 
-internal class JoinStorybookComponent : StorybookParameterComponent<Pair<String, JoinPreviewData>>() {
+internal class JoinStorybookComponent : StorybookParameterComponent<JoinPreviewData>() {
     /**
      * The slash-separated group places these previews under Registration in the storybook tree.
      */
@@ -17,13 +17,13 @@ internal class JoinStorybookComponent : StorybookParameterComponent<Pair<String,
         // Each value gets fresh state and every callback is empty, so clicking the checkbox or
         // Join leaves the preview unchanged.
         JoinContent(
-            joinState = mutableStateOf(data.second.registrationState),
+            registrationState = mutableStateOf(data.second.registrationState),
             termsAndConditionsState = mutableStateOf(data.second.termsAndConditionsState),
-            checked = mutableStateOf(data.second.checked),
+            checkedState = mutableStateOf(data.second.checked),
+            updateCheckedState = {},
             termsAndConditionsData = data.second.termsAndConditionsData,
-            onCheckedChanged = {},
-            onJoinClick = {},
-            onTermsAndConditionsClick = {},
+            showTerms = {},
+            join = {},
         )
     }
 }

@@ -6,7 +6,7 @@ import com.veltara.authentication.registration.password.PasswordViewModel
 /**
  * Each entry pairs a label, shown to pick the preview, with the data for one password screen case.
  */
-class PasswordPreviewProvider : PreviewParameterProvider<Pair<String, PasswordPreviewData>> {
+internal class PasswordPreviewProvider : PreviewParameterProvider<Pair<String, PasswordPreviewData>> {
   /**
    * Entries that omit state take the PasswordPreviewData default. Only NextWithInvalid sets
    * State.Invalid, pairing it with a Weak state even though its password matches the valid

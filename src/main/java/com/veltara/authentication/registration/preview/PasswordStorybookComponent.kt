@@ -5,10 +5,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import com.veltara.authentication.registration.password.PasswordContent
 import com.veltara.authentication.tools.AutoFocusTextField
-import com.veltara.authentication.tools.localAutoFocusTextField
+import com.veltara.authentication.tools.LocalAutoFocusTextField
 import com.veltara.storybook.StorybookParameterComponent
 
-class PasswordStorybookComponent : StorybookParameterComponent<Pair<String, PasswordPreviewData>>() {
+internal class PasswordStorybookComponent : StorybookParameterComponent<PasswordPreviewData>() {
   override val group: String = "Registration/Password"
   override val previewProvider: PasswordPreviewProvider = PasswordPreviewProvider()
 
@@ -16,7 +16,7 @@ class PasswordStorybookComponent : StorybookParameterComponent<Pair<String, Pass
   override fun Preview(data: Pair<String, PasswordPreviewData>) {
     // AutoFocusTextField(false) is provided through the composition local to everything inside
     // PasswordContent.
-    CompositionLocalProvider(localAutoFocusTextField provides AutoFocusTextField(false)) {
+    CompositionLocalProvider(LocalAutoFocusTextField provides AutoFocusTextField(false)) {
       // The states are created with mutableStateOf without remember, and all three callbacks are
       // no-ops, so the preview always shows exactly the given data.
       PasswordContent(

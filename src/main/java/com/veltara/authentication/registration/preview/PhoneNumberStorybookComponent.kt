@@ -13,14 +13,14 @@ import com.veltara.storybook.StorybookParameterComponent
  * Renders PhoneNumberContent once per PhoneNumberPreviewProvider entry. The pair's first element
  * is the entry label, and the second supplies the field values and state.
  */
-class PhoneNumberStorybookComponent : StorybookParameterComponent<PhoneNumberPreviewData, PhoneNumberPreviewProvider>() {
+class PhoneNumberStorybookComponent : StorybookParameterComponent<PhoneNumberPreviewData>() {
 
     override val group = "Registration/PhoneNumber"
     override val previewProvider = PhoneNumberPreviewProvider()
 
     @Composable
     override fun Preview(data: Pair<String, PhoneNumberPreviewData>){
-        CompositionLocalProvider(LocalAutoFocusTextField provides AutoFocusTextField(isTest = false)) {
+        CompositionLocalProvider(LocalAutoFocusTextField provides AutoFocusTextField(supportsAutoFocus = false)) {
             val phoneNumber = mutableStateOf(data.second.phoneNumber)
             val countryCode = mutableStateOf(data.second.countryCode)
             val state = mutableStateOf(data.second.state)
@@ -28,12 +28,12 @@ class PhoneNumberStorybookComponent : StorybookParameterComponent<PhoneNumberPre
             // Every callback is a no-op, so the fields and state stay exactly as the entry set
             // them.
             PhoneNumberContent(
-                phoneNumber = phoneNumber,
-                countryCode = countryCode,
+                phoneNumberState = phoneNumber,
+                countryCodeState = countryCode,
                 state = state,
-                onPhoneNumberChanged = { },
-                onCountryCodeChanged = { },
-                onNext = { },
+                updatePhoneNumber = { },
+                updateCountryCode = { },
+                next = { },
             )
         }
     }

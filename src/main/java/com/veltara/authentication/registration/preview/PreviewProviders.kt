@@ -5,21 +5,21 @@ import com.veltara.authentication.registration.join.TermsAndConditionsData
 /**
  * Sample entries, one per section title, with no content text.
  */
-private val termsAndConditionsData = listOf(
+internal val termsAndConditionsData = listOf(
     TermsAndConditionsData(
-        title = "Terms and Conditions",
-        content = ""
+        text = "Terms and Conditions",
+        entryId = ""
     ),
     TermsAndConditionsData(
-        title = "Product Rules",
-        content = ""
+        text = "Product Rules",
+        entryId = ""
     ),
     TermsAndConditionsData(
-        title = "Privacy Policy",
-        content = ""
+        text = "Privacy Policy",
+        entryId = ""
     ),
     TermsAndConditionsData(
-        title = "Segregation Of Funds",
-        content = ""
+        text = "Segregation Of Funds",
+        entryId = ""
     ),
 )

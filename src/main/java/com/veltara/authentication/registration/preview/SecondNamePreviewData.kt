@@ -5,7 +5,7 @@ import com.veltara.authentication.registration.secondname.SecondNameViewModel
 /**
  * One preview case: the names to display and the validation state to render.
  */
-data class SecondNamePreviewData(
+internal data class SecondNamePreviewData(
     val firstName: String,
     val secondName: String,
     val state: SecondNameViewModel.State,

@@ -7,7 +7,7 @@ import com.veltara.authentication.registration.secondname.SecondNameViewModel
 /**
  * Each pair is a label naming the preview case plus the data for it.
  */
-class SecondNamePreviewProvider : PreviewParameterProvider<Pair<String, SecondNamePreviewData>> {
+internal class SecondNamePreviewProvider : PreviewParameterProvider<Pair<String, SecondNamePreviewData>> {
     /**
      * State is set by hand per entry rather than computed from the names, so each input is matched
      * to the state that case illustrates.

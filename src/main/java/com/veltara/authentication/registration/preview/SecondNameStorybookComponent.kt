@@ -12,14 +12,14 @@ import com.veltara.storybook.StorybookParameterComponent
 /**
  * Shows SecondNameContent once per SecondNamePreviewProvider entry.
  */
-class SecondNameStorybookComponent : StorybookParameterComponent<SecondNamePreviewData, SecondNamePreviewProvider>() {
+internal class SecondNameStorybookComponent : StorybookParameterComponent<SecondNamePreviewData>() {
 
     override val group = "Registration/SecondName"
     override val previewProvider = SecondNamePreviewProvider()
 
     @Composable
     override fun Preview(data: Pair<String, SecondNamePreviewData>){
-        CompositionLocalProvider(LocalAutoFocusTextField provides AutoFocusTextField(isTest = false)) {
+        CompositionLocalProvider(LocalAutoFocusTextField provides AutoFocusTextField(supportsAutoFocus = false)) {
 
             // Only state and secondName are wrapped as state, while firstName is passed as a plain
             // value. The no-op callbacks keep every case fixed as its entry set it.
@@ -29,9 +29,9 @@ class SecondNameStorybookComponent : StorybookParameterComponent<SecondNamePrevi
             SecondNameContent(
                 firstName = data.second.firstName,
                 state = state,
-                secondName = secondName,
-                onBackIconClick = { },
-                onSecondNameChanged = { },
+                secondNameInput = secondName,
+                updateSecondName = { },
+                next = { },
             )
         }
     }

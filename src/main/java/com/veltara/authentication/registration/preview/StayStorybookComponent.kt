@@ -19,13 +19,13 @@ class StayStorybookComponent : StorybookComponent() {
     override fun Preview() {
         // Fixed sample values, with only subscriptionUpdate switched on.
         StayInTheKnowContent(
-            stayInTheKnow = StayInTheKnow(
-                autoCheckWinStatus = false,
-                myCouponsUpdate = false,
-                subscriptionUpdate = true,
+            selections = StayInTheKnow(
+                email = false,
+                text = false,
+                notification = true,
             ),
-            onBackIconClicked = { },
-            onUpdateStayInTheKnow = { },
+            updateSelections = { },
+            next = { },
         )
     }
 }

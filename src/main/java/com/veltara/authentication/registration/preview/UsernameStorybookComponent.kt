@@ -8,7 +8,7 @@ import com.veltara.authentication.tools.AutoFocusTextField
 import com.veltara.authentication.tools.LocalAutoFocusTextField
 import com.veltara.storybook.StorybookParameterComponent
 
-class UsernameStorybookComponent: StorybookParameterComponent() {
+class UsernameStorybookComponent: StorybookParameterComponent<UsernamePreviewData>() {
     override val group: String = "Registration/Username"
     override val previewProvider = UsernamePreviewProvider()
 

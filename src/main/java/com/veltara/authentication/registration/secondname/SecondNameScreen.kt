@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.registration.secondname
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -30,7 +33,7 @@ import com.veltara.authentication.uicompose.StyledTextField
 import kotlin.Pair
 
 @Composable
-fun SecondNameScreen(
+internal fun SecondNameScreen(
     sharedViewModel: RegistrationViewModel,
     next: () -> Unit
 ) {
@@ -55,10 +58,10 @@ fun SecondNameScreen(
         viewModel.state.observeAsState(SecondNameViewModel.State.Default),
         viewModel.secondName.observeAsState(""),
         { input: String -> viewModel.setSecondName(input) },
-        { viewModel.secondNameValue?.let {
-            // Runs only when secondNameValue is non-null, so a tap does nothing otherwise. The
+        { viewModel.getSecondName()?.let {
+            // Runs only when getSecondName() is non-null, so a tap does nothing otherwise. The
             // shared view model gets the value before next() so the following screen can read it.
-            sharedViewModel.setSecondName(it)
+            sharedViewModel.secondName = it
             next()
         } }
     )
@@ -71,7 +74,7 @@ fun SecondNameScreen(
 }
 
 @Composable
-fun SecondNameContent(
+internal fun SecondNameContent(
     firstName: String,
     state: State<SecondNameViewModel.State>,
     secondNameInput: State<String>,
@@ -82,14 +85,14 @@ fun SecondNameContent(
     // such state with the "no value" text.
     val isNotDefault = state.value !is SecondNameViewModel.State.Default
     Scaffold(
-        header = {
+        title = {
             Text(
                 text = stringResource(com.veltara.authentication.R.string.taa_second_name_screen_whats_your_name, firstName),
                 color = MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.h4
             )
         },
-        textFields = {
+        inputElement = {
             SecondNameTextField(
                 secondNameInput.value,
                 updateSecondName = updateSecondName,
@@ -107,8 +110,8 @@ fun SecondNameContent(
                 style = MaterialTheme.typography.body2
             )
         },
-        nextButton = { NextButton(next) },
-        shouldShowError = isNotDefault
+        button = { NextButton(next) },
+        showError = isNotDefault
     )
 }
 
@@ -129,9 +132,8 @@ private fun SecondNameTextField(
             imeAction = ImeAction.Next
         ),
         keyboardActions = KeyboardActions(onNext = { next() }),
-        textValue = secondName,
-        onValueChanged = updateSecondName,
-        singleLine = true
+        value = secondName,
+        onValueChange = updateSecondName
     )
 }
 

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.veltara.authentication.registration.username
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -7,6 +10,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Snackbar
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -22,16 +26,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
-
 import com.veltara.authentication.R
 import com.veltara.authentication.registration.RegistrationViewModel
 import com.veltara.authentication.registration.preview.UsernamePreviewData
+import com.veltara.authentication.registration.preview.UsernamePreviewProvider
 import com.veltara.authentication.registration.preview.UsernameStorybookComponent
 import com.veltara.authentication.uicompose.NextButton
 import com.veltara.authentication.uicompose.Scaffold
 import com.veltara.authentication.uicompose.StyledTextField
-
-import androidx.compose.runtime.LaunchedEffect
 
 @Composable
 internal fun UsernameScreen(
@@ -43,7 +45,7 @@ internal fun UsernameScreen(
     // stack entry, so it lives as long as the destination. Any other owner falls back to the
     // default viewModel() lookup.
     val viewModel: UsernameViewModel = if (viewModelStoreOwner is NavBackStackEntry) {
-        val hiltViewModelFactory = HiltViewModelFactory.create(LocalContext.current, viewModelStoreOwner)
+        val hiltViewModelFactory = HiltViewModelFactory(LocalContext.current, viewModelStoreOwner)
         ViewModelProvider(viewModelStoreOwner, hiltViewModelFactory).get(UsernameViewModel::class.java)
     } else {
         viewModel()
@@ -72,7 +74,7 @@ internal fun UsernameScreen(
     // navigate.
     if (state.value is UsernameViewModel.State.Success) {
         viewModel.username.value?.let { username ->
-            sharedViewModel.setUsername(username)
+            sharedViewModel.username = username
             viewModel.reset()
             next()
         }
@@ -98,8 +100,8 @@ fun UsernameContent(
     // Length and character errors appear inline and flag the field. Error and NotAvailable go to
     // the snackbar instead.
     Scaffold(
-        navigation = {},
-        main = {
+        title = { H4Question() },
+        inputElement = {
             UsernameTextField(usernameInput.value, updateUsernameInput, next)
         },
         error = {
@@ -115,11 +117,11 @@ fun UsernameContent(
         },
         button = {
             NextButton(
-                onClick = next,
-                isProgress = state.value is UsernameViewModel.State.Loading
+                next = next,
+                loading = state.value is UsernameViewModel.State.Loading
             )
         },
-        root = {},
+        content = { H5Explanation() },
         snackbar = if (state.value is UsernameViewModel.State.Error || state.value is UsernameViewModel.State.NotAvailable) {
             {
                 Snackbar {
@@ -129,7 +131,7 @@ fun UsernameContent(
                 }
             }
         } else null,
-        hasFieldError = state.value is UsernameViewModel.State.InvalidLength
+        showError = state.value is UsernameViewModel.State.InvalidLength
                 || state.value is UsernameViewModel.State.InvalidCharacters
     )
 }
@@ -151,10 +153,9 @@ fun UsernameTextField(
             imeAction = ImeAction.Next
         ),
         value = usernameInput,
-        valueChange = updateUsernameInput,
+        onValueChange = updateUsernameInput,
         keyboardActions = KeyboardActions(onNext = { next() }),
-        label = label,
-        singleLine = true
+        label = label
     )
 }
 
@@ -162,7 +163,26 @@ fun UsernameTextField(
 @Preview(showBackground = true)
 @Composable
 private fun PreviewUsernameContent(
-    @PreviewParameter(UsernameStorybookComponent::class) data: Pair<String, UsernamePreviewData>
+    @PreviewParameter(UsernamePreviewProvider::class) data: Pair<String, UsernamePreviewData>
 ) {
     UsernameStorybookComponent().Preview(data)
+}
+
+@Composable
+private fun H4Question() {
+    Text(
+        text = stringResource(R.string.taa_username_screen_create_your_username),
+        color = MaterialTheme.colors.onBackground,
+        style = MaterialTheme.typography.h4,
+    )
+}
+
+@Composable
+private fun H5Explanation() {
+    // Body text uses the default typography, unlike the h4 heading above; both use onBackground
+    // for contrast.
+    Text(
+        text = stringResource(R.string.taa_username_screen_youll_need_username),
+        color = MaterialTheme.colors.onBackground,
+    )
 }

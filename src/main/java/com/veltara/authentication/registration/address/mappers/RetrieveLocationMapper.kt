@@ -12,9 +12,9 @@ class RetrieveLocationMapper @Inject constructor() {
     fun getLocation(item: RetrieveAddressItem) = RegisterLocation(
         addressLine1 = item.line1,
         addressLine2 = item.line2,
-        town = item.city,
-        country = item.countryIso2,
+        city = item.city,
+        countryIso = item.countryIso2,
         county = item.adminAreaName,
-        postCode = item.postalCode
+        postcode = item.postalCode
     )
 }

@@ -24,7 +24,7 @@ class GetAddressFromLocationUseCase @Inject constructor(
                 latitude = currentLocation.latitude,
                 longitude = currentLocation.longitude,
                 radius = 1,
-                limit = 50
+                items = 50
             )
         }
 

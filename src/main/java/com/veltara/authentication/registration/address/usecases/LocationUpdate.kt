@@ -16,7 +16,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -43,7 +44,7 @@ class LocationUpdate @Inject constructor(
 
     // Requests updates while collected and stops them once collection completes
     private fun getLocationFlow(): Flow<Location> {
-        return locationChannel.asFlow()
+        return flow { emitAll(locationChannel.openSubscription()) }
             .onStart {
                 // Updates arrive on the main looper, so the callback runs on the main thread.
                 val locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -58,18 +59,18 @@ class LocationUpdate @Inject constructor(
     }
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
-            locationResult?.let {
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.lastLocation?.let {
                 // send suspends, so it is launched in a coroutine from the non-suspending
                 // callback.
                 GlobalScope.launch {
-                    locationChannel.send(it.lastLocation)
+                    locationChannel.send(it)
                 }
             }
         }
 
-        override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
-            if (locationAvailability?.isLocationAvailable == false) {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+            if (!locationAvailability.isLocationAvailable) {
                 // Closing with this exception makes a waiting getLocation fail instead of
                 // suspending indefinitely.
                 locationChannel.close(LocationUnavailability())
