@@ -1,0 +1,15 @@
+package com.veltara.authentication.registration.preview;
+
+import com.veltara.storybook.StorybookParameterComponent;
+
+import dagger.Provides;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+public class PasswordStorybookComponentModule {
+    @Provides
+    @IntoSet
+    StorybookParameterComponent<? extends Object> provides() {
+        return new PasswordStorybookComponent();
+    }
+}
