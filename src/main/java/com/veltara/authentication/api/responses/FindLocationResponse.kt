@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Reads the capitalised "Items" key into a list of FindLocationItem.
  */
 data class FindLocationResponse(
-    @field:Json(name = "Items") val items: List<FindLocationItem>
+    @Json(name = "Items") val items: List<FindLocationItem>
 )

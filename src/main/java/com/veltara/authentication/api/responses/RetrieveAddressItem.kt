@@ -3,78 +3,78 @@ package com.veltara.authentication.api.responses
 import com.squareup.moshi.Json
 
 data class RetrieveAddressItem(
-    @field:Json(name = "AdminAreaCode")
+    @Json(name = "AdminAreaCode")
     val adminAreaCode: String,
-    @field:Json(name = "AdminAreaName")
+    @Json(name = "AdminAreaName")
     val adminAreaName: String,
-    @field:Json(name = "Barcode")
+    @Json(name = "Barcode")
     val barcode: String,
-    @field:Json(name = "Block")
+    @Json(name = "Block")
     val block: String,
-    @field:Json(name = "BuildingName")
+    @Json(name = "BuildingName")
     val buildingName: String,
-    @field:Json(name = "BuildingNumber")
+    @Json(name = "BuildingNumber")
     val buildingNumber: String,
-    @field:Json(name = "City")
+    @Json(name = "City")
     val city: String,
-    @field:Json(name = "Company")
+    @Json(name = "Company")
     val company: String,
-    @field:Json(name = "CountryIso2")
+    @Json(name = "CountryIso2")
     val countryIso2: String,
-    @field:Json(name = "CountryIso3")
+    @Json(name = "CountryIso3")
     val countryIso3: String,
-    @field:Json(name = "CountryIsoNumber")
+    @Json(name = "CountryIsoNumber")
     val countryIsoNumber: Int,
-    @field:Json(name = "CountryName")
+    @Json(name = "CountryName")
     val countryName: String,
-    @field:Json(name = "DataLevel")
+    @Json(name = "DataLevel")
     val dataLevel: String,
-    @field:Json(name = "Department")
+    @Json(name = "Department")
     val department: String,
-    @field:Json(name = "District")
+    @Json(name = "District")
     val district: String,
-    @field:Json(name = "DomesticId")
+    @Json(name = "DomesticId")
     val domesticId: String,
-    @field:Json(name = "Id")
+    @Json(name = "Id")
     val id: String,
-    @field:Json(name = "Label")
+    @Json(name = "Label")
     val label: String,
-    @field:Json(name = "Language")
+    @Json(name = "Language")
     val language: String,
-    @field:Json(name = "LanguageAlternatives")
+    @Json(name = "LanguageAlternatives")
     val languageAlternatives: String,
-    @field:Json(name = "Line1")
+    @Json(name = "Line1")
     val line1: String,
-    @field:Json(name = "Line2")
+    @Json(name = "Line2")
     val line2: String,
-    @field:Json(name = "Line3")
+    @Json(name = "Line3")
     val line3: String,
-    @field:Json(name = "Line4")
+    @Json(name = "Line4")
     val line4: String,
-    @field:Json(name = "Line5")
+    @Json(name = "Line5")
     val line5: String,
-    @field:Json(name = "Neighbourhood")
+    @Json(name = "Neighbourhood")
     val neighbourhood: String,
-    @field:Json(name = "POBoxNumber")
+    @Json(name = "POBoxNumber")
     val pOBoxNumber: String,
-    @field:Json(name = "PostalCode")
+    @Json(name = "PostalCode")
     val postalCode: String,
-    @field:Json(name = "Province")
+    @Json(name = "Province")
     val province: String,
-    @field:Json(name = "ProvinceCode")
+    @Json(name = "ProvinceCode")
     val provinceCode: String,
-    @field:Json(name = "ProvinceName")
+    @Json(name = "ProvinceName")
     val provinceName: String,
-    @field:Json(name = "SecondaryStreet")
+    @Json(name = "SecondaryStreet")
     val secondaryStreet: String,
-    @field:Json(name = "SortingNumber1")
+    @Json(name = "SortingNumber1")
     val sortingNumber1: String,
-    @field:Json(name = "SortingNumber2")
+    @Json(name = "SortingNumber2")
     val sortingNumber2: String,
-    @field:Json(name = "Street")
+    @Json(name = "Street")
     val street: String,
-    @field:Json(name = "SubBuilding")
+    @Json(name = "SubBuilding")
     val subBuilding: String,
-    @field:Json(name = "Type")
+    @Json(name = "Type")
     val type: String
 )
