@@ -178,7 +178,8 @@ class RegistrationTest {
         awaitUi { shown("2 Park Road, Leeds, LS1 1AA") }
         compose.onNodeWithText("2 Park Road, Leeds, LS1 1AA").performClick()
         awaitUi { step == 4 }
-        compose.onNodeWithText("Confirm").performClick()
+        // The filled button confirms; the text button under it goes back.
+        compose.onAllNodesWithText("Confirm")[0].performClick()
         awaitUi { step == 5 }
 
         nextStep("Phone number", "7700900123")
