@@ -102,6 +102,8 @@ class ToteServer : AutoCloseable {
             path == "/account/user" -> 200 to user(session)
             !path.startsWith("/myaccount/${session.id}/") -> 404 to JSONObject()
             path.endsWith("/overview") -> 200 to overview(session)
+            // An account awaiting age verification has no deposit limits yet.
+            path.endsWith("/deposit") && !session.kycVerified -> 403 to JSONObject().put("isKycVerified", false)
             path.endsWith("/deposit") -> 200 to JSONObject().put("depositLimitActive", session.newLimitDueAt != null)
                 .put("newLimitDueAt", session.newLimitDueAt ?: "").put("newLimitAmountPence", session.newLimitAmountPence)
                 .put("newLimitFrequency", JSONObject().put("unit", session.newLimitUnit))

@@ -1,6 +1,16 @@
 package com.veltara.authentication.registration
 
 import android.os.Looper
+import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import com.alvetor.arsenal.R
+import com.veltara.authentication.databinding.TaaActivityAgeVerificationBinding
+import com.veltara.authentication.mappers.ErrorCode
+import com.veltara.authentication.registration.ageverification.AgeVerificationActivity
+import java.time.LocalDate
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -214,5 +224,90 @@ class RegistrationTest {
             listOf("addressLine1", "addressLine2", "city", "county", "postcode", "countryIso").joinToString(" ") { sent.getString(it) })
         assertEquals("[\"sms\",\"push\"] tote distinct-1 organic 4", listOf("marketingPreferences", "registrationType", "dictinctId", "referrerChannel", "platformSource").joinToString(" ") { sent.get(it).toString() })
         assertTrue(graph.events.contains("register 2"))
+    }
+
+    @Test
+    fun stepChecks() {
+        FirstNameViewModel().apply {
+            assertNull(validFirstName())
+            assertEquals(FirstNameViewModel.State.Empty, state.value)
+            setFirstName("Jo3")
+            assertNull(validFirstName())
+            assertEquals(FirstNameViewModel.State.Invalid, state.value)
+        }
+        // Eighteen years old tomorrow is too young; an impossible date is invalid.
+        val tomorrow = LocalDate.now().minusYears(18).plusDays(1)
+        DateOfBirthViewModel().apply {
+            setDobDay("%02d".format(tomorrow.dayOfMonth))
+            setDobMonth("%02d".format(tomorrow.monthValue))
+            setDobYear(tomorrow.year.toString())
+            assertNull(getDateOfBirthString())
+            assertEquals(DateOfBirthViewModel.State.Under18, state.value)
+            setDobDay("31")
+            setDobMonth("02")
+            setDobYear("1990")
+            assertNull(getDateOfBirthString())
+            assertEquals(DateOfBirthViewModel.State.Invalid, state.value)
+        }
+        UsernameViewModel(ValidateUsernameUseCase(graph.toteApi)).apply {
+            setUsername("ann")
+            validate()
+            assertEquals(UsernameViewModel.State.InvalidLength, state.value)
+            setUsername("ann_lee")
+            validate()
+            assertEquals(UsernameViewModel.State.InvalidCharacters, state.value)
+        }
+        // A phone number needs more than seven digits.
+        PhoneNumberViewModel().apply {
+            setPhoneNumber("7700900")
+            assertNull(createPhoneNumber())
+        }
+    }
+
+    @Test
+    fun registerCallErrors() {
+        server.add(ToteServer.Account(1, "taken1", "Secret123", "taken@example.com"))
+        val location = RegisterLocation("1 Park Road", "", "Leeds", "GB", "West Yorkshire", "LS1 1AA")
+        fun register(email: String, username: String, firstName: String? = "Ann") = registration().run {
+            this.firstName = firstName
+            secondName = "Lee"
+            dateOfBirth = "1990-03-02"
+            registerLocation = location
+            phoneNumber = PhoneNumber(44, "7700900123")
+            this.email = email
+            this.username = username
+            password = "Secret123"
+            register()
+            awaitUi { state.value !is RegistrationViewModel.State.Loading }
+            state.value
+        }
+        // A skipped step fails before any call.
+        assertEquals(RegistrationViewModel.State.Error(null), register("new@example.com", "newone", firstName = null))
+        assertEquals(RegistrationViewModel.State.DuplicateAccount, register("taken@example.com", "newone"))
+        assertEquals(RegistrationViewModel.State.Error(ErrorCode.DuplicateUsername), register("new@example.com", "taken1"))
+        assertEquals(1, server.accounts.size)
+    }
+
+    @Test
+    fun flaggedAccountGoesToAgeVerification() {
+        server.verifyNewAccounts = true
+        val shared = registration().apply {
+            firstName = "Ann"
+            secondName = "Lee"
+            dateOfBirth = "1990-03-02"
+            registerLocation = RegisterLocation("1 Park Road", "", "Leeds", "GB", "West Yorkshire", "LS1 1AA")
+            phoneNumber = PhoneNumber(44, "7700900123")
+            email = "ann@example.com"
+            username = "annlee"
+            password = "Secret123"
+            register()
+        }
+        awaitUi { shared.state.value is RegistrationViewModel.State.Success }
+        // Registration starts AgeVerificationActivity on this state; the app declares it.
+        assertEquals(RegistrationViewModel.State.Success(requiresKcyVerification = true), shared.state.value)
+        assertNotNull(context.packageManager.resolveActivity(Intent(context, AgeVerificationActivity::class.java), 0))
+        // Its page: the toolbar over the container the verification page goes in.
+        val binding = TaaActivityAgeVerificationBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)))
+        assertEquals(R.id.fragment_container_view, binding.fragmentContainerView.id)
     }
 }
