@@ -25,7 +25,7 @@ internal enum class Section(
 ) {
     /**
      * Single-screen entries build one destination via singleScreen and forward sectionOptions.next
-     * as onNext. The screen calls it to advance.
+     * as next. The screen calls it to advance.
      */
     FirstName(
         route = "first_name_screen",
