@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 /**
  * Stand-in for the Tote account server on 127.0.0.1: holds accounts and answers the calls the
- * login, session and reset jobs make. Tote calls live at [url], my-account calls at [accountUrl].
+ * login, session, reset and registration jobs make. Tote calls live at [url], my-account calls at [accountUrl].
  */
 class ToteServer : AutoCloseable {
     class Account(
@@ -28,10 +28,14 @@ class ToteServer : AutoCloseable {
         var depositLimitPence: Long? = null,
         var depositRemainingPence: Long = 0,
         var affordabilityRemainingPence: Long? = null,
-        var dueDiligenceRemainingPence: Long? = null
+        var dueDiligenceRemainingPence: Long? = null,
+        var kycVerified: Boolean = true,
+        var registration: JSONObject? = null
     )
 
     val accounts = mutableListOf<Account>()
+    /** Whether the server flags newly registered accounts for age verification. */
+    var verifyNewAccounts = false
     val mails = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Account>()
     private val refreshTokens = mutableMapOf<String, Account>()
@@ -87,12 +91,24 @@ class ToteServer : AutoCloseable {
                 account?.let { mails += "${it.email}: reset your password" }
                 200 to JSONObject().put("success", account != null)
             }
+            path == "/account/email-availability" ->
+                200 to JSONObject().put("available", accounts.none { it.email.equals(body.optString("email"), true) })
+            path == "/account/username-availability" ->
+                200 to JSONObject().put("available", accounts.none { it.username.equals(body.optString("username"), true) })
+            path == "/account/register" -> when {
+                accounts.any { it.email.equals(body.optString("email"), true) } -> error("ERR2000")
+                accounts.any { it.username.equals(body.optString("username"), true) } -> error("ERR2001")
+                else -> 200 to issue(add(Account((accounts.maxOfOrNull { it.id } ?: 0) + 1, body.optString("username"),
+                    body.optString("password"), body.optString("email"), kycVerified = !verifyNewAccounts, registration = body)))
+            }
             path == "/account/app" -> tokens[body.optString("userToken")]
                 ?.let { 200 to JSONObject().put("appToken", "web-${it.id}-${body.optString("userToken").takeLast(3)}") } ?: (401 to JSONObject())
             session == null -> 401 to JSONObject()
             path == "/account/user" -> 200 to user(session)
             !path.startsWith("/myaccount/${session.id}/") -> 404 to JSONObject()
             path.endsWith("/overview") -> 200 to overview(session)
+            // An account awaiting age verification has no deposit limits yet.
+            path.endsWith("/deposit") && !session.kycVerified -> 403 to JSONObject().put("isKycVerified", false)
             path.endsWith("/deposit") -> 200 to JSONObject().put("depositLimitActive", session.newLimitDueAt != null)
                 .put("newLimitDueAt", session.newLimitDueAt ?: "").put("newLimitAmountPence", session.newLimitAmountPence)
                 .put("newLimitFrequency", JSONObject().put("unit", session.newLimitUnit))
@@ -115,7 +131,7 @@ class ToteServer : AutoCloseable {
     private fun user(a: Account) = JSONObject().put("acceptedTerms", true).put("balance", a.balance.toDouble())
         .put("dateOfBirth", "1990-01-01").put("emailAddress", a.email).put("firstName", "First${a.id}")
         .put("gamstopChecked", a.gamstopChecked).put("hmac", "h").put("id", a.id).put("isoCurrency", "GBP")
-        .put("kycVerified", true).put("lastName", "Last").put("migrated", false).put("hasBetBefore", false)
+        .put("kycVerified", a.kycVerified).put("lastName", "Last").put("migrated", false).put("hasBetBefore", false)
         .put("postCode", "AB1 2CD").put("hmacAndroid", "ha").put("hasCompletedSuspension", a.hasCompletedSuspension)
 
     private fun overview(a: Account) = JSONObject().put("firstName", "First${a.id}").put("lastName", "Last")
