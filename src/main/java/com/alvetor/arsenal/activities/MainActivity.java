@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.alvetor.androidnews.fragments.NewsFragment;
 import com.alvetor.arsenal.R;
 import com.alvetor.chat.model.pojo.Channel;
 import com.alvetor.chat.model.pojo.ChatUser;
@@ -39,5 +40,15 @@ public class MainActivity extends AppCompatActivity {
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
         }
+    }
+
+    /**
+     * Shows the news of the league last selected, as the betting age check does for an under-age
+     * answer.
+     */
+    public void openNews() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, NewsFragment.Companion.newInstance(LEAGUE_ID, null))
+                .commit();
     }
 }
