@@ -3,6 +3,7 @@ package com.veltara.analytics;
 import com.veltara.core.pushconfiguration.PushConfigurationRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -30,6 +31,7 @@ public final class AnalyticsMessagingService_MembersInjector implements MembersI
     injectPushConfigurationRepository(instance, pushConfigurationRepositoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.veltara.analytics.AnalyticsMessagingService.pushConfigurationRepository")
   public static void injectPushConfigurationRepository(AnalyticsMessagingService instance,
       PushConfigurationRepository pushConfigurationRepository) {
     // This assigns the field directly, so the field must stay visible to this package.

@@ -1,6 +1,7 @@
 package com.veltara.authentication;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -27,6 +28,7 @@ public final class UserMonitorInitializer_MembersInjector implements MembersInje
   /**
    * Writes the field directly, so userMonitor must stay visible to this package.
    */
+  @InjectedFieldSignature("com.veltara.authentication.UserMonitorInitializer.userMonitor")
   public static void injectUserMonitor(UserMonitorInitializer instance, UserMonitor userMonitor) {
     instance.userMonitor = userMonitor;
   }

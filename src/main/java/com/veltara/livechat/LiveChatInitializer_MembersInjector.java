@@ -1,6 +1,7 @@
 package com.veltara.livechat;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -37,14 +38,17 @@ public final class LiveChatInitializer_MembersInjector implements MembersInjecto
     injectUserMonitor(instance, userMonitorProvider.get());
   }
 
+  @InjectedFieldSignature("com.veltara.livechat.LiveChatInitializer.intercomApiKey")
   public static void injectIntercomApiKey(LiveChatInitializer instance, String intercomApiKey) {
     instance.intercomApiKey = intercomApiKey;
   }
 
+  @InjectedFieldSignature("com.veltara.livechat.LiveChatInitializer.intercomAppId")
   public static void injectIntercomAppId(LiveChatInitializer instance, String intercomAppId) {
     instance.intercomAppId = intercomAppId;
   }
 
+  @InjectedFieldSignature("com.veltara.livechat.LiveChatInitializer.userMonitor")
   public static void injectUserMonitor(LiveChatInitializer instance, UserMonitor userMonitor) {
     instance.userMonitor = userMonitor;
   }

@@ -1,6 +1,7 @@
 package com.alvetor.betting.activity;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -24,6 +25,7 @@ public final class BettingMenuActivity_MembersInjector implements MembersInjecto
     injectAddFundsUrl(instance, addFundsUrlProvider.get());
   }
 
+  @InjectedFieldSignature("com.alvetor.betting.activity.BettingMenuActivity.addFundsUrl")
   public static void injectAddFundsUrl(BettingMenuActivity instance, String addFundsUrl) {
     instance.addFundsUrl = addFundsUrl;
   }

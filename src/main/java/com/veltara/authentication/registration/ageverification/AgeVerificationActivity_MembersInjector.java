@@ -1,6 +1,7 @@
 package com.veltara.authentication.registration.ageverification;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -25,6 +26,7 @@ public final class AgeVerificationActivity_MembersInjector implements MembersInj
     injectAddFundsUrl(instance, addFundsUrlProvider.get());
   }
 
+  @InjectedFieldSignature("com.veltara.authentication.registration.ageverification.AgeVerificationActivity.addFundsUrl")
   public static void injectAddFundsUrl(AgeVerificationActivity instance, String addFundsUrl) {
     // This is a direct field write, so the field must not be private.
     instance.addFundsUrl = addFundsUrl;

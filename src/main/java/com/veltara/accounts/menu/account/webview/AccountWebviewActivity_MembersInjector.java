@@ -1,6 +1,7 @@
 package com.veltara.accounts.menu.account.webview;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -67,38 +68,46 @@ public final class AccountWebviewActivity_MembersInjector implements MembersInje
    * These static setters let one field be set without the providers, for example from another
    * injector. No value is checked for null.
    */
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.addFundsUrl")
   public static void injectAddFundsUrl(AccountWebviewActivity instance, String addFundsUrl) {
     instance.addFundsUrl = addFundsUrl;
   }
 
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.withdrawFundsUrl")
   public static void injectWithdrawFundsUrl(AccountWebviewActivity instance,
       String withdrawFundsUrl) {
     instance.withdrawFundsUrl = withdrawFundsUrl;
   }
 
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.messagesUrl")
   public static void injectMessagesUrl(AccountWebviewActivity instance, String messagesUrl) {
     instance.messagesUrl = messagesUrl;
   }
 
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.responsibleGamingUrl")
   public static void injectResponsibleGamingUrl(AccountWebviewActivity instance,
       String responsibleGamingUrl) {
     instance.responsibleGamingUrl = responsibleGamingUrl;
   }
 
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.accountSummaryUrl")
   public static void injectAccountSummaryUrl(AccountWebviewActivity instance,
       String accountSummaryUrl) {
     instance.accountSummaryUrl = accountSummaryUrl;
   }
 
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.toteBetsUrl")
   public static void injectToteBetsUrl(AccountWebviewActivity instance, String toteBetsUrl) {
     instance.toteBetsUrl = toteBetsUrl;
   }
 
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.transactionsUrl")
   public static void injectTransactionsUrl(AccountWebviewActivity instance,
       String transactionsUrl) {
     instance.transactionsUrl = transactionsUrl;
   }
 
+  @InjectedFieldSignature("com.veltara.accounts.menu.account.webview.AccountWebviewActivity.yourDetailsUrl")
   public static void injectYourDetailsUrl(AccountWebviewActivity instance, String yourDetailsUrl) {
     instance.yourDetailsUrl = yourDetailsUrl;
   }
