@@ -10,6 +10,15 @@ import com.veltara.core.account.AccountWithdrawFundsUrl
 import com.veltara.core.account.AccountYourDetailsUrl
 import com.veltara.core.analytics.AppsFlyerToken
 import com.veltara.core.analytics.MixpanelToken
+import com.veltara.core.contentful.ContentfulEntryResponsibleGambling
+import com.veltara.core.contentful.ContentfulEntryFAQs
+import com.veltara.core.contentful.ContentfulEntryContactUs
+import com.veltara.core.contentful.ContentfulEntryTermsAndConditions
+import com.veltara.core.contentful.ContentfulEntryPrivacyPolicy
+import com.veltara.core.contentful.ContentfulEntryBettingTermsAndRules
+import com.veltara.core.contentful.ContentfulEntryComplaintsAndDisputes
+import com.veltara.core.contentful.ContentfulEntrySegregationOfFunds
+import com.veltara.core.contentful.ContentfulEntryGameFairness
 import com.veltara.core.environment.Environment
 import com.veltara.core.environment.ServerUrls
 import com.veltara.core.intercom.IntercomApiKey
@@ -113,6 +122,43 @@ object ConfigurationModule {
     @Provides
     @Named("contentfulBaseUrl")
     fun providesContentfulBaseUrl(): String = ServerUrls.get("contentful", "https://cdn.contentful.com/")
+
+    // Entry ids of the account menu's pages in the Contentful space; each is a setting, defaulting to its name.
+    @Provides
+    @ContentfulEntryResponsibleGambling
+    fun providesContentfulEntryResponsibleGambling(): String = System.getProperty("alvetor.contentful.responsiblegambling", "responsiblegambling")
+
+    @Provides
+    @ContentfulEntryFAQs
+    fun providesContentfulEntryFAQs(): String = System.getProperty("alvetor.contentful.faqs", "faqs")
+
+    @Provides
+    @ContentfulEntryContactUs
+    fun providesContentfulEntryContactUs(): String = System.getProperty("alvetor.contentful.contactus", "contactus")
+
+    @Provides
+    @ContentfulEntryTermsAndConditions
+    fun providesContentfulEntryTermsAndConditions(): String = System.getProperty("alvetor.contentful.termsandconditions", "termsandconditions")
+
+    @Provides
+    @ContentfulEntryPrivacyPolicy
+    fun providesContentfulEntryPrivacyPolicy(): String = System.getProperty("alvetor.contentful.privacypolicy", "privacypolicy")
+
+    @Provides
+    @ContentfulEntryBettingTermsAndRules
+    fun providesContentfulEntryBettingTermsAndRules(): String = System.getProperty("alvetor.contentful.bettingtermsandrules", "bettingtermsandrules")
+
+    @Provides
+    @ContentfulEntryComplaintsAndDisputes
+    fun providesContentfulEntryComplaintsAndDisputes(): String = System.getProperty("alvetor.contentful.complaintsanddisputes", "complaintsanddisputes")
+
+    @Provides
+    @ContentfulEntrySegregationOfFunds
+    fun providesContentfulEntrySegregationOfFunds(): String = System.getProperty("alvetor.contentful.segregationoffunds", "segregationoffunds")
+
+    @Provides
+    @ContentfulEntryGameFairness
+    fun providesContentfulEntryGameFairness(): String = System.getProperty("alvetor.contentful.gamefairness", "gamefairness")
 
     @Provides
     @Named("pusherApiKey")

@@ -16,11 +16,11 @@ internal class LiveChatInitializer : Initializer<Intercom> {
     lateinit var userMonitor: UserMonitor
 
     @Inject
-    @IntercomApiKey
+    @field:IntercomApiKey
     lateinit var intercomApiKey: String
 
     @Inject
-    @IntercomAppId
+    @field:IntercomAppId
     lateinit var intercomAppId: String
 
     override fun create(context: Context): Intercom {

@@ -2,7 +2,6 @@ package com.alvetor.arsenal.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alvetor.androidnews.fragments.NewsFragment;
@@ -11,14 +10,19 @@ import com.alvetor.chat.model.pojo.Channel;
 import com.alvetor.chat.model.pojo.ChatUser;
 import com.alvetor.chat.view.fragment.contacts.group.GroupContactsPhoneListFragment;
 import com.alvetor.chat.view.fragment.dialogs.DialogListFragment;
+import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer;
 
 import java.util.ArrayList;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * The app's main screen. The chat screens start it with an action naming the part to show in its
- * content frame: the chat list, or the contact picker that adds participants to a group.
+ * content frame: the chat list, or the contact picker that adds participants to a group; without
+ * one it shows the home.
  */
-public class MainActivity extends AppCompatActivity {
+@AndroidEntryPoint
+public class MainActivity extends Hilt_MainActivity {
 
     /** The league the feed screens last selected. */
     public static Integer LEAGUE_ID;
@@ -36,6 +40,8 @@ public class MainActivity extends AppCompatActivity {
             Channel channel = getIntent().getParcelableExtra("chat_channel");
             ArrayList<ChatUser> participants = (ArrayList<ChatUser>) getIntent().getSerializableExtra("chat_group_participants_list");
             fragment = GroupContactsPhoneListFragment.newInstance(channel, participants);
+        } else {
+            fragment = FragmentWCHomeContainer.Companion.newInstance();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 class BettingMenuActivity : Hilt_BettingMenuActivity() {
     private lateinit var menuFragment: MenuFragment
     @Inject
-    @AccountAddFundsUrl
+    @field:AccountAddFundsUrl
     lateinit var addFundsUrl: String
     lateinit var binding: BettingFragmentMyaccountBinding
     lateinit var bettingViewModel: BettingViewModel

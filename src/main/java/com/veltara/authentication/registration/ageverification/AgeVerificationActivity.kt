@@ -7,6 +7,7 @@ import androidx.fragment.app.commit
 
 import com.veltara.authenticatedwebview.AuthenticatedWebViewFragment
 import com.veltara.authentication.R
+import com.veltara.core.account.AccountAddFundsUrl
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,6 +17,7 @@ import javax.inject.Inject
 internal class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
 
     @Inject
+    @field:AccountAddFundsUrl
     lateinit var addFundsUrl: String
 
     override fun onCreate(savedInstanceState: Bundle?) {

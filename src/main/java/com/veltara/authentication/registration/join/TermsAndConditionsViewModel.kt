@@ -3,13 +3,17 @@ package com.veltara.authentication.registration.join
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.veltara.core.contentful.ContentfulEntryBettingTermsAndRules
+import com.veltara.core.contentful.ContentfulEntryPrivacyPolicy
+import com.veltara.core.contentful.ContentfulEntrySegregationOfFunds
+import com.veltara.core.contentful.ContentfulEntryTermsAndConditions
 import javax.inject.Inject
 
 class TermsAndConditionsViewModel @Inject constructor(
-    val termsAndConditionsEntry: String,
-    val bettingTermsAndRulesEntry: String,
-    val privacyPolicyEntry: String,
-    val segregationOfFundsEntry: String,
+    @ContentfulEntryTermsAndConditions val termsAndConditionsEntry: String,
+    @ContentfulEntryBettingTermsAndRules val bettingTermsAndRulesEntry: String,
+    @ContentfulEntryPrivacyPolicy val privacyPolicyEntry: String,
+    @ContentfulEntrySegregationOfFunds val segregationOfFundsEntry: String,
 ) : ViewModel() {
 
     sealed class State {

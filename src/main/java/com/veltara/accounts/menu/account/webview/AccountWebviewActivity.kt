@@ -30,21 +30,21 @@ class AccountWebviewActivity : Hilt_AccountWebviewActivity() {
 
     private val accountWebViewViewModel: AccountWebViewViewModel by viewModels()
 
-    @Inject @AccountAddFundsUrl lateinit var addFundsUrl: String
+    @Inject @field:AccountAddFundsUrl lateinit var addFundsUrl: String
 
-    @Inject @AccountWithdrawFundsUrl lateinit var withdrawFundsUrl: String
+    @Inject @field:AccountWithdrawFundsUrl lateinit var withdrawFundsUrl: String
 
-    @Inject @AccountMessagesUrl lateinit var messagesUrl: String
+    @Inject @field:AccountMessagesUrl lateinit var messagesUrl: String
 
-    @Inject @AccountResponsibleGamingUrl lateinit var responsibleGamingUrl: String
+    @Inject @field:AccountResponsibleGamingUrl lateinit var responsibleGamingUrl: String
 
-    @Inject @AccountSummaryUrl lateinit var accountSummaryUrl: String
+    @Inject @field:AccountSummaryUrl lateinit var accountSummaryUrl: String
 
-    @Inject @AccountYourDetailsUrl lateinit var yourDetailsUrl: String
+    @Inject @field:AccountYourDetailsUrl lateinit var yourDetailsUrl: String
 
-    @Inject @AccountToteBetsUrl lateinit var toteBetsUrl: String
+    @Inject @field:AccountToteBetsUrl lateinit var toteBetsUrl: String
 
-    @Inject @AccountTransactionsUrl lateinit var transactionsUrl: String
+    @Inject @field:AccountTransactionsUrl lateinit var transactionsUrl: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,12 +2,13 @@ package com.veltara.authentication.registration.address.usecases
 
 import com.veltara.authentication.api.LocationApi
 import com.veltara.authentication.api.responses.FindLocationItem
+import com.veltara.core.network.AddressyServiceKey
 import com.veltara.authentication.registration.address.AddressViewData
 import javax.inject.Inject
 
 class FindLocationUseCase @Inject constructor(
     private val locationApi: LocationApi,
-    private val key: String
+    @AddressyServiceKey private val key: String
 ) {
     /**
      * A non-null container is searched directly. Otherwise a top-level search runs first, limited

@@ -1,5 +1,6 @@
 package com.veltara.authentication.registration.address.usecases
 
+import com.veltara.core.network.AddressyServiceKey
 import com.veltara.authentication.api.LocationApi
 import com.veltara.authentication.registration.address.AddressViewData
 import com.veltara.authentication.registration.address.mappers.AddressViewDataMapper
@@ -9,7 +10,7 @@ class GetAddressFromLocationUseCase @Inject constructor(
     private val locationUpdate: LocationUpdate,
     private val locationApi: LocationApi,
     private val addressViewDataMapper: AddressViewDataMapper,
-    private val key: String,
+    @AddressyServiceKey private val key: String,
 ) {
     /**
      * Propagates LocationDisabledException from getLocation and throws NoLocationFoundException

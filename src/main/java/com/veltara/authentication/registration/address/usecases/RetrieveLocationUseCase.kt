@@ -1,5 +1,6 @@
 package com.veltara.authentication.registration.address.usecases
 
+import com.veltara.core.network.AddressyServiceKey
 import com.veltara.authentication.api.LocationApi
 import com.veltara.authentication.registration.RegisterLocation
 import com.veltara.authentication.registration.address.mappers.RetrieveLocationMapper
@@ -9,7 +10,7 @@ import javax.inject.Inject
 class RetrieveLocationUseCase @Inject constructor(
     private val locationApi: LocationApi,
     private val retrieveLocationMapper: RetrieveLocationMapper,
-    private val key: String
+    @AddressyServiceKey private val key: String
 ) {
 
     suspend fun retrieveLocation(id: String): RegisterLocation {
