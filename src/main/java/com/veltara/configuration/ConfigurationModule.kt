@@ -162,7 +162,7 @@ object ConfigurationModule {
 
     @Provides
     @Named("pusherApiKey")
-    fun providesPusherApiKey(): String = System.getProperty("alvetor.key.pusher", "")
+    fun providesPusherApiKey(): String = System.getProperty("alvetor.key.pusher", "PUSHER_KEY_PLACEHOLDER")
 
     @Provides
     @Named("pusherCluster")

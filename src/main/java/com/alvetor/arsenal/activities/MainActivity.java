@@ -1,11 +1,18 @@
 package com.alvetor.arsenal.activities;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 
 import com.alvetor.androidnews.fragments.NewsFragment;
 import com.alvetor.arsenal.R;
+import com.alvetor.arsenal.viewmodels.activities.MainViewModel;
 import com.alvetor.chat.model.pojo.Channel;
 import com.alvetor.chat.model.pojo.ChatUser;
 import com.alvetor.chat.view.fragment.contacts.group.GroupContactsPhoneListFragment;
@@ -32,6 +39,14 @@ public class MainActivity extends Hilt_MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The location gate: where the device is not in an approved country, the screen says so.
+        MainViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        viewModel.getStateLiveData().observe(this, approved -> {
+            if (!approved) Toast.makeText(this, R.string.location_not_approved, Toast.LENGTH_LONG).show();
+        });
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            viewModel.checkLocation();
+        }
         if (savedInstanceState != null) return;
         Fragment fragment = null;
         if ("open_chat_fragment".equals(getIntent().getAction())) {
