@@ -94,6 +94,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
@@ -170,6 +172,7 @@ public final class App_HiltComponents {
           com.veltara.analytics.di.Module.class,
           com.veltara.contentfulpage.di.Module.class,
           com.veltara.livechat.Module.class,
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       }
   )
   @Singleton
@@ -179,6 +182,7 @@ public final class App_HiltComponents {
           com.veltara.livechat.InitializerEntryPoint,
           HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
           ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+          FragmentGetContextFix.FragmentGetContextFixEntryPoint,
           SingletonComponent,
           GeneratedComponent {
   }

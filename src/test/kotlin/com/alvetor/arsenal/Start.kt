@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README; not one of the tests, its name keeps it out of their run): starts the
- * app server's replacement on 127.0.0.1, creates App, resumes the launcher, prints the texts on
+ * app server's replacement on 127.0.0.1, creates App, runs its startup initializers, resumes the launcher, prints the texts on
  * screen and writes a PNG of it to `alvetor.shot` (default target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +34,9 @@ class Start {
     @Test
     fun start() {
         AppServer.start(ApplicationProvider.getApplicationContext())
+        // As on a device: the app's startup initializers run (Robolectric starts no providers).
+        com.veltara.authentication.FakeAndroidKeyStore.install()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.alvetor.arsenal.androidx-startup")
         val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
         // The home type comes from the server; let its answer arrive.
         repeat(200) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }

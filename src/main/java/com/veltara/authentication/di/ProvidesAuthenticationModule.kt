@@ -18,9 +18,11 @@ import com.veltara.authentication.api.LocationApi
 import com.veltara.authentication.api.ToteApi
 import com.veltara.authentication.domain.PusherEventsBroadcaster
 import com.veltara.authentication.domain.SecureFileStore
+import com.veltara.core.environment.ServerUrls
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.net.URI
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -146,7 +148,12 @@ internal object ProvidesAuthenticationModule {
         @Named("pusherApiKey") apiKey: String,
         @Named("pusherCluster") cluster: String,
     ): PusherEventsBroadcaster {
-        val options = PusherOptions().apply { setCluster(cluster) }
+        val options = PusherOptions().apply {
+            setCluster(cluster)
+            // A run may point Pusher at another host (setting alvetor.url.pusher, ws://host:port).
+            ServerUrls.get("pusher", "").takeIf { it.isNotEmpty() }?.let { URI(it) }
+                ?.let { setHost(it.host); setWsPort(it.port); setUseTLS(false) }
+        }
         val pusher = Pusher(apiKey, options)
         return PusherEventsBroadcaster(pusher)
     }

@@ -1,0 +1,87 @@
+package com.veltara.authentication
+
+import android.os.Looper
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import androidx.startup.InitializationProvider
+import com.veltara.authenticatedwebview.AuthenticatedWebViewFragment
+import com.veltara.authentication.login.viewmodels.LoginViewModel
+import com.veltara.authentication.registration.ageverification.AgeVerificationActivity
+import io.intercom.android.sdk.Intercom
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Jobs L6 (the session monitor the startup provider starts), A5 (Intercom follows the session)
+ * and A3 (the authenticated web page), through the app's graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionAtStartTest {
+    private val tote = ToteServer()
+    private val pusher = PusherServer().begin()
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        // Frames wait for the clock: the web page's loading view animates without end.
+        ShadowChoreographer.setPaused(true)
+        System.setProperty("alvetor.url.tote", tote.url)
+        System.setProperty("alvetor.url.myaccount", tote.accountUrl)
+        System.setProperty("alvetor.url.pusher", "ws://127.0.0.1:${pusher.port}")
+        tote.add(ToteServer.Account(7, "alice", "secret1", "alice@example.com"))
+        tote.add(ToteServer.Account(8, "bob", "secret2", "bob@example.com", gamstopChecked = false))
+        // Robolectric starts no content providers; Android would start androidx.startup's here.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvetor.arsenal.androidx-startup")
+        until { false }
+    }
+
+    @After
+    fun stop() {
+        listOf("tote", "myaccount", "pusher").forEach { System.clearProperty("alvetor.url.$it") }
+        tote.close()
+        pusher.stop()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun login(username: String, password: String): AgeVerificationActivity {
+        val activity = Robolectric.buildActivity(AgeVerificationActivity::class.java).setup().get()
+        ViewModelProvider(activity)[LoginViewModel::class.java].login(username, password, supportTouchId = false)
+        return activity
+    }
+
+    @Test
+    fun intercomFollowsTheSessionAndTheAccountPageCarriesTheToken() {
+        val intercom = Intercom.client()
+        assertFalse(intercom.identified)
+
+        val activity = login("alice", "secret1")
+        until { intercom.identified }
+        assertEquals("7", intercom.userId)
+        until { pusher.subscribed("user-7") }
+        assertTrue(pusher.subscribed("user-7"))
+
+        // The page the activity shows loads with the logged-in user's token as a cookie.
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AuthenticatedWebViewFragment>().single()
+        val webView = fragment.requireView().findViewById<WebView>(com.veltara.authenticatedwebview.R.id.webView)
+        until { shadowOf(webView).lastLoadedUrl != null }
+        val url = android.net.Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie("${url.scheme}://${url.host}").startsWith("token="))
+    }
+}
