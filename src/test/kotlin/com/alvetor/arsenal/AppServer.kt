@@ -28,6 +28,8 @@ object AppServer {
     val feedRequests = mutableListOf<Map<String, String>>()
     /** user ids the home type was asked for, in order */
     val homeTypeRequests = mutableListOf<String>()
+    /** push tokens devices sent, in order */
+    val deviceTokens = mutableListOf<String>()
     private val gson = Gson()
 
     val url: String by lazy {
@@ -48,6 +50,7 @@ object AppServer {
         homeTypeRequests.clear()
         feeds.clear()
         feedRequests.clear()
+        deviceTokens.clear()
     }
 
     fun stop() { System.clearProperty("alvetor.url.app") }
@@ -75,6 +78,12 @@ object AppServer {
             "/news", "/social", "/podcasts", "/videos", "/explore" -> {
                 feedRequests += query + ("path" to exchange.requestURI.path)
                 200 to gson.toJson(feeds[exchange.requestURI.path.drop(1)].orEmpty().map { mapOf("title" to it) })
+            }
+            "/device-token" -> if (!post) 405 to "{}" else {
+                val form = exchange.requestBody.reader().readText().split("&").associate {
+                    it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
+                }
+                form["token"]?.takeIf { it.isNotEmpty() }?.let { deviceTokens += it; 200 to "{}" } ?: (422 to "{}")
             }
             else -> 404 to "{}"
         }

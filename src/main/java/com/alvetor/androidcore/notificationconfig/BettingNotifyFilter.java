@@ -1,8 +1,8 @@
 package com.alvetor.androidcore.notificationconfig;
 
-/** The kinds of match notification a user can switch on or off, by the icon name a push carries. */
+/** The kinds of match notification a user can switch on or off, by the icon name a push carries (the names NotificationManager draws). */
 public enum BettingNotifyFilter {
-    KICK_OFF("kick_off"), GOAL("goal"), RED_CARD("red_card"), HALF_TIME("half_time"), FULL_TIME("full_time"), LINEUPS("lineups");
+    KICK_OFF("kick_of"), GOAL("goals"), RED_CARD("red_cards"), HALF_TIME("half_time"), FULL_TIME("full_time"), LINEUPS("line_up");
 
     private final String value;
 

@@ -18,6 +18,18 @@ public class Match implements Parcelable {
     public String leagueName;
     public Integer league_id;
     public String total;
+    public String timeBegin;
+
+    // The push builds a match from its payload through these.
+    public void setId(Integer id) { this.id = id; }
+    public void setHomeTeam(Team homeTeam) { this.homeTeam = homeTeam; }
+    public void setGuestTeam(Team guestTeam) { this.guestTeam = guestTeam; }
+    public void setVenue(Venue venue) { this.venue = venue; }
+    public void setDate(String date) { this.date = date; }
+    public void setState(Integer state) { this.state = String.valueOf(state); }
+    public void setCurrentTimeMatch(String currentTimeMatch) { this.currentTimeMatch = currentTimeMatch; }
+    public void setTotal(String total) { this.total = total; }
+    public void setTimeBegin(String timeBegin) { this.timeBegin = timeBegin; }
 
     @Override
     public int describeContents() {

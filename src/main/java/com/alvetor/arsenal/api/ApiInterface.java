@@ -12,12 +12,19 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /** The app server's calls the code makes. */
 public interface ApiInterface {
+    @FormUrlEncoded
+    @POST("device-token")
+    Observable<ResponseBody> sendDeviceToken(@Field("token") String token);
+
     @GET("team-and-club")
     Call<TeamResponseDTO> getTeamAndClub();
 

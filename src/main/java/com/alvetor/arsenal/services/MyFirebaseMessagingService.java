@@ -12,13 +12,13 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import com.alvetor.androidcore.models.MatchNotification;
+import com.alvetor.androidmatch.models.Match;
+import com.alvetor.androidmatch.models.Venue;
 import com.alvetor.androidcore.notificationconfig.BettingNotifyFilter;
 import com.alvetor.androidcore.notificationconfig.NotificationDBHelper;
 import com.alvetor.arsenal.R;
 import com.alvetor.arsenal.activities.MainActivity;
 import com.alvetor.arsenal.api.ApiRequest;
-import com.alvetor.arsenal.models.Match;
-import com.alvetor.arsenal.models.Venue;
 import com.alvetor.arsenal.models.betting.BetRecommended;
 import com.alvetor.arsenal.models.profile.League;
 import com.alvetor.arsenal.models.profile.RegionLeague;
@@ -100,6 +100,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
         Log.d("TAGGG", "handleIntent WORKS" + intent.getExtras());
+        // A refreshed token comes by intent too; the base hands it to onNewToken.
+        if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            super.handleIntent(intent);
+            return;
+        }
         // With no extras there is no sender to route on, so the message is dropped.
         if (intent.getExtras() == null) return;
         String from = intent.getExtras().getString("from");
@@ -130,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (from.contains("custom_notification")) {
                 handleRecommendNotifications(data);
             } else if (from.matches("[0-9]+")) {
-                if (data.get("gcm.notification.icon").equals(SINGLE_MATCH))
+                if (SINGLE_MATCH.equals(data.get("gcm.notification.icon")))
                     handleNotification("match_notification", data);
                 else
                     handleRecommendNotifications(data);
@@ -291,8 +296,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * action and extras added below.
      */
     private void handleRecommendNotifications(Map<String, String> data) {
+        // Without an icon name there is no type to show, as for any type not listed below.
+        if (data.get("gcm.notification.icon") == null) return;
         Intent intent = new Intent(this, MainActivityV2.class);
         intent.setAction(data.get("gcm.notification.icon"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(LINK, data.get(LINK));
         // A news URL is attached only for news or single-news icons.
         if (data.get(SINGLE_NEWS_URL) != null && (data.get("gcm.notification.icon").equals(NEWS)
@@ -327,7 +335,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (data.get("football_api_id") != null) {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addNextIntentWithParentStack(buildMatchIntent(data, notificationIcon));
-            pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         int smallIcon = R.drawable.ic_notification_basket;
@@ -376,8 +384,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // other icon types (pools included) are not shown
             return;
         }
-
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, MyFirebaseMessagingService.CHANNEL_ID_RECOMMEND)
@@ -472,8 +478,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setAction("matches");
         try {
 
-            com.alvetor.arsenal.models.Team homeTeam = gson.fromJson(data.get("home_team"), com.alvetor.arsenal.models.Team.class);
-            com.alvetor.arsenal.models.Team guestTeam = gson.fromJson(data.get("guest_team"), com.alvetor.arsenal.models.Team.class);
+            com.alvetor.androidmatch.models.Team homeTeam = gson.fromJson(data.get("home_team"), com.alvetor.androidmatch.models.Team.class);
+            com.alvetor.androidmatch.models.Team guestTeam = gson.fromJson(data.get("guest_team"), com.alvetor.androidmatch.models.Team.class);
             Venue venue = gson.fromJson(data.get("venue"), Venue.class);
             Match match = new Match();
             match.setDate(data.get("date"));

@@ -3,7 +3,6 @@ package com.alvetor.arsenal.services;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -40,7 +39,7 @@ public class NotificationManager {
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification built here shares one
         // PendingIntent. A newer notification overwrites the extras an older, still-visible one
         // opens.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri;
         // Any non-null sound name is looked up as a raw resource. Only a null name uses the system
         // default.
@@ -50,8 +49,9 @@ public class NotificationManager {
             defaultSoundUri = getGunnersRingtone();
         }
         int smallIcon = -1;
-        String iconName = model.getIconName();
-        String iconType = model.getIconType();
+        // Chat and mail pushes may carry no icon name or type.
+        String iconName = String.valueOf(model.getIconName());
+        String iconType = String.valueOf(model.getIconType());
         // Goals and red cards need both name and type. The other names ignore the type, and an
         // unknown name leaves smallIcon at -1.
         if (iconName.equals("goals") && iconType.equals("regular")) {
@@ -108,9 +108,8 @@ public class NotificationManager {
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setChannelId(MyFirebaseMessagingService.CHANNEL_ID_DEFAULT);
 
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), smallIcon);
-        // The large icon is set only when a name matched above.
-        if (smallIcon != -1) notificationBuilder.setLargeIcon(bitmap);
+        // The large icon is set only when a name matched above; -1 names no resource to decode.
+        if (smallIcon != -1) notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
 
         Random rand = new Random();
         // The id is in 0..59999. A repeated draw replaces the notification already shown with that
