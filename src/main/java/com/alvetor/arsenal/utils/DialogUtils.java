@@ -26,4 +26,21 @@ public class DialogUtils {
     public static void showAlertDialog(Context context, int messageId) {
         new AlertDialog.Builder(context).setMessage(messageId).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    public static void showAlertDialog(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Like showProgressDialog, but not shown yet. */
+    public static ProgressDialog createProgressDialog(Context context, String message) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    public static void showErrorDialog(Context context, String message) {
+        new AlertDialog.Builder(context).setTitle(android.R.string.dialog_alert_title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
 }

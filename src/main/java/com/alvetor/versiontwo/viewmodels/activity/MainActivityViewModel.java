@@ -25,7 +25,7 @@ import com.alvetor.arsenal.models.Status;
 import com.alvetor.arsenal.models.gdpr.GdprPartnerModel;
 import com.alvetor.arsenal.models.gdpr.GdprSettingResponse;
 import com.alvetor.arsenal.models.gdpr.GdprTextResponseModel;
-import com.alvetor.arsenal.models.profile.LeagueType;
+import com.alvetor.arsenal.models.profile.RegionLeague;
 import com.alvetor.arsenal.models.store.ShippingZoneResponseModel;
 import com.alvetor.arsenal.models.usagelog.UsageLogResponseModel;
 import com.alvetor.arsenal.sprefs.SharedPrefs;
@@ -364,7 +364,7 @@ public class MainActivityViewModel extends UpgradeViewModel {
      */
     public void loadNotificationSettings() {
 
-        Subscriber subscriberTeams = new Subscriber<List<LeagueType>>() {
+        Subscriber subscriberTeams = new Subscriber<List<RegionLeague>>() {
 
             @Override
             public void onCompleted() {
@@ -378,7 +378,7 @@ public class MainActivityViewModel extends UpgradeViewModel {
 
             // Every emitted list overwrites the previously stored config as a whole.
             @Override
-            public void onNext(List<LeagueType> body) {
+            public void onNext(List<RegionLeague> body) {
                 SharedPrefs.saveNotificationsConfig(new Gson().toJson(body));
             }
         };
