@@ -28,6 +28,14 @@ object AppServer {
     val feedRequests = mutableListOf<Map<String, String>>()
     /** user ids the home type was asked for, in order */
     val homeTypeRequests = mutableListOf<String>()
+    /** the profile's notification settings: region leagues, and each match's switches by match id */
+    val notificationLeagues = mutableListOf<Map<String, Any>>()
+    val matchNotifications = mutableMapOf<Int, Map<String, Any>>()
+    var wcMode = false
+    var alternateLeague: Map<String, Any>? = null
+    val shopColours = mutableListOf<Map<String, String>>()
+    /** e-mails upgraded to the pro account; the user is pro once one is */
+    val proEmails = mutableListOf<String>()
     private val gson = Gson()
 
     val url: String by lazy {
@@ -48,6 +56,12 @@ object AppServer {
         homeTypeRequests.clear()
         feeds.clear()
         feedRequests.clear()
+        notificationLeagues.clear()
+        matchNotifications.clear()
+        wcMode = false
+        alternateLeague = null
+        shopColours.clear()
+        proEmails.clear()
     }
 
     fun stop() { System.clearProperty("alvetor.url.app") }
@@ -75,6 +89,21 @@ object AppServer {
             "/news", "/social", "/podcasts", "/videos", "/explore" -> {
                 feedRequests += query + ("path" to exchange.requestURI.path)
                 200 to gson.toJson(feeds[exchange.requestURI.path.drop(1)].orEmpty().map { mapOf("title" to it) })
+            }
+            "/notifications/teams" -> 200 to gson.toJson(notificationLeagues)
+            "/notifications/matches" -> 200 to gson.toJson(matchNotifications.values)
+            "/notifications/match" -> {
+                val switches = gson.fromJson<Map<String, Any>>(exchange.requestBody.reader(), Map::class.java)
+                matchNotifications[(switches["matchId"] as Double).toInt()] = switches
+                200 to "{}"
+            }
+            "/app-state" -> if (query["identifier"] != "11") 404 to "{}" else
+                200 to gson.toJson(mapOf("success" to true, "wcMode" to wcMode, "alternateLeague" to alternateLeague))
+            "/shop-colours" -> 200 to gson.toJson(shopColours)
+            "/user-status" -> 200 to gson.toJson(mapOf("pro" to proEmails.isNotEmpty()))
+            "/enable-email" -> {
+                val email = URLDecoder.decode(exchange.requestBody.reader().readText().substringAfter("email="), "UTF-8")
+                if (email.isEmpty()) 422 to "{\"message\":\"E-mail missing\"}" else { proEmails += email; 200 to "{}" }
             }
             else -> 404 to "{}"
         }

@@ -32,7 +32,7 @@ import com.alvetor.androidhome.model.ProductModel
 import com.alvetor.androidhome.model.Video
 import com.alvetor.androidhome.utils.ColorUtils
 import com.alvetor.androidhome.utils.SharedPrefs
-import com.alvetor.androidhome.utils.StoreFrontGraphClient
+import com.alvetor.versiontwo.graphclient.StoreFrontGraphClient
 import com.alvetor.androidhome.utils.ThemeUtil
 import com.alvetor.androidhome.viewmodels.FahHomePageBannerViewModel
 import com.alvetor.androidhome.viewmodels.FahStoriesFragmentViewModel

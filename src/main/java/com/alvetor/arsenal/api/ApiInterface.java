@@ -1,6 +1,11 @@
 package com.alvetor.arsenal.api;
 
 import com.alvetor.androidcore.appmode.AppModeMainResponse;
+import com.alvetor.androidhome.model.BannerResponse;
+import com.alvetor.androidhome.model.BannerResponseData;
+import com.alvetor.androidhome.model.FWCHomeData;
+import com.alvetor.androidhome.model.NBABannerData;
+import com.alvetor.androidhome.model.News;
 import com.alvetor.androidcore.models.MatchNotification;
 import com.alvetor.arsenal.api.response.ShopColorCode;
 import com.alvetor.arsenal.models.FeedItem;
@@ -109,4 +114,16 @@ public interface ApiInterface {
 
     @POST("gdpr/settings")
     Observable<ResponseBody> postGdprSettings(@Body HashMap<String, String> settings);
+
+    @GET("home-banners")
+    Call<BannerResponse<BannerResponseData>> getHomePageBanners(@Query("user_id") String userId, @Query("club_id") String clubId);
+
+    @GET("sport-banners")
+    Call<BannerResponse<NBABannerData>> getSportBanners(@Query("sport") String sport);
+
+    @GET("top-stories")
+    Call<List<News>> getTopStories(@Query("sport") String sport, @Query("club_id") String clubId);
+
+    @GET("today")
+    Call<BannerResponse<FWCHomeData>> getTodayData(@Query("club_id") String clubId);
 }

@@ -1,0 +1,86 @@
+package com.alvetor.versiontwo.activity
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.alvetor.androidcore.notificationconfig.NotificationDBHelper
+import com.alvetor.androidcore.notificationconfig.BettingNotifyFilter
+import com.alvetor.arsenal.App
+import com.alvetor.arsenal.AppServer
+import com.alvetor.arsenal.fragments.mails.MailHomeFragment
+import com.alvetor.arsenal.fragments.signup.SignUpMailFragment
+import com.alvetor.arsenal.sprefs.SharedPrefs
+import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.versiontwo.graphclient.StorefrontServer
+import com.alvetor.versiontwo.viewmodels.activity.MainActivityViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job S5: the launcher loads the activity's data from the app server and the shop, and gates the mail. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityDataTest {
+    @Before fun setUp() {
+        AppServer.start(ApplicationProvider.getApplicationContext())
+        StorefrontServer.start()
+    }
+
+    @After fun tearDown() {
+        AppServer.stop()
+        StorefrontServer.stop()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun launcherLoadsActivityDataAndGatesMail() {
+        AppServer.notificationLeagues += mapOf("leagues" to listOf(mapOf("id" to 8, "notifications" to mapOf("goal" to true))))
+        AppServer.matchNotifications[4021] = mapOf("matchId" to 4021, "redCard" to true)
+        AppServer.alternateLeague = mapOf("id" to 2, "name" to "Cup")
+        AppServer.shopColours += mapOf("name" to "Red", "code" to "#C8102E")
+        val variant = mapOf("image" to mapOf("originalSrc" to "red.png"), "selectedOptions" to listOf(mapOf("name" to "Color", "value" to "Red")))
+        StorefrontServer.collections += mapOf("title" to "Other", "products" to listOf(mapOf("title" to "Mug", "variants" to listOf(variant))))
+        StorefrontServer.collections += mapOf("title" to App.getCurrentCollectionName(), "products" to listOf(mapOf("title" to "Shirt", "variants" to listOf(variant))))
+        val preloaded = mutableListOf<String>()
+
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        until { SharedPrefs.getNotificationsConfig() != null && SharedPrefs.getAlternateLeague() != null && MainActivityV2.shopColorCodes.isNotEmpty() }
+        assertTrue(SharedPrefs.getNotificationsConfig()!!.contains("\"goal\":true"))
+        assertFalse(SharedPrefs.isCurrentWCMode())
+        assertEquals("Cup", SharedPrefs.getAlternateLeague().name)
+        assertEquals("#C8102E", MainActivityV2.shopColorCodes[0].code)
+        val matches = NotificationDBHelper(activity, "database_thetoffees.db", null, 309).matchNotificationDao
+        until { matches.queryForId(4021) != null }
+        assertTrue(matches.queryForId(4021).isFieldActive(BettingNotifyFilter.RED_CARD))
+        assertTrue(StorefrontServer.queries.single().contains("query:\"${App.getCurrentCollectionName()}\""))
+
+        // Once the settings are stored, the next start subscribes and gets the user id; the
+        // shop's preload reads the variants of the club's collection only.
+        MainActivityViewModel(activity) { preloaded += it }.loadStoreProducts(com.shopify.buy3.Storefront.ProductCollectionSortKeys.CREATED)
+        Robolectric.buildActivity(MainActivityV2::class.java).setup()
+        until { SharedPrefs.getAlvetorUserId().isNotEmpty() && preloaded.isNotEmpty() }
+        assertEquals("u1", SharedPrefs.getAlvetorUserId())
+        assertEquals(listOf("red.png"), preloaded)
+
+        // No pro account: the mail asks to sign up; the free upgrade opens the mailbox.
+        activity.openEmails()
+        until { FragmentUtils.getCurrent(activity) is SignUpMailFragment }
+        assertTrue(FragmentUtils.getCurrent(activity) is SignUpMailFragment)
+        MainActivityViewModel(activity) {}.apply { freeUpgrade("fan@club.example") }.enableFreeProAccount()
+        until { FragmentUtils.getCurrent(activity) is MailHomeFragment }
+        assertEquals(listOf("fan@club.example"), AppServer.proEmails)
+        assertTrue(FragmentUtils.getCurrent(activity) is MailHomeFragment)
+    }
+}
