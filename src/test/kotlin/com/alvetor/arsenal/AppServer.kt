@@ -24,7 +24,12 @@ object AppServer {
     var homePageType = "NON_MATCH_DAY"
     /** feed path ("news", "social", ...) -> titles, each listed for every query */
     val feeds = mutableMapOf<String, List<String>>()
-    /** query of each feed request, in order */
+    /** the home's banners (by BannerResponseData's names) in their order, its top stories, today's matches and goals */
+    var banners = mapOf<String, Any>()
+    var bannerOrder = listOf<String>()
+    val stories = mutableListOf<Map<String, Any>>()
+    var today = mapOf<String, Any>()
+    /** query of each feed and home request, in order */
     val feedRequests = mutableListOf<Map<String, String>>()
     /** user ids the home type was asked for, in order */
     val homeTypeRequests = mutableListOf<String>()
@@ -62,6 +67,10 @@ object AppServer {
         alternateLeague = null
         shopColours.clear()
         proEmails.clear()
+        banners = mapOf()
+        bannerOrder = listOf()
+        stories.clear()
+        today = mapOf()
     }
 
     fun stop() { System.clearProperty("alvetor.url.app") }
@@ -89,6 +98,14 @@ object AppServer {
             "/news", "/social", "/podcasts", "/videos", "/explore" -> {
                 feedRequests += query + ("path" to exchange.requestURI.path)
                 200 to gson.toJson(feeds[exchange.requestURI.path.drop(1)].orEmpty().map { mapOf("title" to it) })
+            }
+            "/home-banners", "/top-stories", "/today" -> {
+                feedRequests += query + ("path" to exchange.requestURI.path)
+                200 to gson.toJson(when (exchange.requestURI.path) {
+                    "/home-banners" -> mapOf("success" to true, "data" to banners, "sortData" to bannerOrder)
+                    "/top-stories" -> stories
+                    else -> mapOf("success" to true, "data" to today)
+                })
             }
             "/notifications/teams" -> 200 to gson.toJson(notificationLeagues)
             "/notifications/matches" -> 200 to gson.toJson(matchNotifications.values)

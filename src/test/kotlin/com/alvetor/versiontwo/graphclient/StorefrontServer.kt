@@ -11,7 +11,8 @@ import java.net.InetSocketAddress
 /**
  * Replacement for the shop's Shopify storefront (setting `storefront`) on 127.0.0.1: it holds
  * collections of products and answers a GraphQL query with the fields it selects; lists asked
- * for as connections (edges/node) take `first`, `query` (title) and the CREATED sort.
+ * for as connections (edges/node; none held is an empty one) take `first`, `query` (title) and
+ * the CREATED sort.
  */
 object StorefrontServer {
     /** collections: title, products (title, tags, createdAt, options, variants ...) */
@@ -53,9 +54,10 @@ object StorefrontServer {
     private fun project(data: JsonObject, selection: List<Field>): JsonObject = JsonObject().apply {
         for (field in selection) {
             val value = data[field.name] ?: JsonNull.INSTANCE
+            val isConnection = field.sub?.any { it.name == "edges" } == true
             add(field.name, when {
                 field.sub == null -> value
-                value is JsonArray && field.sub.any { it.name == "edges" } -> connection(value, field)
+                isConnection -> connection(value as? JsonArray ?: JsonArray(), field)
                 value is JsonArray -> JsonArray().apply { value.forEach { add(project(it.asJsonObject, field.sub)) } }
                 value is JsonObject -> project(value, field.sub)
                 else -> JsonNull.INSTANCE

@@ -1,0 +1,92 @@
+package com.alvetor.androidhome.fragments
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.alvetor.androidhome.dialogs.NewsArticleDialog
+import com.alvetor.androidmatch.fragments.MatchDetailNotificationFragment
+import com.alvetor.arsenal.App
+import com.alvetor.arsenal.AppServer
+import com.alvetor.arsenal.R
+import com.alvetor.arsenal.fragments.store.ProductDetailFragment
+import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.versiontwo.activity.MainActivityV2
+import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
+import com.alvetor.versiontwo.graphclient.StorefrontServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job S3: the launcher's home shows the stories header: banner pages, top stories, and their taps. */
+@RunWith(RobolectricTestRunner::class)
+class HomeStoriesTest {
+    @Before fun setUp() {
+        AppServer.start(ApplicationProvider.getApplicationContext())
+        StorefrontServer.start()
+    }
+
+    @After fun tearDown() {
+        AppServer.stop()
+        StorefrontServer.stop()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun storiesHeaderShowsBannersAndStoriesAndLeadsOn() {
+        AppServer.stories += mapOf("title" to "Derby won", "url" to "https://news.example/derby", "publisher" to mapOf("name" to "Club TV"))
+        AppServer.stories += mapOf("title" to "Squad named", "datetimeStringTime" to "2h")
+        val match = mapOf("id" to 4021, "homeTeam" to mapOf("id" to 1, "name" to "Reds"), "guestTeam" to mapOf("id" to 2, "name" to "Blues"))
+        AppServer.banners = mapOf("shop" to true, "next_match" to match, "register" to false, "top_rated" to listOf<Any>())
+        AppServer.bannerOrder = listOf("shop", "register", "top_rated", "next_match", "unknown")
+        // Only a pinned product of the club's collection gets a shop page.
+        StorefrontServer.collections += mapOf("title" to App.getCurrentCollectionName(), "products" to listOf(
+            mapOf("title" to "Mug", "tags" to listOf("PINNED"), "options" to listOf<Any>(), "createdAt" to "2024-01-01"),
+            mapOf("title" to "Shirt", "tags" to listOf("Pinned"), "options" to listOf<Any>(), "createdAt" to "2024-02-01")))
+
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        var stories: FahStoriesFragment? = null
+        until {
+            val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as FragmentWCHomeContainer
+            val home = container.childFragmentManager.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
+            stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
+            stories?.viewpager?.adapter != null && stories?.binding?.topStoriesListView?.adapter != null
+        }
+        val header = stories!!
+        assertEquals("Derby won", header.binding.storiesTitle.text.toString())
+        assertEquals("Club TV", header.binding.channelName.text.toString())
+        assertEquals(1, header.binding.topStoriesListView.adapter!!.itemCount)
+        assertEquals(listOf(FahBannerProductFragment::class.java, FahBannerNextMatchFragment::class.java), header.fragmentArray.map { it.javaClass })
+
+        // The top story opens its article.
+        header.binding.mainStoriesLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("DEPRECATION")
+        val dialog = activity.fragmentManager.findFragmentByTag("NewsArticleDialog") as NewsArticleDialog
+        assertEquals("https://news.example/derby", dialog.arguments.getString("url"))
+        dialog.dismiss()
+
+        // The shop page opens the product; the next-match page opens the match.
+        val shop = header.fragmentArray[0].requireView() as TextView
+        assertTrue(shop.text.contains("Shirt"))
+        shop.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Shirt", (FragmentUtils.getCurrent(activity) as ProductDetailFragment).requireView().let { (it as TextView).text.lines()[0] })
+        activity.supportFragmentManager.popBackStackImmediate()
+        header.fragmentArray[1].requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("4021", (FragmentUtils.getCurrent(activity) as MatchDetailNotificationFragment).requireArguments().getString("matchId"))
+    }
+}
