@@ -31,7 +31,7 @@ import com.alvetor.androidhome.model.News
 import com.alvetor.androidhome.model.ProductModel
 import com.alvetor.androidhome.model.Video
 import com.alvetor.androidhome.utils.ColorUtils
-import com.alvetor.androidhome.utils.SharedPrefs
+import com.alvetor.arsenal.sprefs.SharedPrefs
 import com.alvetor.versiontwo.graphclient.StoreFrontGraphClient
 import com.alvetor.androidhome.utils.ThemeUtil
 import com.alvetor.androidhome.viewmodels.FahHomePageBannerViewModel

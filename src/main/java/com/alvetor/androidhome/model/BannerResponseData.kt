@@ -16,7 +16,7 @@ class BannerResponseData(
 )
 
 /** A banner answer: whether it succeeded, its data and, for the home's banners, their order. */
-class BannerResponse<T>(val success: Boolean = false, val data: T? = null, val sortData: List<String> = emptyList())
+class BannerResponse<T>(val success: Boolean, val data: T, val sortData: List<String>)
 
 /** A highlight video's address. */
 class Highlight(val highlight: String? = null)

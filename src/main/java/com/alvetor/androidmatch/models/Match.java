@@ -5,6 +5,11 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
 /** A match as the app server lists it; parcelled as its JSON. */
 public class Match implements Parcelable {
     public int id;
@@ -18,6 +23,29 @@ public class Match implements Parcelable {
     public String leagueName;
     public Integer league_id;
     public String total;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setCurrentTimeMatch(String currentTimeMatch) {
+        this.currentTimeMatch = currentTimeMatch;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    /** The kick-off (datetime, "yyyy-MM-dd HH:mm:ss" UTC) in milliseconds; 0 when it can't be read. */
+    public long getMatchDateTimeLong() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return datetime == null ? 0 : format.parse(datetime).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
 
     @Override
     public int describeContents() {

@@ -54,6 +54,11 @@ public class SharedPrefs {
 
     }
 
+    /** The home module's form of isCurrentWCMode; the context is the app's either way. */
+    public static boolean isCurrentWCMode(Context context) {
+        return isCurrentWCMode();
+    }
+
     //region WC mode
     public static void setCurrentWcAppMod(boolean isFootBallWorldCup) {
         App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit().putBoolean(CURRENT_WC_APP_MOD, isFootBallWorldCup).apply();
@@ -92,6 +97,10 @@ public class SharedPrefs {
     //region Application User Id
     public static void setAlvetorUserId(String userId) {
         App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit().putString(ALVETOR_USER_ID, userId).apply();
+    }
+
+    public static String getAlvetorUserId(Context context) {
+        return getAlvetorUserId();
     }
 
     public static String getAlvetorUserId() {
@@ -314,6 +323,10 @@ public class SharedPrefs {
 
     public static void saveSelectedClub(TeamClubDTO teamDTO) {
         App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit().putString(SELECTED_CLUB, new Gson().toJson(teamDTO)).apply();
+    }
+
+    public static TeamClubDTO getSelectedClub(Context context) {
+        return getSelectedClub();
     }
 
     public static TeamClubDTO getSelectedClub() {

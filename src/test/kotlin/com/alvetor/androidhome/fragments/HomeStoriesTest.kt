@@ -9,10 +9,12 @@ import com.alvetor.arsenal.App
 import com.alvetor.arsenal.AppServer
 import com.alvetor.arsenal.R
 import com.alvetor.arsenal.fragments.store.ProductDetailFragment
+import com.alvetor.arsenal.sprefs.SharedPrefs
 import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.versiontwo.activity.MainActivityV2
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
 import com.alvetor.versiontwo.graphclient.StorefrontServer
+import com.alvetor.versiontwo.models.TeamClubDTO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,5 +90,39 @@ class HomeStoriesTest {
         header.fragmentArray[1].requireView().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("4021", (FragmentUtils.getCurrent(activity) as MatchDetailNotificationFragment).requireArguments().getString("matchId"))
+    }
+
+    @Test
+    fun clubHomeShowsTheClubsStoriesAndTodaysMatches() {
+        SharedPrefs.setAlvetorUserId("u7")
+        SharedPrefs.setCurrentWcAppMod(false)
+        SharedPrefs.saveSelectedClub(TeamClubDTO(12, "Rovers"))
+        AppServer.stories += mapOf("title" to "Rovers sign a keeper")
+        val match = { id: Int, time: String -> mapOf("id" to id, "datetime" to time, "homeTeam" to mapOf("name" to "Rovers"), "guestTeam" to mapOf("name" to "Town $id")) }
+        AppServer.today = mapOf("matches" to listOf(match(2, "2026-12-16 20:00:00"), match(1, "2026-12-16 15:00:00")))
+        AppServer.banners = mapOf("live_match" to match(1, "2026-12-16 15:00:00"))
+        AppServer.bannerOrder = listOf("live_match")
+        AppServer.wcMode = false
+
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as FragmentWCHomeContainer
+        container.openNonWCHome()
+        var stories: FahNonWCStoriesFragment? = null
+        until {
+            val home = container.childFragmentManager.findFragmentById(R.id.parent) as? AlvetorNonWcHomeFragment
+            stories = home?.childFragmentManager?.fragments?.firstOrNull { it is FahNonWCStoriesFragment } as? FahNonWCStoriesFragment
+            stories?.viewpager?.adapter != null && stories?.matchNonAdapter != null && stories?.binding?.storiesTitle?.text?.isNotEmpty() == true
+        }
+        val header = stories!!
+        assertEquals("Rovers news", header.binding.topNewsTitle.text.toString())
+        assertEquals("Rovers sign a keeper", header.binding.storiesTitle.text.toString())
+        // The club's banners and stories are asked for with the user and the club.
+        assertTrue(AppServer.feedRequests.any { it["path"] == "/home-banners" && it["user_id"] == "u7" && it["club_id"] == "12" })
+        assertTrue(AppServer.feedRequests.any { it["path"] == "/top-stories" && it["club_id"] == "12" })
+        // Today's matches by kick-off; the live match's page opens it.
+        assertEquals(listOf(1, 2), header.matchNonAdapter!!.matchList.map { it.id })
+        header.fragmentArray.single().requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", (FragmentUtils.getCurrent(activity) as MatchDetailNotificationFragment).requireArguments().getString("matchId"))
     }
 }

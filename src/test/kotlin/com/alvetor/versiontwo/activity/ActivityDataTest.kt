@@ -64,7 +64,7 @@ class ActivityDataTest {
         val matches = NotificationDBHelper(activity, "database_thetoffees.db", null, 309).matchNotificationDao
         until { matches.queryForId(4021) != null }
         assertTrue(matches.queryForId(4021).isFieldActive(BettingNotifyFilter.RED_CARD))
-        assertTrue(StorefrontServer.queries.single().contains("query:\"${App.getCurrentCollectionName()}\""))
+        assertTrue(StorefrontServer.queries.isNotEmpty() && StorefrontServer.queries.all { it.contains("query:\"${App.getCurrentCollectionName()}\"") })
 
         // Once the settings are stored, the next start subscribes and gets the user id; the
         // shop's preload reads the variants of the club's collection only.
