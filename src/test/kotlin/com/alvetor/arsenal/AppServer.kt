@@ -41,6 +41,8 @@ object AppServer {
     val shopColours = mutableListOf<Map<String, String>>()
     /** e-mails upgraded to the pro account; the user is pro once one is */
     val proEmails = mutableListOf<String>()
+    /** when set, the status call fails with this message */
+    var statusError: String? = null
     private val gson = Gson()
 
     val url: String by lazy {
@@ -67,6 +69,7 @@ object AppServer {
         alternateLeague = null
         shopColours.clear()
         proEmails.clear()
+        statusError = null
         banners = mapOf()
         bannerOrder = listOf()
         stories.clear()
@@ -117,7 +120,7 @@ object AppServer {
             "/app-state" -> if (query["identifier"] != "11") 404 to "{}" else
                 200 to gson.toJson(mapOf("success" to true, "wcMode" to wcMode, "alternateLeague" to alternateLeague))
             "/shop-colours" -> 200 to gson.toJson(shopColours)
-            "/user-status" -> 200 to gson.toJson(mapOf("pro" to proEmails.isNotEmpty()))
+            "/user-status" -> statusError?.let { 403 to gson.toJson(mapOf("message" to it)) } ?: (200 to gson.toJson(mapOf("pro" to proEmails.isNotEmpty())))
             "/enable-email" -> {
                 val email = URLDecoder.decode(exchange.requestBody.reader().readText().substringAfter("email="), "UTF-8")
                 if (email.isEmpty()) 422 to "{\"message\":\"E-mail missing\"}" else { proEmails += email; 200 to "{}" }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job S5: the launcher loads the activity's data from the app server and the shop, and gates the mail. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +52,8 @@ class ActivityDataTest {
         AppServer.alternateLeague = mapOf("id" to 2, "name" to "Cup")
         AppServer.shopColours += mapOf("name" to "Red", "code" to "#C8102E")
         val variant = mapOf("image" to mapOf("originalSrc" to "red.png"), "selectedOptions" to listOf(mapOf("name" to "Color", "value" to "Red")))
-        StorefrontServer.collections += mapOf("title" to "Other", "products" to listOf(mapOf("title" to "Mug", "variants" to listOf(variant))))
-        StorefrontServer.collections += mapOf("title" to App.getCurrentCollectionName(), "products" to listOf(mapOf("title" to "Shirt", "variants" to listOf(variant))))
+        StorefrontServer.collections += mapOf("title" to "Other", "products" to listOf(mapOf("title" to "Mug", "tags" to listOf<String>(), "options" to listOf<Any>(), "variants" to listOf(variant))))
+        StorefrontServer.collections += mapOf("title" to App.getCurrentCollectionName(), "products" to listOf(mapOf("title" to "Shirt", "tags" to listOf<String>(), "options" to listOf<Any>(), "variants" to listOf(variant))))
         val preloaded = mutableListOf<String>()
 
         val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
@@ -82,5 +83,15 @@ class ActivityDataTest {
         until { FragmentUtils.getCurrent(activity) is MailHomeFragment }
         assertEquals(listOf("fan@club.example"), AppServer.proEmails)
         assertTrue(FragmentUtils.getCurrent(activity) is MailHomeFragment)
+    }
+
+    @Test
+    fun mailGateShowsTheServersMessageWhenStatusFails() {
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        AppServer.statusError = "Mailbox closed"
+        activity.openEmails()
+        until { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == "Mailbox closed" }
+        assertEquals("Mailbox closed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertTrue(FragmentUtils.getCurrent(activity) !is SignUpMailFragment)
     }
 }
