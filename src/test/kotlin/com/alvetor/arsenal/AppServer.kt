@@ -24,12 +24,27 @@ object AppServer {
     var homePageType = "NON_MATCH_DAY"
     /** feed path ("news", "social", ...) -> titles, each listed for every query */
     val feeds = mutableMapOf<String, List<String>>()
-    /** query of each feed request, in order */
+    /** the home's banners (by BannerResponseData's names) in their order, its top stories, today's matches and goals */
+    var banners = mapOf<String, Any>()
+    var bannerOrder = listOf<String>()
+    val stories = mutableListOf<Map<String, Any>>()
+    var today = mapOf<String, Any>()
+    /** query of each feed and home request, in order */
     val feedRequests = mutableListOf<Map<String, String>>()
     /** user ids the home type was asked for, in order */
     val homeTypeRequests = mutableListOf<String>()
     /** push tokens devices sent, in order */
     val deviceTokens = mutableListOf<String>()
+    /** the profile's notification settings: region leagues, and each match's switches by match id */
+    val notificationLeagues = mutableListOf<Map<String, Any>>()
+    val matchNotifications = mutableMapOf<Int, Map<String, Any>>()
+    var wcMode = false
+    var alternateLeague: Map<String, Any>? = null
+    val shopColours = mutableListOf<Map<String, String>>()
+    /** e-mails upgraded to the pro account; the user is pro once one is */
+    val proEmails = mutableListOf<String>()
+    /** when set, the status call fails with this message */
+    var statusError: String? = null
     private val gson = Gson()
 
     val url: String by lazy {
@@ -51,6 +66,17 @@ object AppServer {
         feeds.clear()
         feedRequests.clear()
         deviceTokens.clear()
+        notificationLeagues.clear()
+        matchNotifications.clear()
+        wcMode = false
+        alternateLeague = null
+        shopColours.clear()
+        proEmails.clear()
+        statusError = null
+        banners = mapOf()
+        bannerOrder = listOf()
+        stories.clear()
+        today = mapOf()
     }
 
     fun stop() { System.clearProperty("alvetor.url.app") }
@@ -84,6 +110,29 @@ object AppServer {
                     it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
                 }
                 form["token"]?.takeIf { it.isNotEmpty() }?.let { deviceTokens += it; 200 to "{}" } ?: (422 to "{}")
+            }
+            "/home-banners", "/top-stories", "/today" -> {
+                feedRequests += query + ("path" to exchange.requestURI.path)
+                200 to gson.toJson(when (exchange.requestURI.path) {
+                    "/home-banners" -> mapOf("success" to true, "data" to banners, "sortData" to bannerOrder)
+                    "/top-stories" -> stories
+                    else -> mapOf("success" to true, "data" to today)
+                })
+            }
+            "/notifications/teams" -> 200 to gson.toJson(notificationLeagues)
+            "/notifications/matches" -> 200 to gson.toJson(matchNotifications.values)
+            "/notifications/match" -> {
+                val switches = gson.fromJson<Map<String, Any>>(exchange.requestBody.reader(), Map::class.java)
+                matchNotifications[(switches["matchId"] as Double).toInt()] = switches
+                200 to "{}"
+            }
+            "/app-state" -> if (query["identifier"] != "11") 404 to "{}" else
+                200 to gson.toJson(mapOf("success" to true, "wcMode" to wcMode, "alternateLeague" to alternateLeague))
+            "/shop-colours" -> 200 to gson.toJson(shopColours)
+            "/user-status" -> statusError?.let { 403 to gson.toJson(mapOf("message" to it)) } ?: (200 to gson.toJson(mapOf("pro" to proEmails.isNotEmpty())))
+            "/enable-email" -> {
+                val email = URLDecoder.decode(exchange.requestBody.reader().readText().substringAfter("email="), "UTF-8")
+                if (email.isEmpty()) 422 to "{\"message\":\"E-mail missing\"}" else { proEmails += email; 200 to "{}" }
             }
             else -> 404 to "{}"
         }
