@@ -170,6 +170,7 @@ public final class App_HiltComponents {
           com.veltara.analytics.di.Module.class,
           com.veltara.contentfulpage.di.Module.class,
           com.veltara.livechat.Module.class,
+          dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       }
   )
   @Singleton
@@ -177,6 +178,7 @@ public final class App_HiltComponents {
       implements App_GeneratedInjector,
           InitializerEntryPoint,
           com.veltara.livechat.InitializerEntryPoint,
+          dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
           HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
           ServiceComponentManager.ServiceComponentBuilderEntryPoint,
           SingletonComponent,

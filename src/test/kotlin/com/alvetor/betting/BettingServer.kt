@@ -18,6 +18,8 @@ class BettingServer(private val accounts: Map<String, String>) {
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val tokens = mutableSetOf<String>()
+    /** The tokens sessions were registered with. */
+    val sessions = mutableListOf<String>()
     private val tickets = mutableListOf<MutableMap<String, Any?>>()
     private val offerTransactions = mutableMapOf<Long, MutableList<Map<String, Any>>>()
     private val freePlays = mutableMapOf<Int, MutableMap<String, Any?>>()
@@ -28,11 +30,10 @@ class BettingServer(private val accounts: Map<String, String>) {
     )
 
     init {
-        freePlays[1] = mutableMapOf("stake_size" to "1.00", "plays" to 2, "expiration_date" to "2099-01-01T00:00:00.000Z",
-            "token_id" to 1, "give_away_id" to "g1", "verified_pool_ids" to listOf("101"), "pool" to short(pools[0]))
+        reset()
         server.createContext("/") { ex ->
             try {
-                val (code, body) = route(ex)
+                val (code, body) = synchronized(this) { route(ex) }
                 val bytes = body.toByteArray()
                 ex.sendResponseHeaders(code, bytes.size.toLong())
                 ex.responseBody.use { it.write(bytes) }
@@ -42,6 +43,14 @@ class BettingServer(private val accounts: Map<String, String>) {
                 ex.close()
             }
         }
+    }
+
+    /** Back to no tickets, no sessions and one free-play token (2 plays on pool 101). */
+    fun reset() = synchronized(this) {
+        tokens.clear(); sessions.clear(); tickets.clear(); offerTransactions.clear()
+        freePlays.clear()
+        freePlays[1] = mutableMapOf("stake_size" to "1.00", "plays" to 2, "expiration_date" to "2099-01-01T00:00:00.000Z",
+            "token_id" to 1, "give_away_id" to "g1", "verified_pool_ids" to listOf("101"), "pool" to short(pools[0]))
     }
 
     fun start(): BettingServer = apply { server.start() }
@@ -100,6 +109,7 @@ class BettingServer(private val accounts: Map<String, String>) {
             path == "sessions/create" -> {
                 val token = ex.requestHeaders.getFirst("authorization")?.removePrefix("Bearer ") ?: return 401 to "{}"
                 tokens += token
+                sessions += token
                 json(mapOf("body" to mapOf("session_id" to UUID.randomUUID().toString()), "code" to 200))
             }
             !authorized(ex) && (path.startsWith("api/tickets") || path.startsWith("api/offers") || path.startsWith("api/tokens")) -> 401 to "{}"

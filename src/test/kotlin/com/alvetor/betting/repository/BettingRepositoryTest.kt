@@ -3,13 +3,13 @@ package com.alvetor.betting.repository
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.alvetor.betting.BettingServer
+import com.alvetor.betting.BettingApp
 import com.alvetor.betting.model.MakeTicketRequestBodyDTO
 import com.alvetor.betting.model.MakeTicketRequestDTO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,14 +18,10 @@ import org.robolectric.Shadows.shadowOf
 /** The betting repository's calls reach the server and come back parsed. */
 @RunWith(RobolectricTestRunner::class)
 class BettingRepositoryTest {
-    private val server = BettingServer(mapOf("fan" to "secret")).start()
     private val repository = BettingRepository()
 
     @Before
-    fun pointAtServer() = server.urlSettings().forEach { (k, v) -> System.setProperty(k, v) }
-
-    @After
-    fun stop() = server.stop()
+    fun reset() = BettingApp.betting.reset()
 
     // Callbacks may come on the main looper or an OkHttp thread.
     private fun <T> await(call: ((T) -> Unit) -> Unit): T {
@@ -85,7 +81,9 @@ class BettingRepositoryTest {
         assertTrue(failed)
     }
 
-    private companion object {
-        val NONE = Any()
+    companion object {
+        private val NONE = Any()
+
+        @BeforeClass @JvmStatic fun servers() = BettingApp.servers()
     }
 }

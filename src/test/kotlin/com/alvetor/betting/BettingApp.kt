@@ -1,0 +1,65 @@
+package com.alvetor.betting
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.alvetor.arsenal.R
+import com.alvetor.versiontwo.activity.MainActivityV2
+import com.veltara.authentication.FakeAndroidKeyStore
+import com.veltara.authentication.InitializerEntryPoint
+import com.veltara.authentication.ToteServer
+import com.veltara.authentication.UserMonitor
+import com.veltara.authentication.UserMonitorInitializer
+import com.veltara.authentication.domain.UserManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The betting screens as the app runs them: in the launcher (a Hilt activity, so the screens get
+ * the real graph), against one BettingServer and one ToteServer for the whole test run (the betting
+ * client reads its URL once). Call [servers] from a @BeforeClass, before App starts.
+ */
+object BettingApp {
+    val betting: BettingServer by lazy { BettingServer(mapOf("fan" to "secret")).start() }
+    val tote: ToteServer by lazy { ToteServer() }
+
+    fun servers() {
+        FakeAndroidKeyStore.install()
+        betting.urlSettings().forEach { (k, v) -> System.setProperty(k, v) }
+        System.setProperty("alvetor.url.tote", tote.url)
+        System.setProperty("alvetor.url.myaccount", tote.accountUrl)
+        System.setProperty("alvetor.key.pusher", "test")
+    }
+
+    fun launch(): MainActivityV2 = betting.reset().let { Robolectric.buildActivity(MainActivityV2::class.java).setup().get() }
+
+    fun <F : Fragment> show(activity: MainActivityV2, fragment: F): F {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    /** Signs [account] in through the graph's UserManager, as the login screen does. */
+    fun signIn(account: ToteServer.Account) {
+        if (tote.accounts.none { it.username == account.username }) tote.add(account)
+        val initializer = UserMonitorInitializer()
+        InitializerEntryPoint.resolve(ApplicationProvider.getApplicationContext()).inject(initializer)
+        val users = UserMonitor::class.java.getDeclaredField("userManager").apply { isAccessible = true }
+            .get(initializer.userMonitor) as UserManager
+        runBlocking { users.login(account.username, account.password) }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Answers come back on OkHttp threads and are posted to the main looper.
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            idle()
+            if (System.currentTimeMillis() > end) fail("timed out")
+            Thread.sleep(10)
+        }
+    }
+}
