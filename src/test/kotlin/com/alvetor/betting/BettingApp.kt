@@ -1,9 +1,20 @@
 package com.alvetor.betting
 
+import android.os.Handler
 import android.os.Looper
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.alvetor.betting.constants.BettingNavigationState
+import com.alvetor.betting.viewmodel.BettingViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.arsenal.R
+import com.alvetor.betting.network.BettingAPI
+import com.alvetor.betting.network.BettingAPIClient
+import com.alvetor.betting.network.buildRetrofit
 import com.alvetor.versiontwo.activity.MainActivityV2
 import com.veltara.authentication.FakeAndroidKeyStore
 import com.veltara.authentication.InitializerEntryPoint
@@ -31,6 +42,9 @@ object BettingApp {
         System.setProperty("alvetor.url.tote", tote.url)
         System.setProperty("alvetor.url.myaccount", tote.accountUrl)
         System.setProperty("alvetor.key.pusher", "test")
+        // On a device Retrofit answers on the main thread; under Robolectric it would use OkHttp's.
+        BettingAPIClient = buildRetrofit().newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            .build().create(BettingAPI::class.java)
     }
 
     fun launch(): MainActivityV2 = betting.reset().let { Robolectric.buildActivity(MainActivityV2::class.java).setup().get() }
@@ -49,6 +63,25 @@ object BettingApp {
         val users = UserMonitor::class.java.getDeclaredField("userManager").apply { isAccessible = true }
             .get(initializer.userMonitor) as UserManager
         runBlocking { users.login(account.username, account.password) }
+    }
+
+    fun <T : View> find(fragment: Fragment, id: Int): T = fragment.requireView().findViewById(id)
+
+    fun text(fragment: Fragment, id: Int) = find<TextView>(fragment, id).text.toString()
+
+    /** A list laid out, so its rows exist. */
+    fun list(fragment: Fragment, id: Int): RecyclerView = find<RecyclerView>(fragment, id).apply { measure(0, 0); layout(0, 0, 2000, 4000) }
+
+    fun row(list: RecyclerView, position: Int): View = list.apply { measure(0, 0); layout(0, 0, 2000, 4000) }
+        .findViewHolderForAdapterPosition(position)!!.itemView
+
+    fun navigation(activity: MainActivityV2) = ViewModelProvider(activity)[BettingViewModel::class.java].getBettingNavigationState()
+
+    /** Waits for the betting section to move to [state], and returns what it passes on. */
+    fun awaitState(activity: MainActivityV2, state: BettingNavigationState): Bundle? {
+        val navigation = navigation(activity)
+        until { navigation.value?.first == state }
+        return navigation.value!!.second
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -20,7 +20,7 @@ class BettingServer(private val accounts: Map<String, String>) {
     private val tokens = mutableSetOf<String>()
     /** The tokens sessions were registered with. */
     val sessions = mutableListOf<String>()
-    private val tickets = mutableListOf<MutableMap<String, Any?>>()
+    val tickets = mutableListOf<MutableMap<String, Any?>>()
     private val offerTransactions = mutableMapOf<Long, MutableList<Map<String, Any>>>()
     private val freePlays = mutableMapOf<Int, MutableMap<String, Any?>>()
     val pools = listOf(
@@ -67,7 +67,7 @@ class BettingServer(private val accounts: Map<String, String>) {
                     "sched_start" to "2099-06-0${i + 1}T15:00:00.000Z",
                     "add_info_json" to mapOf("home_id" to 1000 + i, "home_name" to home, "home_score" to 0, "away_id" to 2000 + i,
                         "away_name" to away, "away_score" to 0, "current_score" to "0-0", "half_time_score" to "", "result_code" to ""),
-                    "sport_event_competitors" to listOf(mapOf("status" to "HOME", "name" to home), mapOf("status" to "AWAY", "name" to away))),
+                    "sport_event_competitors" to listOf(mapOf("status" to "Home", "name" to home), mapOf("status" to "Away", "name" to away))),
                 "winning_selections" to emptyList<Any>(),
                 "selections" to (1..bins).map { b -> mapOf("name" to "$b", "bin" to b, "unit_distributions" to listOf(mapOf("units" to 100.0 / bins))) })
         }

@@ -432,6 +432,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                         freePlayTokenId = freePlayPoolData?.tokenId,
                         onSuccess = {
                             cleanBetPlacementErrorFields()
+                            PlaceBetAction(this)()
                         },
                     )
                 } catch (ex: Exception) {

@@ -5,7 +5,7 @@ import com.alvetor.betting.constants.BettingNavigationState
 import java.io.Serializable
 
 /**
- * Click handler for placing a bet: logs the attempt, then navigates to the confirmation screen.
+ * Runs once a bet is placed: logs it, then navigates to the confirmation screen.
  */
 internal class PlaceBetAction(
     private val fragment: BettingSelectionFragment
@@ -39,6 +39,7 @@ internal class PlaceBetAction(
             putSerializable("poolDetailedData", fragment.bettingViewModel.selectedPoolDetailedData.value)
             putSerializable("selectionsArray", fragment.bettingViewModel.getPoolSelectionData().value)
             putSerializable("ticketResponseDTO", fragment.betSelectionViewModel.mostRecentCompletedBet)
+            putBoolean("isFreeplayPool", fragment.isFreePlayScreen)
         }
 
         fragment.bettingViewModel.setBettingNavigationState(
