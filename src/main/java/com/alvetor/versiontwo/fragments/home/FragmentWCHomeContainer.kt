@@ -25,6 +25,7 @@ import com.alvetor.arsenal.fragments.store.ProductDetailFragment
 import com.alvetor.arsenal.fragments.table.BaseTableFragment
 import com.alvetor.arsenal.sprefs.SharedPrefs
 import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.betting.fragments.BettingContainerFragment
 import com.alvetor.betting.model.FxRateDTO
 import com.alvetor.betting.model.PoolShortInfoDTO
 import com.alvetor.versiontwo.activity.MainActivityV2
@@ -235,6 +236,7 @@ class FragmentWCHomeContainer : Fragment(R.layout.fragment_wchome_layout) {
                     )
                 }
                 bundle.putSerializable("pool_data", poolShortInfoData)
+                FragmentUtils.addNewFragment(activity, R.id.content_frame, BettingContainerFragment.newInstance(bundle))
             }
 
             override fun openEmailModule() {
@@ -370,6 +372,7 @@ class FragmentWCHomeContainer : Fragment(R.layout.fragment_wchome_layout) {
                     )
                 }
                 bundle.putSerializable("pool_data", poolShortInfoData)
+                FragmentUtils.addNewFragment(activity, R.id.content_frame, BettingContainerFragment.newInstance(bundle))
             }
 
             override fun openEmailModule() {
