@@ -6,6 +6,9 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlin.random.Random
 
@@ -48,10 +51,20 @@ class BettingServer(private val accounts: Map<String, String>) {
     /** Back to no tickets, no sessions and one free-play token (2 plays on pool 101). */
     fun reset() = synchronized(this) {
         tokens.clear(); sessions.clear(); tickets.clear(); offerTransactions.clear()
+        pools.forEach { it["status"] = "OPEN" }
         freePlays.clear()
         freePlays[1] = mutableMapOf("stake_size" to "1.00", "plays" to 2, "expiration_date" to "2099-01-01T00:00:00.000Z",
             "token_id" to 1, "give_away_id" to "g1", "verified_pool_ids" to listOf("101"), "pool" to short(pools[0]))
     }
+
+    /** Stores a ticket as a placed bet does; returns its id. */
+    fun place(poolId: String, selections: String, stake: Double = 2.0): Long = synchronized(this) {
+        makeTicket(gson.toJsonTree(mapOf("poolId" to poolId, "poolSelectionData" to selections, "stake" to stake.toString())).asJsonObject)
+        tickets.last()["id"] as Long
+    }
+
+    /** The pool's results are official: its tickets are settled. */
+    fun settle(poolId: String) = synchronized(this) { pools.first { it["id"] == poolId }["status"] = "OFFICIAL" }
 
     fun start(): BettingServer = apply { server.start() }
     fun stop() = server.stop(0)
@@ -60,7 +73,7 @@ class BettingServer(private val accounts: Map<String, String>) {
     /** The app's URL settings (ServerUrls) for this server. */
     fun urlSettings() = mapOf("alvetor.url.betting" to base, "alvetor.url.headlines" to base + "api/pools/headlines.json")
 
-    private fun pool(id: String, type: String, name: String, matches: List<Pair<String, String>>, bins: Int): Map<String, Any?> {
+    private fun pool(id: String, type: String, name: String, matches: List<Pair<String, String>>, bins: Int): MutableMap<String, Any?> {
         val legs = matches.mapIndexed { i, (home, away) ->
             mapOf("id" to "$id-$i", "leg_order" to i + 1, "type_code" to type, "official" to false,
                 "sport_event" to mapOf("id" to id.toLong() * 10 + i, "name" to "$home v $away", "status" to "NOT_STARTED",
@@ -71,7 +84,7 @@ class BettingServer(private val accounts: Map<String, String>) {
                 "winning_selections" to emptyList<Any>(),
                 "selections" to (1..bins).map { b -> mapOf("name" to "$b", "bin" to b, "unit_distributions" to listOf(mapOf("units" to 100.0 / bins))) })
         }
-        return mapOf("id" to id, "name" to name, "type_code" to type, "sport_code" to "FOOTBALL", "status" to "OPEN", "currency" to "EUR",
+        return mutableMapOf("id" to id, "name" to name, "type_code" to type, "sport_code" to "FOOTBALL", "status" to "OPEN", "currency" to "EUR",
             "legs" to legs, "prizes" to listOf(mapOf("prize_type_code" to "WIN", "amount" to "10000", "win_units" to "0")),
             "fx_rates" to listOf(mapOf("currency" to "GBP", "rate" to "0.85")), "history" to emptyList<Any>(), "num_units" to "0",
             "headline_prize" to "10000", "scheduled_start" to "2099-06-01T15:00:00.000Z", "smart_pick_perms" to listOf("1", "2", "4", "8"))
@@ -160,7 +173,7 @@ class BettingServer(private val accounts: Map<String, String>) {
         val stake = req.get("stake").asString.toDouble()
         val id = tickets.size + 1L
         tickets += mutableMapOf("id" to id, "pool" to p, "selections" to selections, "lines" to lines, "stake" to stake,
-            "cost" to stake * lines, "is_free_play" to (tokenId != null), "created_at" to "2099-05-${10 + tickets.size % 10}T12:00:00.000Z",
+            "cost" to stake * lines, "is_free_play" to (tokenId != null), "created_at" to TIME.format(Instant.now()),
             "remaining" to 1.0)
         return json(mapOf("body" to mapOf("id" to id.toString())))
     }
@@ -169,7 +182,8 @@ class BettingServer(private val accounts: Map<String, String>) {
     private fun listTickets(q: Map<String, String>) = tickets.filter { t ->
         val p = t["pool"] as Map<*, *>
         (q["type"] != "1" || p["status"] != "OFFICIAL") && (q["type"] != "2" || p["status"] == "OFFICIAL") &&
-            (q["filters[pool_types]"]?.split(",")?.contains("FOOTBALL.${p["type_code"]}") ?: true) &&
+            // "FOOTBALL" stands for every football pool type.
+            (q["filters[pool_types]"]?.split(",")?.any { it == "FOOTBALL" || it == "FOOTBALL.${p["type_code"]}" } ?: true) &&
             (q["filters[is_free_play]"] != "true" || t["is_free_play"] == true) &&
             (q["filters[with_offer]"] != "true" || offer(t) != null) &&
             (q["from_date"] == null || t["created_at"].toString() >= q["from_date"]!!) &&
@@ -208,7 +222,7 @@ class BettingServer(private val accounts: Map<String, String>) {
         val fraction = req.get("accept_fraction").asString.toDouble()
         if (fraction <= 0 || fraction > t["remaining"] as Double) return 400 to "{}"
         offerTransactions.getOrPut(ticketId) { mutableListOf() } += mapOf("amount_sold" to o["amount"] as Double * fraction / (t["remaining"] as Double),
-            "amount_sold_fraction" to fraction, "created_at" to "2099-05-20T12:00:00.000Z")
+            "amount_sold_fraction" to fraction, "created_at" to TIME.format(Instant.now()))
         t["remaining"] = t["remaining"] as Double - fraction
         return json(mapOf("code" to 200))
     }
@@ -222,5 +236,9 @@ class BettingServer(private val accounts: Map<String, String>) {
             "lineups" to mapOf("localteam" to team(info["home_name"]), "visitorteam" to team(info["away_name"])),
             "widgets" to mapOf("league_position" to mapOf("data" to mapOf("home_team" to mapOf("position" to "1", "points" to 30, "gd" to 12),
                 "away_team" to mapOf("position" to "4", "points" to 24, "gd" to -2))))))
+    }
+
+    private companion object {
+        val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
     }
 }
