@@ -63,8 +63,8 @@ class BettingServer(private val accounts: Map<String, String>) {
         tickets.last()["id"] as Long
     }
 
-    /** The pool's results are official: its tickets are settled. */
-    fun settle(poolId: String) = synchronized(this) { pools.first { it["id"] == poolId }["status"] = "OFFICIAL" }
+    /** The pool moves on: in play, or official, which settles its tickets. */
+    fun settle(poolId: String, status: String = "OFFICIAL") = synchronized(this) { pools.first { it["id"] == poolId }["status"] = status }
 
     fun start(): BettingServer = apply { server.start() }
     fun stop() = server.stop(0)
@@ -85,7 +85,8 @@ class BettingServer(private val accounts: Map<String, String>) {
                 "selections" to (1..bins).map { b -> mapOf("name" to "$b", "bin" to b, "unit_distributions" to listOf(mapOf("units" to 100.0 / bins))) })
         }
         return mutableMapOf("id" to id, "name" to name, "type_code" to type, "sport_code" to "FOOTBALL", "status" to "OPEN", "currency" to "EUR",
-            "legs" to legs, "prizes" to listOf(mapOf("prize_type_code" to "WIN", "amount" to "10000", "win_units" to "0")),
+            "legs" to legs, "prizes" to listOf(mapOf("prize_type_code" to "WIN", "amount" to "10000", "win_units" to "0"),
+                mapOf("prize_type_code" to "CON_N1", "amount" to "500", "win_units" to "4")),
             "fx_rates" to listOf(mapOf("currency" to "GBP", "rate" to "0.85")), "history" to emptyList<Any>(), "num_units" to "0",
             "headline_prize" to "10000", "scheduled_start" to "2099-06-01T15:00:00.000Z", "smart_pick_perms" to listOf("1", "2", "4", "8"))
     }

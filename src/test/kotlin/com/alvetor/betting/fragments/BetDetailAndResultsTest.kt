@@ -1,0 +1,103 @@
+package com.alvetor.betting.fragments
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
+import com.alvetor.arsenal.R
+import com.alvetor.betting.BettingApp
+import com.alvetor.betting.BettingApp.awaitState
+import com.alvetor.betting.BettingApp.find
+import com.alvetor.betting.BettingApp.idle
+import com.alvetor.betting.BettingApp.list
+import com.alvetor.betting.BettingApp.row
+import com.alvetor.betting.BettingApp.show
+import com.alvetor.betting.BettingApp.text
+import com.alvetor.betting.BettingApp.until
+import com.alvetor.betting.constants.BettingNavigationState
+import com.alvetor.betting.dialogs.BetResultsFilterDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.slider.Slider
+import com.veltara.authentication.ToteServer
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs B7 and B8: a ticket's detail with its cash-out offer; pool results and their prize breakdown. */
+@RunWith(RobolectricTestRunner::class)
+class BetDetailAndResultsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() = BettingApp.servers()
+    }
+
+    private val betting = BettingApp.betting
+
+    @Test
+    fun ticketDetailShowsItsSelectionsAndCashesOutPart() {
+        val activity = BettingApp.launch()
+        BettingApp.signIn(ToteServer.Account(541, "fz541", "pw", "fz541@example.com"))
+        // The session stores the betting token the detail asks with.
+        show(activity, FreePlayMainMenuFragment.newInstance())
+        until { activity.getSharedPreferences("BETTING_PREFERENCES", 0).getString("bettingLoginToken", null) != null }
+        val ticket = betting.place("101", "1/2/3")
+        val detail = show(activity, BettingDetailFragment.newInstance(ticket))
+        until { text(detail, R.id.betDetailTitle).isNotEmpty() }
+        assertEquals("Home Draw Away - Saturday", text(detail, R.id.betDetailTitle))
+        val pages = find<ViewPager>(detail, R.id.viewPager2)
+        assertEquals(2, pages.adapter!!.count)
+        val selections = detail.childFragmentManager.fragments.filterIsInstance<BettingDetailSelectionFragment>().single()
+        until { list(selections, R.id.betSelectionRecyclerView).adapter!!.itemCount == 3 }
+
+        // The offer is 80% of the £2 cost; half of it is sold.
+        assertEquals("£1.60", text(detail, R.id.betDetailCashOutPrice))
+        find<Slider>(detail, R.id.cashOutValueSlider).value = 50f
+        assertEquals("Confirm cash out for: £0.80", text(detail, R.id.cashOutActionButton))
+        find<View>(detail, R.id.cashOutActionButton).performClick()
+        assertEquals("Confirm 50.00% partial cashout for £0.80", text(detail, R.id.confirmCashOutText))
+        find<View>(detail, R.id.btnConfirmCashOut).performClick()
+        until { list(detail, R.id.yourWiningRecyclerView).adapter!!.itemCount == 1 }
+        assertEquals(50f, find<Slider>(detail, R.id.cashOutValueSlider).value)
+    }
+
+    @Test
+    fun resultsListPoolsInPlayAndFinishedAndOpenTheirPrizeBreakdown() {
+        val activity = BettingApp.launch()
+        betting.settle("101")
+        betting.settle("103", "IN_PLAY")
+        val results = show(activity, BetResultsFragment.newInstance())
+        val pools = { list(results, R.id.betResultsListRv).adapter!!.itemCount }
+        until { pools() == 1 }
+        assertEquals("Both Teams to Score - Sunday", text(row(list(results, R.id.betResultsListRv), 0), R.id.poolHeaderLabel))
+
+        find<BottomNavigationView>(results, R.id.menuNavigation).selectedItemId = R.id.betting_results_finished
+        until { pools() == 1 && text(row(list(results, R.id.betResultsListRv), 0), R.id.poolHeaderLabel) == "Home Draw Away - Saturday" }
+
+        // Filtered to correct score, none; the chip taken off, the finished pool again.
+        find<View>(results, R.id.filterButtonContainer).performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BetResultsFilterDialog>().single()
+        val types = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.betTypeRecyclerView)
+        (0 until types.adapter!!.itemCount).map { row(types, it).findViewById<CheckBox>(R.id.filterValueCheckBox) }
+            .first { it.text == "Correct Score" }.performClick()
+        sheet.requireView().findViewById<View>(R.id.applyFilterButton).performClick()
+        until { pools() == 0 }
+        val chips = find<ChipGroup>(results, R.id.selectedFilterChips)
+        until { chips.childCount == 1 }
+        (chips.getChildAt(0) as Chip).performCloseIconClick()
+        until { pools() == 1 }
+
+        row(list(results, R.id.betResultsListRv), 0).performClick()
+        val detail = show(activity, ResultsItemDetailsFragment.newInstance(awaitState(activity, BettingNavigationState.BET_RESULT_DETAILED)))
+        val breakdown = detail.childFragmentManager.findFragmentById(R.id.prize_breakdown_widget)!!
+        until { list(breakdown, R.id.prizeBreakdownRv).adapter!!.itemCount == 2 }
+        val first = row(list(breakdown, R.id.prizeBreakdownRv), 0)
+        assertEquals("3 of 3", text(first, R.id.poolOutput))
+        assertEquals("2 of 3", text(row(list(breakdown, R.id.prizeBreakdownRv), 1), R.id.poolOutput))
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<android.widget.TextView>(id).text.toString()
+}
