@@ -7,9 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.alvetor.arsenal.R
 import com.alvetor.arsenal.databinding.GeneralErrorDialogBinding
 import com.alvetor.betting.constants.BettingNavigationState
+import com.alvetor.betting.viewmodel.BettingViewModel
 
 class GeneralErrorDialog : DialogFragment() {
 
@@ -55,6 +57,10 @@ class GeneralErrorDialog : DialogFragment() {
             binding?.subHeaderLabel?.text = arguments?.getString("subHeaderMessage") ?: ""
 
             binding?.okButton?.setOnClickListener {
+                // OK leads on to the screen the caller named, if any.
+                (arguments?.getSerializable("redirectNavigationState") as BettingNavigationState?)?.let {
+                    ViewModelProvider(requireActivity())[BettingViewModel::class.java].setBettingNavigationState(it)
+                }
                 dismiss()
             }
 

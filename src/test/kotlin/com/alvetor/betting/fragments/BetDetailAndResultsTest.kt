@@ -97,6 +97,9 @@ class BetDetailAndResultsTest {
         val first = row(list(breakdown, R.id.prizeBreakdownRv), 0)
         assertEquals("3 of 3", text(first, R.id.poolOutput))
         assertEquals("2 of 3", text(row(list(breakdown, R.id.prizeBreakdownRv), 1), R.id.poolOutput))
+        // A tab for each prize.
+        val consolation = detail.childFragmentManager.findFragmentById(R.id.results_widget)!!
+        until { list(consolation, R.id.prizeListRv).adapter!!.itemCount == 2 }
     }
 
     private fun text(view: View, id: Int) = view.findViewById<android.widget.TextView>(id).text.toString()
