@@ -57,6 +57,12 @@ class BettingServer(private val accounts: Map<String, String>) {
             "token_id" to 1, "give_away_id" to "g1", "verified_pool_ids" to listOf("101"), "pool" to short(pools[0]))
     }
 
+    /** Gives a free-play token of [plays] £1 plays, good for the [poolIds]. */
+    fun addFreePlay(tokenId: Int, plays: Int, poolIds: List<String>) = synchronized(this) {
+        freePlays[tokenId] = mutableMapOf("stake_size" to "1.00", "plays" to plays, "expiration_date" to "2099-01-01T00:00:00.000Z",
+            "token_id" to tokenId, "give_away_id" to "g$tokenId", "verified_pool_ids" to poolIds, "pool" to short(pools[0]))
+    }
+
     /** Stores a ticket as a placed bet does; returns its id. */
     fun place(poolId: String, selections: String, stake: Double = 2.0): Long = synchronized(this) {
         makeTicket(gson.toJsonTree(mapOf("poolId" to poolId, "poolSelectionData" to selections, "stake" to stake.toString())).asJsonObject)
