@@ -58,7 +58,7 @@ class BettingServer(private val accounts: Map<String, String>) {
                     "sched_start" to "2099-06-0${i + 1}T15:00:00.000Z",
                     "add_info_json" to mapOf("home_id" to 1000 + i, "home_name" to home, "home_score" to 0, "away_id" to 2000 + i,
                         "away_name" to away, "away_score" to 0, "current_score" to "0-0", "half_time_score" to "", "result_code" to ""),
-                    "sport_event_competitors" to listOf(mapOf("status" to "HOME", "name" to home), mapOf("status" to "AWAY", "name" to away))),
+                    "sport_event_competitors" to listOf(mapOf("status" to "Home", "name" to home), mapOf("status" to "Away", "name" to away))),
                 "winning_selections" to emptyList<Any>(),
                 "selections" to (1..bins).map { b -> mapOf("name" to "$b", "bin" to b, "unit_distributions" to listOf(mapOf("units" to 100.0 / bins))) })
         }
@@ -109,6 +109,11 @@ class BettingServer(private val accounts: Map<String, String>) {
                 ?.let { json(mapOf("body" to detail(it))) } ?: (404 to "{}")
             path.startsWith("api/offers/") && post -> acceptOffer(path.split("/")[2].toLong(), gson.fromJson(body, JsonObject::class.java))
             path == "api/tokens/freeplays" -> json(mapOf("code" to 200, "body" to mapOf("freeplays" to freePlays.values.filter { (it["plays"] as Int) > 0 })))
+            // Match stats (issue 16): a match the server holds stats for, else the widgets below.
+            path == "widgets" && q["match_id"] in matches -> json(widgets(matches[q["match_id"]]!!))
+            path == "events" -> matches[q["match_id"]]?.let { json(mapOf("events" to it.events)) } ?: (404 to "{}")
+            path == "stats" -> matches[q["match_id"]]?.let { json(it.stats.map { (title, h, a) -> mapOf("title_stats" to title, "home_value" to h,
+                "guest_value" to a, "home_value_porcent" to "${(h * 100 / (h + a)).toInt()}%", "guest_value_porcent" to "${(a * 100 / (h + a)).toInt()}%") }) } ?: (404 to "{}")
             path == "widgets" -> matchWidgets(q["match_id"])
             else -> 404 to "{}"
         }
@@ -213,4 +218,53 @@ class BettingServer(private val accounts: Map<String, String>) {
             "widgets" to mapOf("league_position" to mapOf("data" to mapOf("home_team" to mapOf("position" to "1", "points" to 30, "gd" to 12),
                 "away_team" to mapOf("position" to "4", "points" to 24, "gd" to -2))))))
     }
+
+    // ---- Match stats (issue 16): the statistics held per match (by sport event id) ----
+
+    /** One team's season in a match's stats: [form] holds its recent games as (at home, goals for, goals against). */
+    data class Side(val team: String, val position: Int, val points: Int, val gd: Int, val played: Int, val scored: Float,
+        val conceded: Float, val cleanSheets: Pair<Int, Int>, val failedToScore: Pair<Int, Int>,
+        val form: List<Triple<Boolean, Int, Int>>, val injured: List<String>, val scorers: List<Pair<String, Int>>,
+        val schema: String, val players: List<String>)
+
+    /** A match's stats: past meetings as (date, home goals, away goals), events and in-match team stats. */
+    data class MatchStats(val home: Side, val away: Side, val meetings: List<Triple<String, Int, Int>>,
+        val events: List<Map<String, String>> = emptyList(), val stats: List<Triple<String, Float, Float>> = emptyList())
+
+    val matches = mutableMapOf<String, MatchStats>()
+
+    private fun result(f: Int, a: Int) = if (f > a) "win" else if (f < a) "lose" else "draw"
+
+    private fun widgets(m: MatchStats): Map<String, Any?> {
+        fun teams(f: (Side) -> Any?) = mapOf("data" to mapOf("home_team" to f(m.home), "away_team" to f(m.away)))
+        fun share(s: Side, c: Pair<Int, Int>) = mapOf("played" to s.played,
+            "home" to mapOf("percent" to c.first * 100f / s.played, "score" to c.first), "away" to mapOf("percent" to c.second * 100f / s.played, "score" to c.second))
+        fun games(s: Side, id: Int) = s.form.mapIndexed { i, (atHome, f, a) -> mapOf("team" to mapOf("id" to id * 100 + i),
+            "date" to "2099-0${i % 9 + 1}-01T15:00:00.000Z", "score" to "$f-$a", "general_result" to result(f, a)) to atHome }
+            .let { all -> mapOf("home_games" to all.filter { it.second }.map { it.first }, "away_games" to all.filterNot { it.second }.map { it.first },
+                "all_games" to all.map { it.first }) }
+        fun squad(s: Side): Map<String, Any?> {
+            val players = s.players.mapIndexed { i, n -> mapOf("name" to n, "number" to "${i + 1}", "goals" to 0, "yellowcards" to 0) }
+            var next = 1
+            val lines = s.schema.split("-").map { it.toInt() }.map { n -> players.subList(next, next + n).also { next += n } }
+            return mapOf("schema" to s.schema, "goalkeeper" to players[0]) + lines.mapIndexed { i, l -> "line${i + 1}" to l }
+        }
+        fun lineup(s: Side) = mapOf("squad" to squad(s), "player_primary_color" to "c8102e", "goalkeeper_primary_color" to "ffd700")
+        val h2h = m.meetings.map { (date, hg, ag) -> mapOf("date" to date, "competition" to "PL", "total" to "$hg-$ag",
+            "home_team" to mapOf("id" to 1, "name" to m.home.team, "result" to result(hg, ag)),
+            "guest_team" to mapOf("id" to 2, "name" to m.away.team, "result" to result(ag, hg))) }
+        return mapOf("general" to mapOf("abbreviation" to "PL"), "lineups" to mapOf("localteam" to lineup(m.home), "visitorteam" to lineup(m.away)),
+            "widgets" to mapOf(
+                "league_position" to teams { mapOf("position" to "${it.position}", "points" to it.points, "gd" to it.gd) },
+                "average_goals" to teams { mapOf("scored" to it.scored, "conceded" to it.conceded) },
+                "clean_sheets" to teams { share(it, it.cleanSheets) },
+                "failed_to_score" to teams { share(it, it.failedToScore) },
+                "head_to_head" to mapOf("name" to "head_to_head", "order" to 3, "data" to mapOf("matches" to h2h, "general_result" to mapOf(
+                    "local_team_wins_count" to m.meetings.count { it.second > it.third }, "draws_count" to m.meetings.count { it.second == it.third },
+                    "visitor_team_wins_count" to m.meetings.count { it.second < it.third }))),
+                "recent_form" to mapOf("name" to "recent_form", "order" to 2, "data" to mapOf("home_team" to games(m.home, 1), "away_team" to games(m.away, 2))),
+                "injured" to teams { s -> s.injured.map { mapOf("name" to it, "description" to "Injured") } },
+                "top_scorers" to teams { s -> s.scorers.map { (n, g) -> mapOf("name" to n, "goals" to g) } }))
+    }
+    // ---- end of match stats ----
 }

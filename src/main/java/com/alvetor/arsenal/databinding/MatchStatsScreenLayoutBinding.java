@@ -3,12 +3,12 @@ package com.alvetor.arsenal.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import com.alvetor.arsenal.R;
 import com.alvetor.arsenal.widgets.ClockProgressBar;
@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public final class MatchStatsScreenLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ClockProgressBar clockProgressBar;
@@ -56,9 +56,9 @@ public final class MatchStatsScreenLayoutBinding implements ViewBinding {
   public final BottomNavigationView matchStatsScreenNavMenu;
 
   @NonNull
-  public final FrameLayout widgetPageContainer;
+  public final FragmentContainerView widgetPageContainer;
 
-  private MatchStatsScreenLayoutBinding(@NonNull LinearLayout rootView, @NonNull ClockProgressBar clockProgressBar, @NonNull TextView homeTeamNameLabel, @NonNull TextView awayTeamNameLabel, @NonNull TextView matchStatsTimeOutput, @NonNull TextView matchStatsLeagueOutput, @NonNull TextView matchStatsLocationOutput, @NonNull ImageView homeTeamIcon, @NonNull ImageView awayTeamIcon, @NonNull View separatorLine, @NonNull TextView matchStatsVersusLabel, @NonNull BottomNavigationView matchStatsScreenNavMenu, @NonNull FrameLayout widgetPageContainer) {
+  private MatchStatsScreenLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ClockProgressBar clockProgressBar, @NonNull TextView homeTeamNameLabel, @NonNull TextView awayTeamNameLabel, @NonNull TextView matchStatsTimeOutput, @NonNull TextView matchStatsLeagueOutput, @NonNull TextView matchStatsLocationOutput, @NonNull ImageView homeTeamIcon, @NonNull ImageView awayTeamIcon, @NonNull View separatorLine, @NonNull TextView matchStatsVersusLabel, @NonNull BottomNavigationView matchStatsScreenNavMenu, @NonNull FragmentContainerView widgetPageContainer) {
     this.rootView = rootView;
     this.clockProgressBar = clockProgressBar;
     this.homeTeamNameLabel = homeTeamNameLabel;
@@ -76,7 +76,7 @@ public final class MatchStatsScreenLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -167,12 +167,12 @@ public final class MatchStatsScreenLayoutBinding implements ViewBinding {
       }
 
       id = R.id.widget_page_container;
-      FrameLayout widgetPageContainer = (FrameLayout) rootView.findViewById(id);
+      FragmentContainerView widgetPageContainer = (FragmentContainerView) rootView.findViewById(id);
       if (widgetPageContainer == null) {
         break missingId;
       }
 
-      return new MatchStatsScreenLayoutBinding((LinearLayout) rootView, clockProgressBar, homeTeamNameLabel, awayTeamNameLabel, matchStatsTimeOutput, matchStatsLeagueOutput, matchStatsLocationOutput, homeTeamIcon, awayTeamIcon, separatorLine, matchStatsVersusLabel, matchStatsScreenNavMenu, widgetPageContainer);
+      return new MatchStatsScreenLayoutBinding((ConstraintLayout) rootView, clockProgressBar, homeTeamNameLabel, awayTeamNameLabel, matchStatsTimeOutput, matchStatsLeagueOutput, matchStatsLocationOutput, homeTeamIcon, awayTeamIcon, separatorLine, matchStatsVersusLabel, matchStatsScreenNavMenu, widgetPageContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

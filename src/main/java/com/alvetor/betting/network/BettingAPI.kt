@@ -115,7 +115,8 @@ interface BettingAPI {
     companion object {
         private const val API_PROXY_COLOSSUS_POSTFIX = "proxy/colossus/"
         private const val TOTE_PROXY_URL_POSTFIX = "proxy/tote/"
-        private val ALVETOR_API_BASE_URL = ServerUrls.get("betting", "https://test.sportsapp.example/api-almet/v1.0/")
+        // Read at each call, so a changed setting (a test's own server) takes effect.
+        private val ALVETOR_API_BASE_URL get() = ServerUrls.get("betting", "https://test.sportsapp.example/api-almet/v1.0/")
         private const val TOTE_USER_AUTH_API_SHORT_URL = "user/auth"
         private const val GET_SESSION_CREATE_SHORT_URL = "sessions/create"
         private const val MAKE_TICKET_SHORT_URL = "api/tickets"
@@ -128,7 +129,7 @@ interface BettingAPI {
         private const val WIDGETS_API_SHORT_URL = "widgets"
         private const val GET_MATCH_STATS_SHORT_URL = "stats"
         private const val GET_MATCH_EVENTS_SHORT_URL = "events"
-        private val GET_HEADLINES_URL = ServerUrls.get("headlines", "https://www.colossusbets.com/api/pools/headlines.json")
+        private val GET_HEADLINES_URL get() = ServerUrls.get("headlines", "https://www.colossusbets.com/api/pools/headlines.json")
 
         // Each endpoint is ALVETOR_API_BASE_URL + "proxy/colossus/" + short path; for example,
         // "stats" gives base + "proxy/colossus/stats".

@@ -1,0 +1,194 @@
+package com.alvetor.betting.fragments
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alvetor.arsenal.R
+import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.betting.BettingServer
+import com.alvetor.betting.fragments.widgets.AverageGoalsWidget
+import com.alvetor.betting.fragments.widgets.CleanSheetsWidget
+import com.alvetor.betting.fragments.widgets.HeadToHeadWidget
+import com.alvetor.betting.fragments.widgets.LeaguePositionWidget
+import com.alvetor.betting.fragments.widgets.LineUpWidget
+import com.alvetor.betting.fragments.widgets.MatchTimelineWidget
+import com.alvetor.betting.fragments.widgets.MissingPlayersWidget
+import com.alvetor.betting.fragments.widgets.RecentFormWidget
+import com.alvetor.betting.fragments.widgets.TopScorersWidget
+import com.alvetor.betting.fragments.widgets.YourBetsMatchStatsWidget
+import com.alvetor.betting.model.PoolLegs
+import com.alvetor.betting.repository.BettingRepository
+import com.alvetor.betting.viewmodel.BettingViewModel
+import com.alvetor.versiontwo.activity.MainActivityV2
+import com.veltara.authentication.FakeAndroidKeyStore
+import com.github.mikephil.charting.charts.PieChart
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job B9: the match stats screens show what the betting server holds for the chosen leg's match. */
+@RunWith(RobolectricTestRunner::class)
+class MatchStatsTest {
+    private val server = BettingServer(emptyMap()).start()
+
+    @Before
+    fun setUp() {
+        server.urlSettings().forEach { (k, v) -> System.setProperty(k, v) }
+        // The user store the betting view model reads keeps its keys in the Android key store.
+        FakeAndroidKeyStore.install()
+        // Pusher refuses an empty key, and the configuration's default is empty.
+        System.setProperty("alvetor.key.pusher", "test")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private val arsenal = BettingServer.Side("Arsenal", 1, 30, 12, 10, 2.1f, 0.8f, 4 to 2, 1 to 2,
+        listOf(Triple(true, 2, 0), Triple(false, 1, 1), Triple(true, 3, 1), Triple(false, 0, 1)),
+        listOf("Saka"), listOf("Havertz" to 6, "Odegaard" to 4), "4-3-3", (1..11).map { "Gunner $it" })
+    private val chelsea = BettingServer.Side("Chelsea", 4, 24, -2, 10, 0f, 0f, 2 to 1, 3 to 3,
+        listOf(Triple(false, 1, 2), Triple(true, 2, 2), Triple(false, 0, 3)), emptyList(), listOf("Palmer" to 8),
+        "4-4-2", (1..11).map { "Blue $it" })
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    // The first leg of the HDA pool, as the selection screen loads it.
+    private fun firstLeg(): PoolLegs {
+        var leg: PoolLegs? = null
+        BettingRepository().getPool("101", { leg = it.legs[0] })
+        until { leg != null }
+        return leg!!
+    }
+
+    /** Opens the screen over the launcher's home, with the leg chosen as the betting screens choose it. */
+    private fun open(leg: PoolLegs, screen: Fragment): MainActivityV2 {
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        ViewModelProvider(activity)[BettingViewModel::class.java].setSelectedLeg(leg)
+        shadowOf(Looper.getMainLooper()).idle()
+        FragmentUtils.addNewFragment(activity, R.id.content_frame, screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    private fun <T : Fragment> view(activity: MainActivityV2, type: Class<T>): View {
+        until { find(activity.supportFragmentManager, type)?.view != null }
+        return find(activity.supportFragmentManager, type)!!.requireView()
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    private fun count(view: View, id: Int) = view.findViewById<RecyclerView>(id).adapter!!.itemCount
+
+    private fun slices(view: View, id: Int) = view.findViewById<PieChart>(id).data!!.dataSet.entries.map { it.value }
+
+    @Test
+    fun matchStatsShowTheMatchOverviewAndEachTeam() {
+        val leg = firstLeg()
+        server.matches[leg.sport_event.id.toString()] = BettingServer.MatchStats(arsenal, chelsea,
+            listOf(Triple("2098-01-01T15:00:00.000Z", 2, 1), Triple("2097-01-01T15:00:00.000Z", 0, 0),
+                Triple("2096-01-01T15:00:00.000Z", 1, 3), Triple("2095-01-01T15:00:00.000Z", 2, 0), Triple("2094-01-01T15:00:00.000Z", 1, 1)))
+        val activity = open(leg, MatchStatsFragment.newInstance())
+        val screen = view(activity, MatchStatsFragment::class.java)
+        assertEquals("Arsenal", text(screen, R.id.homeTeamNameLabel))
+        assertEquals("Chelsea", text(screen, R.id.awayTeamNameLabel))
+
+        // League position: a positive goal difference carries its sign.
+        val league = view(activity, LeaguePositionWidget::class.java)
+        until { text(league, R.id.positionHomeTextView) == "1" }
+        assertEquals(listOf("30 pts", "GD +12", "4", "24 pts", "GD -2"),
+            listOf(R.id.ptsHomeTextView, R.id.gdHomeTextView, R.id.positionAwayTextView, R.id.ptsAwayTextView, R.id.gdAwayTextView).map { text(league, it) })
+
+        // Average goals: slices as scored against conceded; a side with neither gets two even slices.
+        val goals = view(activity, AverageGoalsWidget::class.java)
+        assertEquals("2.1", text(goals, R.id.averageGoalsHomeLeftLabel))
+        assertEquals(listOf(2.1f, 0.8f), slices(goals, R.id.averageGoalsChartHome))
+        assertEquals(listOf(1f, 1f), slices(goals, R.id.averageGoalsChartAway))
+
+        // Clean sheets: the share of games at home and away.
+        val sheets = view(activity, CleanSheetsWidget::class.java)
+        assertEquals(listOf("Clean sheets", "40%", "20%", "Played\n10"),
+            listOf(R.id.widgetHeader, R.id.homeTeamLeftLabel, R.id.homeTeamRightLabel, R.id.homeTeamPlayedLabel).map { text(sheets, it) })
+
+        // Head to head: the wins and draws, the latest three meetings until asked for more.
+        val h2h = view(activity, HeadToHeadWidget::class.java)
+        assertEquals(listOf("2", "2", "1"), listOf(R.id.homeTeamWinCount, R.id.drawsCountOutput, R.id.visitorTeamWinsCount).map { text(h2h, it) })
+        assertEquals(3, count(h2h, R.id.headToHeadRecyclerView))
+        h2h.findViewById<View>(R.id.viewMoreResultsContainer).performClick()
+        assertEquals(5, count(h2h, R.id.headToHeadRecyclerView))
+        assertEquals("View less results", text(h2h, R.id.expandLabel))
+        h2h.findViewById<View>(R.id.viewMoreResultsContainer).performClick()
+        assertEquals(3, count(h2h, R.id.headToHeadRecyclerView))
+
+        // Recent form: all games, then only those at home or away.
+        val form = view(activity, RecentFormWidget::class.java)
+        assertEquals(4, count(form, R.id.match_stats_screen_home_team_rv))
+        form.findViewById<RadioGroup>(R.id.radioGroupHome).check(R.id.recent_form_widget_left_home_btn)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, count(form, R.id.match_stats_screen_home_team_rv))
+        form.findViewById<RadioGroup>(R.id.radioGroupAway).check(R.id.recent_form_widget_right_away_btn)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, count(form, R.id.match_stats_screen_home_away_rv))
+
+        // The home and away tabs: missing players, top scorers and the line-up of each team.
+        val nav = screen.findViewById<BottomNavigationView>(R.id.match_stats_screen_nav_menu)
+        nav.selectedItemId = R.id.match_details_menu_home
+        assertEquals(1, count(view(activity, MissingPlayersWidget::class.java), R.id.missingPlayersRv))
+        assertEquals(2, count(view(activity, TopScorersWidget::class.java), R.id.recyclerView))
+        until { text(view(activity, LineUpWidget::class.java), R.id.teamSchema) == "Formation 4-3-3" }
+
+        nav.selectedItemId = R.id.match_details_menu_away
+        shadowOf(Looper.getMainLooper()).idle()
+        // Chelsea have no one missing: that widget hides.
+        assertEquals(View.GONE, view(activity, MissingPlayersWidget::class.java).visibility)
+        until { count(view(activity, TopScorersWidget::class.java), R.id.recyclerView) == 1 }
+        until { text(view(activity, LineUpWidget::class.java), R.id.teamSchema) == "Formation 4-4-2" }
+    }
+
+    @Test
+    fun yourBetsMatchStatsShowTimelineStatsAndLineUps() {
+        val leg = firstLeg()
+        server.matches[leg.sport_event.id.toString()] = BettingServer.MatchStats(arsenal, chelsea, emptyList(),
+            listOf(mapOf("type" to "goal", "minute" to "12", "team" to "localteam", "player" to "Saka"),
+                mapOf("type" to "yellowcard", "minute" to "30", "team" to "visitorteam", "player" to "Blue 4"), mapOf("type" to "HT", "minute" to "45")),
+            listOf(Triple("Shots", 12f, 4f), Triple("Corners", 6f, 2f)))
+        val activity = open(leg, YourBetsMatchStatsFragment.newInstance(Bundle().apply { putSerializable("poolLegs", leg) }))
+        val screen = view(activity, YourBetsMatchStatsFragment::class.java)
+        assertEquals(listOf("Arsenal", "0", "Chelsea", "0", "FT"), listOf(R.id.matchStatsCompetitor1Label, R.id.homeTeamScoreLabel,
+            R.id.matchStatsCompetitor2Label, R.id.awayTeamScoreLabel, R.id.matchStatsTimeOutput).map { text(screen, it) })
+
+        until { count(view(activity, MatchTimelineWidget::class.java), R.id.matchTimelineRv) == 3 }
+        until { count(view(activity, YourBetsMatchStatsWidget::class.java), R.id.recyclerView) == 2 }
+
+        screen.findViewById<ViewPager>(R.id.viewPager2).currentItem = 2
+        until { text(view(activity, LineUpWidget::class.java), R.id.teamSchema) == "Formation 4-3-3" }
+        val tabs = view(activity, YourBetsMatchStatsLineUpsWidgetContainer::class.java).findViewById<RecyclerView>(R.id.tabMenuRv)
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        tabs.layout(0, 0, 1000, 200)
+        tabs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tabLabel).performClick()
+        until { text(view(activity, LineUpWidget::class.java), R.id.teamSchema) == "Formation 4-4-2" }
+    }
+}
