@@ -170,11 +170,13 @@ public final class App_HiltComponents {
           com.veltara.analytics.di.Module.class,
           com.veltara.contentfulpage.di.Module.class,
           com.veltara.livechat.Module.class,
+          dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       }
   )
   @Singleton
   public abstract static class SingletonC 
       implements App_GeneratedInjector,
+          dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
           InitializerEntryPoint,
           com.veltara.livechat.InitializerEntryPoint,
           HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

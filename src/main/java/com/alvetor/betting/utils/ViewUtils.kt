@@ -6,7 +6,6 @@ import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.os.Process
 import android.view.View
-import kotlin.system.exitProcess
 
 fun View.show() { visibility = View.VISIBLE }
 
@@ -49,9 +48,9 @@ fun getCircleDrawable(size: Int, fillColor: String, strokeColor: String, strokeW
     }
 }
 
+// Killing its own process ends the app at once; nothing after this runs on a device.
 fun forceCloseApplication() {
     Process.killProcess(Process.myPid())
-    exitProcess(0)
 }
 
 @JvmName("showViewIf")

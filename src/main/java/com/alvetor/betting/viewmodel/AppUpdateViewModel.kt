@@ -10,6 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.Task
 
 /**
@@ -62,6 +63,11 @@ class AppUpdateViewModel: ViewModel() {
     private fun handleImmediateUpdate(
         updateInfoTask: Task<AppUpdateInfo?>?
     ) {
+        // Only an update Play allows to install at once is offered (ForceUpdateDialog).
+        val info = updateInfoTask?.result ?: return
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+            _updateAvailabilityData.postValue(true)
+        }
     }
 
     companion object {

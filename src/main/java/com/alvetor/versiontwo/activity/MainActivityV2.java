@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alvetor.arsenal.R;
 import com.alvetor.arsenal.api.response.ShopColorCode;
 import com.alvetor.arsenal.fragments.mails.MailHomeFragment;
 import com.alvetor.arsenal.utils.FragmentUtils;
+import com.alvetor.betting.dialogs.ForceUpdateDialog;
+import com.alvetor.betting.viewmodel.AppUpdateViewModel;
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer;
 import com.veltara.authentication.LoginActivity;
 
@@ -34,6 +37,14 @@ public class MainActivityV2 extends Hilt_MainActivityV2 {
         if (savedInstanceState == null) {
             FragmentUtils.changeFragment(this, R.id.content_frame, FragmentWCHomeContainer.Companion.newInstance(), false);
         }
+        // An update Play allows to install at once must be taken before the app is used.
+        AppUpdateViewModel updates = new ViewModelProvider(this).get(AppUpdateViewModel.class);
+        updates.getUpdateAvailabilityData().observe(this, available -> {
+            if (available && getSupportFragmentManager().findFragmentByTag(ForceUpdateDialog.LOG_TAG) == null) {
+                new ForceUpdateDialog().show(getSupportFragmentManager(), ForceUpdateDialog.LOG_TAG);
+            }
+        });
+        updates.checkForAppUpdate(this);
     }
 
     /** The account: sign-in first, which leads on to the account pages. */
