@@ -1,5 +1,6 @@
 package com.alvetor.betting
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -45,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
@@ -68,8 +70,16 @@ class BettingAccountTest {
         System.setProperty("alvetor.key.pusher", "test")
     }
 
+    // Closed after each test: a screen left open keeps its composition running into later tests.
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
     @After
     fun stop() {
+        opened.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
         betting.stop()
         tote.close()
     }
@@ -83,7 +93,7 @@ class BettingAccountTest {
         assertTrue("timed out", done())
     }
 
-    private fun launcher() = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+    private fun launcher() = open(MainActivityV2::class.java)
 
     private fun toteLogin(activity: MainActivityV2, user: String, password: String): BettingLoginFragment {
         val login = BettingLoginFragment.newInstance()
@@ -120,7 +130,7 @@ class BettingAccountTest {
         tote.add(ToteServer.Account(31, "ada", "pw", "ada@example.com", balance = 12.5f))
         val launcher = launcher()
         // Signed in through the app's login screen.
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        open(LoginActivity::class.java)
         compose.onNodeWithTag("Username").performTextInput("ada")
         compose.onNodeWithTag("Password").performTextInput("pw")
         compose.onNodeWithText("Log in").performClick()
@@ -134,13 +144,13 @@ class BettingAccountTest {
         assertTrue(account.childFragmentManager.findFragmentById(R.id.bettingMenuContainer) is MenuFragment)
 
         // The header's balance opens adding funds; its menu button the menu.
-        val funds = Robolectric.buildActivity(BettingMenuActivity::class.java, Intent().putExtra("openAddBalance", true)).setup().get()
+        val funds = open(BettingMenuActivity::class.java, Intent().putExtra("openAddBalance", true))
         assertEquals(View.GONE, funds.binding.bettingMenuContainer.visibility)
         assertTrue(funds.supportFragmentManager.findFragmentById(R.id.addfundMenuContainer) is AuthenticatedWebViewFragment)
         funds.binding.addFundCloseButtonContainer.performClick()
         assertTrue(funds.isFinishing)
 
-        val menu = Robolectric.buildActivity(BettingMenuActivity::class.java, Intent().putExtra("openAddBalance", false)).setup().get()
+        val menu = open(BettingMenuActivity::class.java, Intent().putExtra("openAddBalance", false))
         until { menu.binding.balanceText.text == "£12.50" }
         assertTrue(menu.supportFragmentManager.findFragmentById(R.id.bettingMenuContainer) is MenuFragment)
 
@@ -184,7 +194,7 @@ class BettingAccountTest {
         assertEquals(listOf(BettingHelpWhatIsPool::class.java.name, BettingTypeHelp::class.java.name, BettingResultFreePlayHelp::class.java.name), opened)
 
         // Each explainer opens its own panel; a second tap closes it.
-        val help = Robolectric.buildActivity(BettingTypeHelp::class.java).setup().get()
+        val help = open(BettingTypeHelp::class.java)
         for ((link, panel) in listOf(R.id.myAccountLink to R.id.whatIsPoolContent, R.id.whatisLineLink to R.id.whatIsLineContent,
                 R.id.whatisUnitLink to R.id.whatIsUnitContent)) {
             help.findViewById<View>(link).performClick()

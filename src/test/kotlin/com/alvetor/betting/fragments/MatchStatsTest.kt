@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Job B9: the match stats screens show what the betting server holds for the chosen leg's match. */
@@ -54,8 +55,13 @@ class MatchStatsTest {
         System.setProperty("alvetor.key.pusher", "test")
     }
 
+    private var launcher: ActivityController<MainActivityV2>? = null
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        launcher?.close()
+        server.stop()
+    }
 
     private val arsenal = BettingServer.Side("Arsenal", 1, 30, 12, 10, 2.1f, 0.8f, 4 to 2, 1 to 2,
         listOf(Triple(true, 2, 0), Triple(false, 1, 1), Triple(true, 3, 1), Triple(false, 0, 1)),
@@ -83,7 +89,7 @@ class MatchStatsTest {
 
     /** Opens the screen over the launcher's home, with the leg chosen as the betting screens choose it. */
     private fun open(leg: PoolLegs, screen: Fragment): MainActivityV2 {
-        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).also { launcher = it }.setup().get()
         ViewModelProvider(activity)[BettingViewModel::class.java].setSelectedLeg(leg)
         shadowOf(Looper.getMainLooper()).idle()
         FragmentUtils.addNewFragment(activity, R.id.content_frame, screen)
