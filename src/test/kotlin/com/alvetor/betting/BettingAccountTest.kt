@@ -146,7 +146,8 @@ class BettingAccountTest {
         // The header's balance opens adding funds; its menu button the menu.
         val funds = open(BettingMenuActivity::class.java, Intent().putExtra("openAddBalance", true))
         assertEquals(View.GONE, funds.binding.bettingMenuContainer.visibility)
-        assertTrue(funds.supportFragmentManager.findFragmentById(R.id.addfundMenuContainer) is AuthenticatedWebViewFragment)
+        val page = funds.supportFragmentManager.findFragmentById(R.id.addfundMenuContainer) as AuthenticatedWebViewFragment
+        assertEquals(tote.accountUrl + "deposit", page.requireArguments().getString("URL_KEY"))
         funds.binding.addFundCloseButtonContainer.performClick()
         assertTrue(funds.isFinishing)
 
