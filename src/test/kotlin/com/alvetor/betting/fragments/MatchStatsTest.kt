@@ -21,6 +21,7 @@ import com.alvetor.betting.fragments.widgets.LineUpWidget
 import com.alvetor.betting.fragments.widgets.MatchTimelineWidget
 import com.alvetor.betting.fragments.widgets.MissingPlayersWidget
 import com.alvetor.betting.fragments.widgets.RecentFormWidget
+import com.alvetor.betting.fragments.widgets.TeamStatsWidget
 import com.alvetor.betting.fragments.widgets.TopScorersWidget
 import com.alvetor.betting.fragments.widgets.YourBetsMatchStatsWidget
 import com.alvetor.betting.model.PoolLegs
@@ -172,6 +173,21 @@ class MatchStatsTest {
         assertEquals(View.GONE, view(activity, MissingPlayersWidget::class.java).visibility)
         until { count(view(activity, TopScorersWidget::class.java), R.id.recyclerView) == 1 }
         until { text(view(activity, LineUpWidget::class.java), R.id.teamSchema) == "Formation 4-4-2" }
+    }
+
+    @Test
+    fun widgetsWithoutDataHideOrSaySo() {
+        // The server holds only the league table for this match.
+        val activity = open(firstLeg(), MatchStatsFragment.newInstance())
+        until { text(view(activity, LeaguePositionWidget::class.java), R.id.positionHomeTextView) == "1" }
+        val teamStats = view(activity, TeamStatsWidget::class.java)
+        assertEquals(View.VISIBLE, teamStats.findViewById<View>(R.id.overallDataNotAvailableText).visibility)
+        assertEquals(View.GONE, teamStats.findViewById<View>(R.id.teamStatsWidget).visibility)
+        assertEquals(View.GONE, view(activity, HeadToHeadWidget::class.java).visibility)
+        assertEquals(View.GONE, view(activity, RecentFormWidget::class.java).visibility)
+
+        view(activity, MatchStatsFragment::class.java).findViewById<BottomNavigationView>(R.id.match_stats_screen_nav_menu).selectedItemId = R.id.match_details_menu_home
+        assertEquals(View.VISIBLE, view(activity, LineUpWidget::class.java).findViewById<View>(R.id.dataUnavailableLabel).visibility)
     }
 
     @Test
