@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alvetor.androidcore.appmode.AppModeMainResponse;
 import com.alvetor.arsenal.R;
@@ -11,6 +12,8 @@ import com.alvetor.arsenal.api.response.ShopColorCode;
 import com.alvetor.arsenal.fragments.mails.MailHomeFragment;
 import com.alvetor.arsenal.sprefs.SharedPrefs;
 import com.alvetor.arsenal.utils.FragmentUtils;
+import com.alvetor.betting.dialogs.ForceUpdateDialog;
+import com.alvetor.betting.viewmodel.AppUpdateViewModel;
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer;
 import com.alvetor.versiontwo.viewmodels.activity.MainActivityViewModel;
 import com.bumptech.glide.Glide;
@@ -49,6 +52,14 @@ public class MainActivityV2 extends Hilt_MainActivityV2 implements MainActivityV
         viewModel.getAppModeData();
         viewModel.getShopeColourCode();
         viewModel.loadStoreProducts(Storefront.ProductCollectionSortKeys.CREATED);
+        // An update Play allows to install at once must be taken before the app is used.
+        AppUpdateViewModel updates = new ViewModelProvider(this).get(AppUpdateViewModel.class);
+        updates.getUpdateAvailabilityData().observe(this, available -> {
+            if (available && getSupportFragmentManager().findFragmentByTag(ForceUpdateDialog.LOG_TAG) == null) {
+                new ForceUpdateDialog().show(getSupportFragmentManager(), ForceUpdateDialog.LOG_TAG);
+            }
+        });
+        updates.checkForAppUpdate(this);
     }
 
     /** The server's app mode decides the World Cup mode and the league offered besides the main one. */
