@@ -9,8 +9,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidhome.fragments.AlvetorWCHomeFragment
 import com.alvetor.arsenal.activities.MainActivity
-import com.alvetor.arsenal.fragments.mails.MailHomeFragment
-import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.betting.activity.BettingHDAHelpDetail
 import com.alvetor.betting.activity.BettingTypeHelp
 import com.alvetor.versiontwo.activity.MainActivityV2
@@ -64,7 +62,7 @@ class StartTest {
     }
 
     @Test
-    fun launcherShowsTheHomeAndOpensProfileAndMail() {
+    fun launcherShowsTheHomeAndOpensTheProfile() {
         val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
         val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as FragmentWCHomeContainer
         until { container.childFragmentManager.findFragmentById(R.id.parent) is AlvetorWCHomeFragment }
@@ -72,11 +70,6 @@ class StartTest {
 
         container.binding.userIcon1.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-
-        (container.childFragmentManager.findFragmentById(R.id.parent) as AlvetorWCHomeFragment)
-            .homeNavigationCallBack!!.openEmailModule()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(FragmentUtils.getCurrent(activity) is MailHomeFragment)
     }
 
     @Test

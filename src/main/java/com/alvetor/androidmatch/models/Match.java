@@ -40,14 +40,6 @@ public class Match implements Parcelable {
         return id;
     }
 
-    public void setCurrentTimeMatch(String currentTimeMatch) {
-        this.currentTimeMatch = currentTimeMatch;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
     /** The kick-off (datetime, "yyyy-MM-dd HH:mm:ss" UTC) in milliseconds; 0 when it can't be read. */
     public long getMatchDateTimeLong() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);

@@ -46,7 +46,7 @@ class FootballBettingTest {
         val activity = BettingApp.launch()
         BettingApp.signIn(ToteServer.Account(501, "fz501", "pw", "fz501@example.com"))
         val screen = BettingApp.show(activity, FootballBettingFragment.newInstance())
-        until { find<View>(screen, R.id.freePlayStripContainer).visibility == View.VISIBLE }
+        until { find<View>(screen, R.id.freePlayStripContainer).visibility == View.VISIBLE && text(screen, R.id.youHaveTokensLabel).isNotEmpty() }
         assertEquals("You have 2 free play tokens", text(screen, R.id.youHaveTokensLabel))
         val token = activity.getSharedPreferences("BETTING_PREFERENCES", 0).getString("bettingLoginToken", null)
         assertTrue(token in BettingApp.betting.sessions)
