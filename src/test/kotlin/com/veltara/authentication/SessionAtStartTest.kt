@@ -4,8 +4,10 @@ import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.veltara.authenticatedwebview.AuthenticatedWebViewFragment
+import com.veltara.authentication.gamstop.GamStopDialogFragment
 import com.veltara.authentication.login.viewmodels.LoginViewModel
 import com.veltara.authentication.registration.ageverification.AgeVerificationActivity
 import io.intercom.android.sdk.Intercom
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Jobs L6 (the session monitor the startup provider starts), A5 (Intercom follows the session)
- * and A3 (the authenticated web page), through the app's graph.
+ * A3 (the authenticated web page) and L5 (the GamStop dialog), through the app's graph.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionAtStartTest {
@@ -40,7 +42,9 @@ class SessionAtStartTest {
         System.setProperty("alvetor.url.pusher", "ws://127.0.0.1:${pusher.port}")
         tote.add(ToteServer.Account(7, "alice", "secret1", "alice@example.com"))
         tote.add(ToteServer.Account(8, "bob", "secret2", "bob@example.com", gamstopChecked = false))
-        // Robolectric starts no content providers; Android would start androidx.startup's here.
+        // Robolectric starts no content providers; Android would start androidx.startup's here,
+        // in a fresh process: the sandbox keeps the last test's AppInitializer, so drop it.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvetor.arsenal.androidx-startup")
         until { false }
     }
@@ -83,5 +87,20 @@ class SessionAtStartTest {
         until { shadowOf(webView).lastLoadedUrl != null }
         val url = android.net.Uri.parse(shadowOf(webView).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie("${url.scheme}://${url.host}").startsWith("token="))
+    }
+
+    @Test
+    fun aGamStoppedLoginIsBlockedAndTheMonitorShowsTheDialog() {
+        val activity = login("bob", "secret2")
+        val state = ViewModelProvider(activity)[LoginViewModel::class.java].state
+        until { state.value is LoginViewModel.State.AccountBlocked }
+        assertTrue(state.value is LoginViewModel.State.AccountBlocked)
+
+        // The monitor commits from its own thread; the commit waits behind a layout barrier that
+        // only a frame lifts, and the paused Choreographer gives none, so the test runs it.
+        val fragments = activity.supportFragmentManager
+        val tag = GamStopDialogFragment::class.java.name
+        until { fragments.executePendingTransactions(); fragments.findFragmentByTag(tag) != null }
+        assertTrue(fragments.findFragmentByTag(tag) is GamStopDialogFragment)
     }
 }
