@@ -102,5 +102,7 @@ class SessionAtStartTest {
         val tag = GamStopDialogFragment::class.java.name
         until { fragments.executePendingTransactions(); fragments.findFragmentByTag(tag) != null }
         assertTrue(fragments.findFragmentByTag(tag) is GamStopDialogFragment)
+        // Its window outlives the test otherwise, and later Compose tests never see idle.
+        (fragments.findFragmentByTag(tag) as GamStopDialogFragment).dismissNow()
     }
 }
