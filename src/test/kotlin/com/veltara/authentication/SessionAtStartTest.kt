@@ -3,6 +3,7 @@ package com.veltara.authentication
 import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -35,8 +36,6 @@ class SessionAtStartTest {
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
-        // Frames wait for the clock: the web page's loading view animates without end.
-        ShadowChoreographer.setPaused(true)
         System.setProperty("alvetor.url.tote", tote.url)
         System.setProperty("alvetor.url.myaccount", tote.accountUrl)
         System.setProperty("alvetor.url.pusher", "ws://127.0.0.1:${pusher.port}")
@@ -64,18 +63,20 @@ class SessionAtStartTest {
         }
     }
 
-    private fun login(username: String, password: String): AgeVerificationActivity {
-        val activity = Robolectric.buildActivity(AgeVerificationActivity::class.java).setup().get()
+    private fun <T : FragmentActivity> login(type: Class<T>, username: String, password: String): T {
+        val activity = Robolectric.buildActivity(type).setup().get()
         ViewModelProvider(activity)[LoginViewModel::class.java].login(username, password, supportTouchId = false)
         return activity
     }
 
     @Test
     fun intercomFollowsTheSessionAndTheAccountPageCarriesTheToken() {
+        // Frames wait for the clock: the web page's loading view animates without end.
+        ShadowChoreographer.setPaused(true)
         val intercom = Intercom.client()
         assertFalse(intercom.identified)
 
-        val activity = login("alice", "secret1")
+        val activity = login(AgeVerificationActivity::class.java, "alice", "secret1")
         until { intercom.identified }
         assertEquals("7", intercom.userId)
         until { pusher.subscribed("user-7") }
@@ -91,18 +92,14 @@ class SessionAtStartTest {
 
     @Test
     fun aGamStoppedLoginIsBlockedAndTheMonitorShowsTheDialog() {
-        val activity = login("bob", "secret2")
+        val activity = login(LoginActivity::class.java, "bob", "secret2")
         val state = ViewModelProvider(activity)[LoginViewModel::class.java].state
         until { state.value is LoginViewModel.State.AccountBlocked }
         assertTrue(state.value is LoginViewModel.State.AccountBlocked)
 
-        // The monitor commits from its own thread; the commit waits behind a layout barrier that
-        // only a frame lifts, and the paused Choreographer gives none, so the test runs it.
         val fragments = activity.supportFragmentManager
         val tag = GamStopDialogFragment::class.java.name
-        until { fragments.executePendingTransactions(); fragments.findFragmentByTag(tag) != null }
+        until { fragments.findFragmentByTag(tag) != null }
         assertTrue(fragments.findFragmentByTag(tag) is GamStopDialogFragment)
-        // Its window outlives the test otherwise, and later Compose tests never see idle.
-        (fragments.findFragmentByTag(tag) as GamStopDialogFragment).dismissNow()
     }
 }
