@@ -156,7 +156,8 @@ class BettingAccountTest {
         assertTrue(menu.supportFragmentManager.findFragmentById(R.id.bettingMenuContainer) is MenuFragment)
 
         // Signing out closes the menu, drops the betting token and sends the account screen back to football bets.
-        prefs.edit().putString("bettingLoginToken", "t").commit()
+        // The session the login registers with the betting server stores the token first.
+        until { !prefs.getString("bettingLoginToken", null).isNullOrEmpty() }
         menu.binding.signOutLink.performClick()
         until { menu.isFinishing }
         until { bettingViewModel.getBettingNavigationState().value?.first == BettingNavigationState.FOOTBALL_BETS }
