@@ -31,6 +31,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.composethemeadapter.MdcTheme
+import com.veltara.analytics.SharedPreferencesPushConfigurationRepository
 import com.veltara.authentication.AuthTestGraph
 import com.veltara.authentication.ToteServer
 import com.veltara.authentication.di.ProvidesAuthenticationModule
@@ -65,9 +66,11 @@ import com.veltara.authentication.registration.username.UsernameScreen
 import com.veltara.authentication.registration.username.UsernameViewModel
 import com.veltara.authentication.registration.username.usecases.ValidateUsernameUseCase
 import com.veltara.authentication.tools.RegistrationProviders
+import com.veltara.core.pushconfiguration.PushConfiguration
 import com.veltara.core.user.DistinctIdProvider
 import com.veltara.core.user.ReferrerProvider
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +90,7 @@ class RegistrationTest {
     private val addressy = AddressyServer("addressy-key")
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val graph = AuthTestGraph(context, server)
+    private val push = SharedPreferencesPushConfigurationRepository(context.getSharedPreferences("push", 0))
     private val locationApi = ProvidesAuthenticationModule.providesLocationApi(addressy.url, OkHttpClient())
 
     @After
@@ -114,7 +118,8 @@ class RegistrationTest {
         RegisterUseCase(
             graph.userManager,
             object : ReferrerProvider { override suspend fun referrerChannel() = "organic" },
-            object : DistinctIdProvider { override suspend fun distinctId() = "distinct-1" }
+            object : DistinctIdProvider { override suspend fun distinctId() = "distinct-1" },
+            push
         )
     )
 
@@ -224,6 +229,8 @@ class RegistrationTest {
             listOf("addressLine1", "addressLine2", "city", "county", "postcode", "countryIso").joinToString(" ") { sent.getString(it) })
         assertEquals("[\"sms\",\"push\"] tote distinct-1 organic 4", listOf("marketingPreferences", "registrationType", "dictinctId", "referrerChannel", "platformSource").joinToString(" ") { sent.get(it).toString() })
         assertTrue(graph.events.contains("register 2"))
+        // The push opt-in, left on, enables pushes on this device.
+        assertEquals(PushConfiguration(pushEnabled = true), runBlocking { push.getPushConfiguration() })
     }
 
     @Test

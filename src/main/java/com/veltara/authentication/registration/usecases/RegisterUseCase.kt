@@ -6,6 +6,8 @@ import com.veltara.authentication.domain.UserManager
 import com.veltara.authentication.registration.PhoneNumber
 import com.veltara.authentication.registration.RegisterLocation
 import com.veltara.authentication.registration.StayInTheKnow
+import com.veltara.core.pushconfiguration.PushConfiguration
+import com.veltara.core.pushconfiguration.PushConfigurationRepository
 import com.veltara.core.user.DistinctIdProvider
 import com.veltara.core.user.ReferrerProvider
 import javax.inject.Inject
@@ -14,6 +16,7 @@ internal class RegisterUseCase @Inject constructor(
     private val userManager: UserManager,
     private val referrerProvider: ReferrerProvider,
     private val distinctIdProvider: DistinctIdProvider,
+    private val pushConfigurationRepository: PushConfigurationRepository,
 ) {
     suspend fun register(
         firstName: String?,
@@ -68,7 +71,10 @@ internal class RegisterUseCase @Inject constructor(
                     dictinctId = distinctIdProvider.distinctId(),
                     referrerChannel = referrerProvider.referrerChannel(),
                 ),
-            )
+            ).also {
+                // The push opt-in also decides whether analytics pushes are shown on this device.
+                pushConfigurationRepository.setPushConfiguration(PushConfiguration(stayInTheKnow.notification))
+            }
         }
     }
 
