@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidhome.fragments.AlvetorWCHomeFragment
 import com.alvetor.arsenal.activities.MainActivity
@@ -36,14 +35,6 @@ import org.robolectric.shadows.ShadowToast
 class StartTest {
     @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()) }
     @After fun tearDown() { AppServer.stop() }
-
-    private fun until(millis: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun appStartsWhole() {

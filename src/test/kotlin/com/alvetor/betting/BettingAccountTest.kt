@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.arsenal.R
+import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.betting.activity.BettingHelpWhatIsPool
 import com.alvetor.betting.activity.BettingMenuActivity
@@ -82,15 +83,6 @@ class BettingAccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         betting.stop()
         tote.close()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun launcher() = open(MainActivityV2::class.java)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.alvetor.arsenal.until
 import com.alvetor.betting.constants.BettingNavigationState
 import com.alvetor.betting.viewmodel.BettingViewModel
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +24,6 @@ import com.veltara.authentication.UserMonitor
 import com.veltara.authentication.UserMonitorInitializer
 import com.veltara.authentication.domain.UserManager
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -86,13 +86,4 @@ object BettingApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // Answers come back on OkHttp threads and are posted to the main looper.
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            idle()
-            if (System.currentTimeMillis() > end) fail("timed out")
-            Thread.sleep(10)
-        }
-    }
 }

@@ -1,12 +1,12 @@
 package com.veltara.authentication
 
-import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.alvetor.arsenal.until
 import com.veltara.authenticatedwebview.AuthenticatedWebViewFragment
 import com.veltara.authentication.gamstop.GamStopDialogFragment
 import com.veltara.authentication.login.viewmodels.LoginViewModel
@@ -45,7 +45,6 @@ class SessionAtStartTest {
         // in a fresh process: the sandbox keeps the last test's AppInitializer, so drop it.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvetor.arsenal.androidx-startup")
-        until { false }
     }
 
     @After
@@ -53,14 +52,6 @@ class SessionAtStartTest {
         listOf("tote", "myaccount", "pusher").forEach { System.clearProperty("alvetor.url.$it") }
         tote.close()
         pusher.stop()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun <T : FragmentActivity> login(type: Class<T>, username: String, password: String): T {

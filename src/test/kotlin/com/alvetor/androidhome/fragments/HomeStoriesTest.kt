@@ -10,6 +10,7 @@ import com.alvetor.arsenal.AppServer
 import com.alvetor.arsenal.R
 import com.alvetor.arsenal.fragments.store.ProductDetailFragment
 import com.alvetor.arsenal.sprefs.SharedPrefs
+import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.versiontwo.activity.MainActivityV2
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
@@ -36,14 +37,6 @@ class HomeStoriesTest {
     @After fun tearDown() {
         AppServer.stop()
         StorefrontServer.stop()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.alvetor.betting.BettingApp.list
 import com.alvetor.betting.BettingApp.row
 import com.alvetor.betting.BettingApp.show
 import com.alvetor.betting.BettingApp.text
-import com.alvetor.betting.BettingApp.until
+import com.alvetor.arsenal.until
 import com.alvetor.betting.constants.BettingNavigationState
 import com.alvetor.betting.dialogs.BetResultsFilterDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView

@@ -14,7 +14,7 @@ import com.alvetor.betting.BettingApp
 import com.alvetor.betting.BettingApp.find
 import com.alvetor.betting.BettingApp.idle
 import com.alvetor.betting.BettingApp.text
-import com.alvetor.betting.BettingApp.until
+import com.alvetor.arsenal.until
 import com.alvetor.betting.dialogs.AgeConfirmationDialog
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
 import com.google.android.material.bottomnavigation.BottomNavigationView

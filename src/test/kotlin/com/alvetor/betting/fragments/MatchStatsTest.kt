@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alvetor.arsenal.R
+import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.betting.BettingServer
 import com.alvetor.betting.fragments.widgets.AverageGoalsWidget
@@ -33,7 +34,6 @@ import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,15 +70,6 @@ class MatchStatsTest {
     private val chelsea = BettingServer.Side("Chelsea", 4, 24, -2, 10, 0f, 0f, 2 to 1, 3 to 3,
         listOf(Triple(false, 1, 2), Triple(true, 2, 2), Triple(false, 0, 3)), emptyList(), listOf("Palmer" to 8),
         "4-4-2", (1..11).map { "Blue $it" })
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     // The first leg of the HDA pool, as the selection screen loads it.
     private fun firstLeg(): PoolLegs {

@@ -12,7 +12,7 @@ import com.alvetor.betting.BettingApp.find
 import com.alvetor.betting.BettingApp.idle
 import com.alvetor.betting.BettingApp.list
 import com.alvetor.betting.BettingApp.row
-import com.alvetor.betting.BettingApp.until
+import com.alvetor.arsenal.until
 import com.alvetor.betting.constants.BettingNavigationState
 import com.alvetor.betting.viewmodel.BettingViewModel
 import com.alvetor.versiontwo.activity.MainActivityV2

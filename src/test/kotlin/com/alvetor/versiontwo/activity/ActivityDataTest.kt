@@ -1,6 +1,5 @@
 package com.alvetor.versiontwo.activity
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidcore.notificationconfig.NotificationDBHelper
 import com.alvetor.androidcore.notificationconfig.BettingNotifyFilter
@@ -9,6 +8,7 @@ import com.alvetor.arsenal.AppServer
 import com.alvetor.arsenal.fragments.mails.MailHomeFragment
 import com.alvetor.arsenal.fragments.signup.SignUpMailFragment
 import com.alvetor.arsenal.sprefs.SharedPrefs
+import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.versiontwo.graphclient.StorefrontServer
 import com.alvetor.versiontwo.viewmodels.activity.MainActivityViewModel
@@ -35,14 +35,6 @@ class ActivityDataTest {
     @After fun tearDown() {
         AppServer.stop()
         StorefrontServer.stop()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.alvetor.androidmatch.models.Team
 import com.alvetor.arsenal.AppServer
 import com.alvetor.arsenal.R
 import com.alvetor.arsenal.sprefs.SharedPrefs
+import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +36,6 @@ import java.time.Duration
 class HomeContainerTest {
     @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()) }
     @After fun tearDown() { AppServer.stop() }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun color(view: View) = (view.background as GradientDrawable).color!!.defaultColor
 

@@ -11,6 +11,7 @@ import com.alvetor.androidsocial.view.SocialContainerFragment
 import com.alvetor.arsenal.AppServer
 import com.alvetor.arsenal.R
 import com.alvetor.arsenal.activities.MainActivity
+import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.versiontwo.fragments.newssocial.FeedBaseFragment
 import com.alvetor.versiontwo.viewmodels.fragment.FragmentExploreViewModel
@@ -28,14 +29,6 @@ import org.robolectric.Shadows.shadowOf
 class HomeTargetsTest {
     @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()) }
     @After fun tearDown() { AppServer.stop(); MainActivity.LEAGUE_ID = null }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun titles(list: ListView) = (0 until (list.adapter?.count ?: 0)).map { list.adapter.getItem(it) }
 
