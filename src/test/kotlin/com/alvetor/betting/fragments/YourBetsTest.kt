@@ -81,6 +81,9 @@ class YourBetsTest {
         betting.place("103", "1/2/1,2")
         betting.settle("103")
         BettingApp.signIn(ToteServer.Account(531, "fz531", "pw", "fz531@example.com"))
+        // The registered session refetches the open list; it is done before the page opens, so
+        // that answer can't land on a filtered list later.
+        until { ViewModelProvider(activity)[BettingViewModel::class.java].getRegistrationDone().value == "done" }
         val tabs = tabs(activity)
         val open = page(tabs, 0)
         until { find<View>(tabs, R.id.viewPagger).visibility == View.VISIBLE && tickets(open, R.id.openBetTicketsList) == 2 }
