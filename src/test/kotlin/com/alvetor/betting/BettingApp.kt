@@ -85,5 +85,4 @@ object BettingApp {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
 }
