@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.versiontwo.activity.MainActivityV2
+import com.alvetor.versiontwo.graphclient.StorefrontServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README; not one of the tests, its name keeps it out of their run): starts the
- * app server's replacement on 127.0.0.1, creates App, runs its startup initializers, resumes the launcher, prints the texts on
+ * replacements of the app server and the storefront on 127.0.0.1, creates App, runs its startup initializers, resumes the launcher, prints the texts on
  * screen and writes a PNG of it to `alvetor.shot` (default target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,8 @@ class Start {
     @Test
     fun start() {
         AppServer.start(ApplicationProvider.getApplicationContext())
+        // The home asks for its banners once the shop's storefront has answered.
+        StorefrontServer.start()
         // As on a device: the app's startup initializers run (Robolectric starts no providers).
         com.veltara.authentication.FakeAndroidKeyStore.install()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.alvetor.arsenal.androidx-startup")
@@ -49,5 +52,6 @@ class Start {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to ${file.absolutePath}")
         AppServer.stop()
+        StorefrontServer.stop()
     }
 }

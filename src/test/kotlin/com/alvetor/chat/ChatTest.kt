@@ -133,6 +133,13 @@ class ChatTest {
         assertEquals(listOf("Bob"), names(activity, R.id.fChatList_RvListChats))
         waitFor { me.id in group.left && ChatServer.channels.count { me.id in it.hidden } == 1 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fChatList_btEdit).visibility)
+
+        // The deleted one-to-one chat stays out of the next list until a new message arrives; the left group stays.
+        val reopened = chatList()
+        waitFor { names(reopened, R.id.fChatList_RvListChats).toSet() == setOf("Bob", "Match day") }
+        ChatServer.message(ChatServer.channels.single { me.id in it.hidden }, ann, "Back again")
+        val again = chatList()
+        waitFor { names(again, R.id.fChatList_RvListChats).toSet() == setOf("Ann", "Bob", "Match day") }
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Replacement for the app server on 127.0.0.1 (home, feeds, teams, profile, pro status; mail through MailServer).
 package com.alvetor.arsenal
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Replacement for the Tote account server on 127.0.0.1.
 package com.veltara.authentication
 
 import com.sun.net.httpserver.HttpExchange

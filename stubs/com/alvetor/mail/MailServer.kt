@@ -1,3 +1,4 @@
+// Replacement for the app server's mailbox calls on 127.0.0.1.
 package com.alvetor.mail
 
 import com.sun.net.httpserver.HttpExchange

@@ -1,3 +1,4 @@
+// Replacement for the shop's Shopify storefront (GraphQL) on 127.0.0.1.
 package com.alvetor.versiontwo.graphclient
 
 import com.google.gson.Gson

@@ -1,3 +1,4 @@
+// Replacement for the Pusher service (channels protocol over WebSocket) on 127.0.0.1.
 package com.veltara.authentication
 
 import java.net.InetSocketAddress

@@ -1,3 +1,4 @@
+// Stand-in for the device's AndroidKeyStore, which the JVM lacks: AES keys kept in memory.
 package com.veltara.authentication
 
 import android.security.keystore.KeyGenParameterSpec

@@ -1,3 +1,4 @@
+// Replacement for the betting server (colossus proxy, Tote user auth, pool headlines) on 127.0.0.1.
 package com.alvetor.betting
 
 import com.google.gson.Gson

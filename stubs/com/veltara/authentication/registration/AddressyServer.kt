@@ -1,3 +1,4 @@
+// Replacement for Addressy's address lookup service on 127.0.0.1.
 package com.veltara.authentication.registration
 
 import com.sun.net.httpserver.HttpExchange

@@ -1,3 +1,4 @@
+// Replacement for the chat back end on 127.0.0.1.
 package com.alvetor.chat
 
 import com.google.gson.Gson
@@ -46,11 +47,15 @@ object ChatServer {
     fun channel(type: String, name: String, owner: User, vararg others: User) =
         Channel(++nextId, name, type, owner.id, (listOf(owner) + others).map { it.id }.toMutableSet()).also { channels += it }
 
-    fun message(channel: Channel, author: User, text: String) { channel.messages += Message(++nextId, author.id, text, 0) }
+    fun message(channel: Channel, author: User, text: String) {
+        channel.messages += Message(++nextId, author.id, text, 0)
+        channel.hidden.clear()
+    }
 
     private fun userJson(id: Long) = users.first { it.id == id }.let { mapOf("id" to it.id, "name" to it.name, "phone" to it.phone) }
 
-    private fun visible(c: Channel) = me in c.members || (me in c.left && me !in c.hidden)
+    // A deleted chat stays hidden for its member until a new message arrives.
+    private fun visible(c: Channel) = (me in c.members || me in c.left) && me !in c.hidden
 
     private fun channelJson(c: Channel): Map<String, Any?> {
         val shown = c.messages.filter { it.id > (c.clearedUpTo[me] ?: 0) }
@@ -100,6 +105,7 @@ object ChatServer {
             path[2] == "messages" && me in channel.members -> {
                 val message = Message(++nextId, me, form.value("text") ?: "", form.value("image")?.length ?: 0)
                 channel.messages += message
+                channel.hidden.clear()
                 200 to mapOf("id" to message.id, "author" to userJson(me), "text" to message.text)
             }
             !isOwner -> 403 to null

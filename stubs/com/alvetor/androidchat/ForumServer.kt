@@ -1,3 +1,4 @@
+// Replacement for the forum server (a Discourse-like JSON API) on 127.0.0.1.
 package com.alvetor.androidchat
 
 import com.google.gson.Gson
