@@ -6,6 +6,7 @@ package com.shopify.buy3;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 public class Storefront {
@@ -213,11 +214,17 @@ public class Storefront {
 
     public static class Product implements Serializable {
         private String title;
+        private String description;
         private List<String> tags;
         private List<ProductOption> options;
+        private ImageConnection images;
         private ProductVariantConnection variants;
 
         public String getTitle() { return title; }
+
+        public String getDescription() { return description; }
+
+        public ImageConnection getImages() { return images; }
 
         public List<String> getTags() { return tags; }
 
@@ -247,9 +254,27 @@ public class Storefront {
         public ProductVariant getNode() { return node; }
     }
 
+    public static class ImageConnection implements Serializable {
+        private List<ImageEdge> edges;
+
+        public List<ImageEdge> getEdges() { return edges; }
+    }
+
+    public static class ImageEdge implements Serializable {
+        private Image node;
+
+        public Image getNode() { return node; }
+    }
+
     public static class ProductVariant implements Serializable {
+        private String title;
+        private BigDecimal price;
         private Image image;
         private List<SelectedOption> selectedOptions;
+
+        public String getTitle() { return title; }
+
+        public BigDecimal getPrice() { return price; }
 
         public Image getImage() { return image; }
 

@@ -448,9 +448,15 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                 }
             }
             else if(stringData == "betting"){
-                // This branch adds no fragment, so "betting" never contributes a banner page.
+                // One pool of those offered, picked at random, gets a page.
                 if(data.betting != null && data.betting.size > 0){
-                    Random.nextInt(data.betting.size)
+                    val betFrag = FahBannerBettingFragment.newInstance(data.betting[Random.nextInt(data.betting.size)])
+                    betFrag.setOnBetClick {
+                        if(onBetClick != null) {
+                            onBetClick(it)
+                        }
+                    }
+                    fragmentArray.add(betFrag)
                 }
             }
             else if(stringData == "shop"){

@@ -259,6 +259,13 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
             if (i == "betting") {
                 if (data.betting != null && data.betting.size > 0) {
                     val index = Random.nextInt(data.betting.size)
+                    val bet = FahBannerBettingFragment.newInstance(data.betting[index])
+                    bet.setOnBetClick {
+                        if (onBetClick != null) {
+                            onBetClick(it)
+                        }
+                    }
+                    fragmentArray.add(bet)
                 }
                 continue
             }

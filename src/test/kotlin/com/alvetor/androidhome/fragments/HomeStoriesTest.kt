@@ -1,6 +1,7 @@
 package com.alvetor.androidhome.fragments
 
 import android.os.Looper
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidhome.dialogs.NewsArticleDialog
@@ -12,6 +13,11 @@ import com.alvetor.arsenal.fragments.store.ProductDetailFragment
 import com.alvetor.arsenal.sprefs.SharedPrefs
 import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.betting.BettingApp
+import com.alvetor.betting.constants.BettingNavigationState
+import com.alvetor.betting.fragments.BettingContainerFragment
+import com.alvetor.betting.fragments.BettingSelectionFragment
+import com.alvetor.betting.model.PoolShortInfoDTO
 import com.alvetor.versiontwo.activity.MainActivityV2
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
 import com.alvetor.versiontwo.graphclient.StorefrontServer
@@ -20,15 +26,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job S3: the launcher's home shows the stories header: banner pages, top stories, and their taps. */
+/** Jobs S3 and S4: the launcher's home shows the stories header: banner pages, top stories, and their taps (product page, match, betting section). */
 @RunWith(RobolectricTestRunner::class)
 class HomeStoriesTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() = BettingApp.servers()
+    }
+
     @Before fun setUp() {
         AppServer.start(ApplicationProvider.getApplicationContext())
         StorefrontServer.start()
@@ -49,7 +60,9 @@ class HomeStoriesTest {
         // Only a pinned product of the club's collection gets a shop page.
         StorefrontServer.collections += mapOf("title" to App.getCurrentCollectionName(), "products" to listOf(
             mapOf("title" to "Mug", "tags" to listOf("PINNED"), "options" to listOf<Any>(), "createdAt" to "2024-01-01"),
-            mapOf("title" to "Shirt", "tags" to listOf("Pinned"), "options" to listOf<Any>(), "createdAt" to "2024-02-01")))
+            mapOf("title" to "Shirt", "tags" to listOf("Pinned"), "options" to listOf<Any>(), "createdAt" to "2024-02-01",
+                "description" to "Home shirt, 2024", "images" to listOf(mapOf("originalSrc" to "shirt.png")),
+                "variants" to listOf("Small" to "45.00", "Large" to "49.50").map { (size, price) -> mapOf("title" to size, "price" to price, "image" to mapOf("originalSrc" to "shirt.png")) })))
 
         val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
         var stories: FahStoriesFragment? = null
@@ -78,11 +91,42 @@ class HomeStoriesTest {
         assertTrue(shop.text.contains("Shirt"))
         shop.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Shirt", (FragmentUtils.getCurrent(activity) as ProductDetailFragment).requireView().let { (it as TextView).text.lines()[0] })
+        // The product page: title, description and each variant with its price.
+        val product = (FragmentUtils.getCurrent(activity) as ProductDetailFragment).requireView()
+        assertEquals("Shirt", product.findViewById<TextView>(R.id.product_title).text.toString())
+        assertEquals("Home shirt, 2024", product.findViewById<TextView>(R.id.product_description).text.toString())
+        val variants = product.findViewById<LinearLayout>(R.id.product_variants)
+        assertEquals(listOf("Small: 45.00", "Large: 49.50"), (0 until variants.childCount).map { (variants.getChildAt(it) as TextView).text.toString() })
         activity.supportFragmentManager.popBackStackImmediate()
         header.fragmentArray[1].requireView().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("4021", (FragmentUtils.getCurrent(activity) as MatchDetailNotificationFragment).requireArguments().getString("matchId"))
+    }
+
+    @Test
+    fun betBannerOpensTheBettingSectionOnItsPool() {
+        val pool = mapOf("poolId" to "103", "name" to "BTTS Sunday", "headLinePrice" to "10000", "competitionName" to "Premier League",
+            "scheduleStart" to "2099-06-01T15:00:00.000Z", "fxRate" to "0.85", "fxCurrency" to "GBP")
+        AppServer.banners = mapOf("betting" to listOf(pool))
+        AppServer.bannerOrder = listOf("betting")
+
+        val activity = BettingApp.launch()
+        var stories: FahStoriesFragment? = null
+        until {
+            val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? FragmentWCHomeContainer
+            val home = container?.childFragmentManager?.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
+            stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
+            stories?.viewpager?.adapter != null
+        }
+        val page = stories!!.fragmentArray.single() as FahBannerBettingFragment
+        assertEquals("BTTS Sunday\nWin 10000\nPremier League\n2099-06-01T15:00:00.000Z", (page.requireView() as TextView).text.toString())
+
+        // The tap opens the betting section on the pool's selections.
+        page.requireView().performClick()
+        BettingApp.idle()
+        val section = FragmentUtils.getCurrent(activity) as BettingContainerFragment
+        assertEquals("103", (BettingApp.awaitState(activity, BettingNavigationState.BET_SELECTION_SCREEN)!!.getSerializable("poolData") as PoolShortInfoDTO).id)
+        until { (section.childFragmentManager.findFragmentById(R.id.betting_home_container) as? BettingSelectionFragment)?.let { BettingApp.list(it, R.id.bet_selection_recycler_view).adapter?.itemCount } == 3 }
     }
 
     @Test

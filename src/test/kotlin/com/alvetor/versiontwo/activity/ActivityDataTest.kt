@@ -1,15 +1,21 @@
 package com.alvetor.versiontwo.activity
 
+import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.alvetor.androidhome.fragments.AlvetorWCHomeFragment
+import com.alvetor.androidhome.fragments.FahStoriesFragment
 import com.alvetor.androidcore.notificationconfig.NotificationDBHelper
 import com.alvetor.androidcore.notificationconfig.BettingNotifyFilter
 import com.alvetor.arsenal.App
 import com.alvetor.arsenal.AppServer
+import com.alvetor.arsenal.R
 import com.alvetor.arsenal.fragments.mails.MailHomeFragment
 import com.alvetor.arsenal.fragments.signup.SignUpMailFragment
 import com.alvetor.arsenal.sprefs.SharedPrefs
 import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
 import com.alvetor.versiontwo.graphclient.StorefrontServer
 import com.alvetor.versiontwo.viewmodels.activity.MainActivityViewModel
 import org.junit.After
@@ -67,14 +73,39 @@ class ActivityDataTest {
         assertEquals("u1", SharedPrefs.getAlvetorUserId())
         assertEquals(listOf("red.png"), preloaded)
 
-        // No pro account: the mail asks to sign up; the free upgrade opens the mailbox.
+        // No pro account: the mail asks to sign up.
         activity.openEmails()
         until { FragmentUtils.getCurrent(activity) is SignUpMailFragment }
         assertTrue(FragmentUtils.getCurrent(activity) is SignUpMailFragment)
-        MainActivityViewModel(activity) {}.apply { freeUpgrade("fan@club.example") }.enableFreeProAccount()
+    }
+
+    @Test
+    fun signUpEndsAPaidUpgradeUnpaidAndTheFreeOneOpensTheMailbox() {
+        AppServer.banners = mapOf("register" to true)
+        AppServer.bannerOrder = listOf("register")
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        var stories: FahStoriesFragment? = null
+        until {
+            val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? FragmentWCHomeContainer
+            val home = container?.childFragmentManager?.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
+            stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
+            stories?.viewpager?.adapter != null
+        }
+        stories!!.fragmentArray.single().requireView().performClick()
+        until { FragmentUtils.getCurrent(activity) is SignUpMailFragment }
+        val signUp = FragmentUtils.getCurrent(activity)!!.requireView()
+        signUp.findViewById<EditText>(R.id.sign_up_email).setText("fan@club.example")
+
+        // No store answers here: the purchase fails, nothing is paid and the user stays without pro.
+        signUp.findViewById<View>(R.id.sign_up_paid).performClick()
+        until { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == "Payment error" }
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        assertTrue(AppServer.proEmails.isEmpty())
+        assertTrue(FragmentUtils.getCurrent(activity) is SignUpMailFragment)
+
+        signUp.findViewById<View>(R.id.sign_up_free).performClick()
         until { FragmentUtils.getCurrent(activity) is MailHomeFragment }
         assertEquals(listOf("fan@club.example"), AppServer.proEmails)
-        assertTrue(FragmentUtils.getCurrent(activity) is MailHomeFragment)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidhome.fragments.AlvetorWCHomeFragment
+import com.alvetor.androidhome.fragments.FahStoriesFragment
 import com.alvetor.androidnews.fragments.NewsFragment
 import com.alvetor.androidsocial.view.SocialContainerFragment
 import com.alvetor.arsenal.AppServer
@@ -13,7 +14,13 @@ import com.alvetor.arsenal.R
 import com.alvetor.arsenal.activities.MainActivity
 import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.podcast.fragments.PodcastContainerFragment
+import com.alvetor.versiontwo.activity.MainActivityV2
 import com.alvetor.versiontwo.fragments.newssocial.FeedBaseFragment
+import com.alvetor.versiontwo.fragments.podcast.PodcastFeedFragment
+import com.alvetor.versiontwo.fragments.video.VideoFeedFragment
+import com.alvetor.versiontwo.graphclient.StorefrontServer
+import com.alvetor.videolib.view.VideoModuleContainerFragment
 import com.alvetor.versiontwo.viewmodels.fragment.FragmentExploreViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job S4: the home's news and social entries open feeds listing what the server returns; explore tiles load. */
+/** Job S4: the home's news, social, video and podcast entries open feeds listing what the server returns; explore tiles load. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTargetsTest {
-    @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()) }
-    @After fun tearDown() { AppServer.stop(); MainActivity.LEAGUE_ID = null }
+    @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()); StorefrontServer.start() }
+    @After fun tearDown() { AppServer.stop(); StorefrontServer.stop(); MainActivity.LEAGUE_ID = null }
 
     private fun titles(list: ListView) = (0 until (list.adapter?.count ?: 0)).map { list.adapter.getItem(it) }
 
@@ -66,5 +73,38 @@ class HomeTargetsTest {
         until { explore.statCategoryList.value != null }
         assertEquals(listOf("Stadium tour"), explore.statCategoryList.value!!.map { it.title })
         assertEquals("non_betting", AppServer.feedRequests.last()["kind"])
+    }
+
+    @Test
+    fun highlightBannerOpensTheVideoFeedAndThePodcastFeedListsTheServersPodcasts() {
+        AppServer.feeds["videos"] = listOf("Extended highlights")
+        AppServer.feeds["podcasts"] = listOf("Pre-match show")
+        AppServer.banners = mapOf("highlight" to mapOf("highlight" to "https://video.example/h1"))
+        AppServer.bannerOrder = listOf("highlight")
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
+        var home: AlvetorWCHomeFragment? = null
+        var stories: FahStoriesFragment? = null
+        until {
+            val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? FragmentWCHomeContainer
+            home = container?.childFragmentManager?.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
+            stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
+            stories?.viewpager?.adapter != null
+        }
+
+        stories!!.fragmentArray.single().requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val videos = (FragmentUtils.getCurrent(activity) as VideoFeedFragment).childFragmentManager.findFragmentById(R.id.parent) as VideoModuleContainerFragment
+        until { titles(videos.listView).isNotEmpty() }
+        assertEquals(listOf("Extended highlights"), titles(videos.listView))
+        assertEquals("/videos", AppServer.feedRequests.last()["path"])
+
+        // The podcast banner is a sport app's (NBA); here the home's entry opens the feed.
+        MainActivity.LEAGUE_ID = 8
+        home!!.homeNavigationCallBack!!.openPodCastModule("Football")
+        shadowOf(Looper.getMainLooper()).idle()
+        val podcasts = (FragmentUtils.getCurrent(activity) as PodcastFeedFragment).childFragmentManager.findFragmentById(R.id.parent) as PodcastContainerFragment
+        until { titles(podcasts.listView).isNotEmpty() }
+        assertEquals(listOf("Pre-match show"), titles(podcasts.listView))
+        assertEquals(listOf("/podcasts", "league", "8"), AppServer.feedRequests.last().let { listOf(it["path"], it["type"], it["id"]) })
     }
 }
