@@ -21,12 +21,19 @@ class ForumServer {
     val users = mutableListOf<User>()
     val topics = mutableListOf<Topic>()
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     val url get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
         server.createContext("/") { ex -> synchronized(this) { answer(ex) } }
         server.start()
+        port = server.address.port
+    }
+
+    companion object {
+        // The forum client keeps the URL it first reads, so each new instance takes the port of the
+        // one before (stopped first).
+        private var port = 0
     }
 
     fun stop() = server.stop(0)

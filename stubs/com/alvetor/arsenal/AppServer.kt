@@ -64,6 +64,7 @@ object AppServer {
         users.clear()
         choices.clear()
         homeTypeRequests.clear()
+        homePageType = "NON_MATCH_DAY"
         feeds.clear()
         feedRequests.clear()
         deviceTokens.clear()

@@ -69,6 +69,8 @@ public class Storefront {
 
     public static class QueryRootQuery extends Query<QueryRootQuery> {
         public QueryRootQuery shop(Definition<ShopQuery> d) { return field("shop", null, new ShopQuery(), d); }
+
+        public QueryRootQuery productByHandle(String handle, Definition<ProductQuery> d) { return field("productByHandle", args -> args.arg("handle", new Gson().toJson(handle)), new ProductQuery(), d); }
     }
 
     public static class ShopQuery extends Query<ShopQuery> {
@@ -171,8 +173,11 @@ public class Storefront {
 
     public static class QueryRoot {
         private Shop shop;
+        private Product productByHandle;
 
         public Shop getShop() { return shop; }
+
+        public Product getProductByHandle() { return productByHandle; }
     }
 
     public static class Shop {

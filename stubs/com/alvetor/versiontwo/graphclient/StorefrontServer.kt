@@ -11,9 +11,9 @@ import java.net.InetSocketAddress
 
 /**
  * Replacement for the shop's Shopify storefront (setting `storefront`) on 127.0.0.1: it holds
- * collections of products and answers a GraphQL query with the fields it selects; lists asked
- * for as connections (edges/node; none held is an empty one) take `first`, `query` (title) and
- * the CREATED sort.
+ * collections of products and answers a GraphQL query with the fields it selects (the shop, or
+ * a product by its handle); lists asked for as connections (edges/node; none held is an empty one)
+ * take `first`, `query` (title) and the CREATED sort.
  */
 object StorefrontServer {
     /** collections: title, products (title, tags, createdAt, options, variants ...) */
@@ -32,7 +32,13 @@ object StorefrontServer {
                     queries += query
                     val shop = JsonObject().apply { add("collections", gson.toJsonTree(collections)) }
                     val root = JsonObject().apply { add("shop", shop) }
-                    gson.toJson(mapOf("data" to project(root, Parser(query).selection())))
+                    val selection = Parser(query).selection()
+                    // productByHandle(handle:): the product of that handle in any collection held, or null.
+                    selection.firstOrNull { it.name == "productByHandle" }?.let { field ->
+                        root.add(field.name, gson.toJsonTree(collections.flatMap { it["products"] as? List<*> ?: emptyList<Any>() }
+                            .firstOrNull { (it as? Map<*, *>)?.get("handle") == field.args["handle"] }))
+                    }
+                    gson.toJson(mapOf("data" to project(root, selection)))
                 }
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())

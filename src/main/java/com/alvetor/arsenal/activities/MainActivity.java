@@ -1,6 +1,7 @@
 package com.alvetor.arsenal.activities;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -22,6 +23,7 @@ import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer;
 import java.util.ArrayList;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * The app's main screen. The chat screens start it with an action naming the part to show in its
@@ -33,6 +35,12 @@ public class MainActivity extends Hilt_MainActivity {
 
     /** The league the feed screens last selected. */
     public static Integer LEAGUE_ID;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // The app's default font (App's ViewPump) applies to views inflated through this context.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -88,13 +89,20 @@ class FragmentWCHomeContainer : Fragment(R.layout.fragment_wchome_layout) {
             // child home from being rebuilt on every poll.
             if (previousHomePageType != pageType.data) {
                 previousHomePageType = pageType.data
+                // A match day shows the club home with today's matches and goals.
                 if (pageType.data == "NON_MATCH_DAY") {
                     openWCHome()
                 } else {
-                    openWCHome()
+                    openNonWCHome()
                 }
             }
         })
+
+        // The header is the launcher's app bar, which holds its menu; the profile icon leads it.
+        (activity as? AppCompatActivity)?.run {
+            setSupportActionBar(view.findViewById(R.id.homeBar))
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+        }
 
         binding.userIcon1.setOnClickListener {
             val activityV2: MainActivityV2? = activity as MainActivityV2?
