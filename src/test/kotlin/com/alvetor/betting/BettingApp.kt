@@ -5,11 +5,14 @@ import android.os.Looper
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetor.arsenal.until
+import com.alvetor.arsenal.utils.FragmentUtils
 import com.alvetor.betting.constants.BettingNavigationState
+import com.alvetor.betting.fragments.BettingContainerFragment
 import com.alvetor.betting.viewmodel.BettingViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.arsenal.R
@@ -47,7 +50,45 @@ object BettingApp {
             .build().create(BettingAPI::class.java)
     }
 
-    fun launch(): MainActivityV2 = betting.reset().let { Robolectric.buildActivity(MainActivityV2::class.java).setup().get() }
+    /**
+     * The server as each launch finds it: three open pools (home/draw/away, correct score, both
+     * teams to score) and a free-play token of two plays on the first.
+     */
+    fun reset() {
+        betting.reset()
+        val prizes = mapOf("WIN" to 10000.0, "CON_N1" to 500.0)
+        betting.addPool("101", "HDA", "1X2 Saturday", listOf("Arsenal" to "Chelsea", "Leeds" to "Everton", "Wolves" to "Fulham"), 3, prizes, "Premier League")
+        betting.addPool("102", "CORRECT_SCORE", "CS Saturday", listOf("Arsenal" to "Chelsea", "Leeds" to "Everton"), 17, prizes, "Premier League")
+        betting.addPool("103", "BTTS", "BTTS Sunday", listOf("Spurs" to "Brentford", "Burnley" to "Luton", "Bournemouth" to "Forest"), 2, prizes, "Premier League")
+        betting.addFreePlay(1, 2, listOf("101"))
+    }
+
+    fun launch(): MainActivityV2 = reset().let { Robolectric.buildActivity(MainActivityV2::class.java).setup().get() }
+
+    /**
+     * Opens the betting section as the home's bet banner does (no pool chosen) and answers its
+     * age question; the section then moves on by its own menu and taps.
+     */
+    fun openSection(activity: MainActivityV2): BettingContainerFragment {
+        val section = BettingContainerFragment.newInstance(Bundle())
+        FragmentUtils.addNewFragment(activity, R.id.content_frame, section)
+        idle()
+        (section.childFragmentManager.findFragmentByTag("AgeConfirmationDialog") as DialogFragment?)
+            ?.requireView()?.findViewById<View>(R.id.yesIAmOldBtn)?.performClick()
+        return section
+    }
+
+    /** The screen the betting section shows. */
+    fun screen(section: BettingContainerFragment): Fragment? = section.childFragmentManager.findFragmentById(R.id.betting_home_container)
+
+    /** Waits for the section to show a screen of [type] with its view. */
+    fun <F : Fragment> awaitScreen(section: BettingContainerFragment, type: Class<F>): F {
+        until { type.isInstance(screen(section)) && screen(section)!!.view != null }
+        return type.cast(screen(section))!!
+    }
+
+    /** Whether [view] shows on the screen with a height of its own. */
+    fun onScreen(view: View) = view.isShown && android.graphics.Rect().let { view.getGlobalVisibleRect(it) && it.height() > 0 }
 
     fun <F : Fragment> show(activity: MainActivityV2, fragment: F): F {
         activity.supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commitNow()

@@ -64,6 +64,28 @@ class BetDetailAndResultsTest {
     }
 
     @Test
+    fun aWinningSettledTicketShowsItsWinningsAndThePoolBreakdown() {
+        val activity = BettingApp.launch()
+        BettingApp.signIn(ToteServer.Account(542, "fz542", "pw", "fz542@example.com"))
+        show(activity, FreePlayMainMenuFragment.newInstance())
+        until { activity.getSharedPreferences("BETTING_PREFERENCES", 0).getString("bettingLoginToken", null) != null }
+        val ticket = betting.place("103", "1/1,2/2")
+        betting.place("103", "1/2/2")
+        betting.settle("103", results = listOf(1, 1, 2))
+        val detail = show(activity, BettingDetailFragment.newInstance(ticket))
+        until { text(detail, R.id.betWinTitle).isNotEmpty() }
+        // All of the €10,000 win prize to its one winning line; half of the €500 for 2 of 3, shared
+        // with the other ticket's line; in pounds at 0.85.
+        assertEquals("Congratulations, you’ve won: £8,712.50", text(detail, R.id.betWinTitle))
+        assertEquals(2, list(detail, R.id.yourWinTableView).adapter!!.itemCount)
+
+        val breakdown = detail.childFragmentManager.fragments.filterIsInstance<BettingPoolBreakDown>().single()
+        assertEquals("6 Units", text(breakdown, R.id.totalUnitValue))
+        assertEquals(2, list(breakdown, R.id.poolDistributionRecyclerView).adapter!!.itemCount)
+        assertEquals(3, list(breakdown, R.id.betResult).adapter!!.itemCount)
+    }
+
+    @Test
     fun resultsListPoolsInPlayAndFinishedAndOpenTheirPrizeBreakdown() {
         val activity = BettingApp.launch()
         betting.settle("101")

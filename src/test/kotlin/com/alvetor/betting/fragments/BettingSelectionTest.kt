@@ -1,6 +1,7 @@
 package com.alvetor.betting.fragments
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetor.arsenal.R
@@ -82,6 +83,37 @@ class BettingSelectionTest {
         assertEquals(0.5, betting.tickets[0]["stake"])
         assertEquals("Bet no. 1", text(confirmation, R.id.betConfirmationScreenBetNumberOutput))
         assertEquals(3, list(confirmation, R.id.betConfirmationScreenRecyclerView).adapter!!.itemCount)
+    }
+
+    private fun toggles(v: View): List<ToggleButton> = when (v) {
+        is ToggleButton -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { toggles(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun correctScoresPickedByTappingShowOnTheConfirmation() {
+        val activity = BettingApp.launch()
+        signIn(515)
+        val section = BettingApp.openSection(activity)
+        val football = BettingApp.awaitScreen(section, FootballBettingFragment::class.java)
+        until { list(football, R.id.football_betting_correct_score_recycler_view).adapter!!.itemCount == 1 }
+        row(list(football, R.id.football_betting_correct_score_recycler_view), 0).performClick()
+        val screen = BettingApp.awaitScreen(section, BettingSelectionFragment::class.java)
+        until { list(screen, R.id.bet_selection_recycler_view).adapter!!.itemCount == 2 }
+        pick(legs(screen), 0, R.id.correct_score_hw_1_0_btn, R.id.correct_score_hw_2_1_btn)
+        pick(legs(screen), 1, R.id.correct_score_1_1)
+        assertEquals("Place bet for £4.00 (2 Lines)", button(screen))
+
+        placeBet(screen)
+        val confirmation = BettingApp.awaitScreen(section, BetConfirmationFragment::class.java)
+        val rows = list(confirmation, R.id.betConfirmationScreenRecyclerView)
+        until { rows.adapter!!.itemCount == 2 }
+        // Bins 7 (1-0) and 5 (2-1), then 9 (1-1); the confirmation shows just those scores.
+        assertEquals(listOf(setOf("5", "7"), setOf("9")), betting.tickets[0]["selections"].toString().split("/").map { it.split(",").toSet() })
+        val shown = { leg: Int -> toggles(row(rows, leg)).filter { it.isShown }.map { it.text.toString() } }
+        assertEquals(listOf("1-0", "2-1"), shown(0))
+        assertEquals(listOf("1-1"), shown(1))
     }
 
     @Test

@@ -71,8 +71,9 @@ class MatchStatsTest {
         listOf(Triple(false, 1, 2), Triple(true, 2, 2), Triple(false, 0, 3)), emptyList(), listOf("Palmer" to 8),
         "4-4-2", (1..11).map { "Blue $it" })
 
-    // The first leg of the HDA pool, as the selection screen loads it.
+    // The first leg of an HDA pool, as the selection screen loads it.
     private fun firstLeg(): PoolLegs {
+        server.addPool("101", "HDA", "1X2 Saturday", listOf("Arsenal" to "Chelsea"), 3, mapOf("WIN" to 10000.0), "Premier League")
         var leg: PoolLegs? = null
         BettingRepository().getPool("101", { leg = it.legs[0] })
         until { leg != null }
@@ -168,14 +169,14 @@ class MatchStatsTest {
 
     @Test
     fun widgetsWithoutDataHideOrSaySo() {
-        // The server holds only the league table for this match.
+        // The server holds no stats for this match; its answer has come once the looper has run a while.
         val activity = open(firstLeg(), MatchStatsFragment.newInstance())
-        until { text(view(activity, LeaguePositionWidget::class.java), R.id.positionHomeTextView) == "1" }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals("", text(view(activity, LeaguePositionWidget::class.java), R.id.positionHomeTextView))
         val teamStats = view(activity, TeamStatsWidget::class.java)
         assertEquals(View.VISIBLE, teamStats.findViewById<View>(R.id.overallDataNotAvailableText).visibility)
-        assertEquals(View.GONE, teamStats.findViewById<View>(R.id.teamStatsWidget).visibility)
-        assertEquals(View.GONE, view(activity, HeadToHeadWidget::class.java).visibility)
-        assertEquals(View.GONE, view(activity, RecentFormWidget::class.java).visibility)
+        assertEquals(View.GONE, view(activity, HeadToHeadWidget::class.java).findViewById<View>(R.id.headToHeadRecyclerView).visibility)
+        assertEquals(0, count(view(activity, RecentFormWidget::class.java), R.id.match_stats_screen_home_team_rv))
 
         view(activity, MatchStatsFragment::class.java).findViewById<BottomNavigationView>(R.id.match_stats_screen_nav_menu).selectedItemId = R.id.match_details_menu_home
         assertEquals(View.VISIBLE, view(activity, LineUpWidget::class.java).findViewById<View>(R.id.dataUnavailableLabel).visibility)

@@ -1,12 +1,14 @@
 package com.alvetor.betting.fragments
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetor.arsenal.R
 import com.alvetor.betting.BettingApp
+import com.alvetor.betting.BettingServer
 import com.alvetor.betting.BettingApp.awaitState
 import com.alvetor.betting.BettingApp.find
 import com.alvetor.betting.BettingApp.idle
@@ -14,13 +16,17 @@ import com.alvetor.betting.BettingApp.list
 import com.alvetor.betting.BettingApp.row
 import com.alvetor.arsenal.until
 import com.alvetor.betting.constants.BettingNavigationState
+import com.alvetor.betting.fragments.widgets.MatchTimelineWidget
 import com.alvetor.betting.viewmodel.BettingViewModel
 import com.alvetor.versiontwo.activity.MainActivityV2
 import com.google.android.material.chip.Chip
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
 import com.veltara.authentication.LoginActivity
 import com.veltara.authentication.ToteServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +77,50 @@ class YourBetsTest {
         assertEquals(View.GONE, find<View>(tabs, R.id.viewPagger).visibility)
         find<View>(tabs, R.id.btnToteLogin).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun side(team: String) = BettingServer.Side(team, 1, 30, 12, 10, 2f, 1f, 4 to 2, 1 to 2, emptyList(), emptyList(),
+        emptyList(), "4-3-3", (1..11).map { "$team $it" })
+
+    @Test
+    fun ticketRowsAndTheInPlayTimelineShowOnScreen() {
+        val activity = BettingApp.launch()
+        betting.place("101", "1/2/3")
+        betting.place("103", "1/1,2/2")
+        betting.settle("103", results = listOf(1, 1, 2))
+        // The first leg of pool 101 (its match 1010) is in play.
+        betting.play("101", 0, 30, 1, 0)
+        betting.matches["1010"] = BettingServer.MatchStats(side("Arsenal"), side("Chelsea"), emptyList(), listOf(
+            mapOf("type" to "goal", "minute" to "12", "team" to "localteam", "player" to "Saka"),
+            mapOf("type" to "yellowcard", "minute" to "25", "team" to "visitorteam", "player" to "Chelsea 4")))
+        BettingApp.signIn(ToteServer.Account(532, "fz532", "pw", "fz532@example.com"))
+        until { ViewModelProvider(activity)[BettingViewModel::class.java].getRegistrationDone().value == "done" }
+        val section = BettingApp.openSection(activity)
+        find<BottomNavigationView>(section, R.id.betting_home_bottom_navigation_view).selectedItemId = R.id.betting_menu_your_bets_btn
+        val tabs = BettingApp.awaitScreen(section, BettingOpenSettledFragment::class.java)
+        val open = find<RecyclerView>(page(tabs, 0), R.id.openBetTicketsList)
+        until { open.childCount == 1 }
+        assertTrue(BettingApp.onScreen(open.getChildAt(0)))
+
+        find<TabLayout>(tabs, R.id.tabLayout).getTabAt(1)!!.select()
+        val settled = find<RecyclerView>(page(tabs, 1), R.id.settledBetRecyclerViewList)
+        // The pager scrolls there as it is drawn (not here): the page's row is laid out with a height.
+        until { settled.childCount == 1 && settled.getChildAt(0).height > 0 }
+        // Its winnings: its lines alone won the win and the 2 of 3 prizes (€10,500 at 0.85).
+        assertEquals("£8925.00", settled.getChildAt(0).findViewById<TextView>(R.id.cashOutValueText).text.toString())
+
+        // The open ticket's detail, then its leg in play: the match's timeline.
+        find<TabLayout>(tabs, R.id.tabLayout).getTabAt(0)!!.select()
+        open.getChildAt(0).performClick()
+        val detail = BettingApp.awaitScreen(section, BettingDetailFragment::class.java)
+        val legs = { detail.childFragmentManager.fragments.filterIsInstance<BettingDetailSelectionFragment>().singleOrNull() }
+        until { legs()?.view != null && list(legs()!!, R.id.betSelectionRecyclerView).adapter!!.itemCount == 3 }
+        row(list(legs()!!, R.id.betSelectionRecyclerView), 0).performClick()
+        val stats = BettingApp.awaitScreen(section, YourBetsMatchStatsFragment::class.java)
+        assertEquals("30'", BettingApp.text(stats, R.id.matchStatsTimeOutput))
+        val timeline = { stats.childFragmentManager.fragments.filterIsInstance<MatchTimelineWidget>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.matchTimelineRv) }
+        until { (timeline()?.childCount ?: 0) == 2 }
+        assertTrue(BettingApp.onScreen(timeline()!!.getChildAt(0)))
     }
 
     @Test

@@ -21,7 +21,7 @@ class BettingRepositoryTest {
     private val repository = BettingRepository()
 
     @Before
-    fun reset() = BettingApp.betting.reset()
+    fun reset() = BettingApp.reset()
 
     // Callbacks may come on the main looper or an OkHttp thread.
     private fun <T> await(call: ((T) -> Unit) -> Unit): T {
