@@ -67,7 +67,7 @@ class LauncherTest {
     @Before fun setUp() {
         AppServer.start(app)
         StorefrontServer.start()
-        BettingApp.betting.reset()
+        BettingApp.reset()
         // The chat client keeps the URL it was first built with, as ChatTest expects.
         System.setProperty("alvetor.url.chat", ChatServer.url)
         ChatServer.reset()
