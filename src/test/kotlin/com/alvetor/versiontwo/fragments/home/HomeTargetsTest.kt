@@ -24,6 +24,7 @@ import com.alvetor.videolib.view.VideoModuleContainerFragment
 import com.alvetor.versiontwo.viewmodels.fragment.FragmentExploreViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 class HomeTargetsTest {
     @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()); StorefrontServer.start() }
     @After fun tearDown() { AppServer.stop(); StorefrontServer.stop(); MainActivity.LEAGUE_ID = null }
+
+    /** The last request for [path]; the home's own requests may land in between. */
+    private fun last(path: String) = AppServer.feedRequests.last { it["path"] == path }
 
     private fun titles(list: ListView) = (0 until (list.adapter?.count ?: 0)).map { list.adapter.getItem(it) }
 
@@ -57,7 +61,7 @@ class HomeTargetsTest {
         val news = (FragmentUtils.getCurrent(activity) as FeedBaseFragment).childFragmentManager.findFragmentById(R.id.parent) as NewsFragment
         until { titles(news.listView).isNotEmpty() }
         assertEquals(listOf("Cup draw made"), titles(news.listView))
-        assertEquals("Football", AppServer.feedRequests.last()["sport"])
+        assertEquals("Football", last("/news")["sport"])
 
         MainActivity.LEAGUE_ID = 8
         home.homeNavigationCallBack!!.openSocialModule("Football")
@@ -65,14 +69,14 @@ class HomeTargetsTest {
         val social = (FragmentUtils.getCurrent(activity) as FeedBaseFragment).childFragmentManager.findFragmentById(R.id.parent) as SocialContainerFragment
         until { titles(social.listView).isNotEmpty() }
         assertEquals(listOf("Matchday!"), titles(social.listView))
-        assertEquals("8", AppServer.feedRequests.last()["league_id"])
+        assertEquals("8", last("/social")["league_id"])
 
         // Club mode (the switch off) asks for the tiles without betting.
         val explore = FragmentExploreViewModel()
         explore.getExploreNonBettingImageData()
         until { explore.statCategoryList.value != null }
         assertEquals(listOf("Stadium tour"), explore.statCategoryList.value!!.map { it.title })
-        assertEquals("non_betting", AppServer.feedRequests.last()["kind"])
+        assertEquals("non_betting", last("/explore")["kind"])
     }
 
     @Test
@@ -96,7 +100,7 @@ class HomeTargetsTest {
         val videos = (FragmentUtils.getCurrent(activity) as VideoFeedFragment).childFragmentManager.findFragmentById(R.id.parent) as VideoModuleContainerFragment
         until { titles(videos.listView).isNotEmpty() }
         assertEquals(listOf("Extended highlights"), titles(videos.listView))
-        assertEquals("/videos", AppServer.feedRequests.last()["path"])
+        assertTrue(AppServer.feedRequests.any { it["path"] == "/videos" })
 
         // The podcast banner is a sport app's (NBA); here the home's entry opens the feed.
         MainActivity.LEAGUE_ID = 8
@@ -105,6 +109,6 @@ class HomeTargetsTest {
         val podcasts = (FragmentUtils.getCurrent(activity) as PodcastFeedFragment).childFragmentManager.findFragmentById(R.id.parent) as PodcastContainerFragment
         until { titles(podcasts.listView).isNotEmpty() }
         assertEquals(listOf("Pre-match show"), titles(podcasts.listView))
-        assertEquals(listOf("/podcasts", "league", "8"), AppServer.feedRequests.last().let { listOf(it["path"], it["type"], it["id"]) })
+        assertEquals(listOf("/podcasts", "league", "8"), last("/podcasts").let { listOf(it["path"], it["type"], it["id"]) })
     }
 }
