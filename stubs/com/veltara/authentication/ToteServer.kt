@@ -38,6 +38,8 @@ class ToteServer : AutoCloseable {
     /** Whether the server flags newly registered accounts for age verification. */
     var verifyNewAccounts = false
     val mails = mutableListOf<String>()
+    /** The paths of the calls received, in order. */
+    val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val tokens = mutableMapOf<String, Account>()
     private val refreshTokens = mutableMapOf<String, Account>()
     private var issued = 0
@@ -68,6 +70,7 @@ class ToteServer : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) = synchronized(this) {
         val path = exchange.requestURI.path
+        requests += path
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8).let { if (it.isBlank()) JSONObject() else JSONObject(it) }
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val session = tokens[token]

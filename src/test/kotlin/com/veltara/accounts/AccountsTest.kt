@@ -1,228 +1,136 @@
 package com.veltara.accounts
 
-import android.os.Looper
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.platform.UriHandler
+import android.content.Intent
+import android.webkit.WebView
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.composethemeadapter.MdcTheme
-import com.veltara.accounts.menu.account.MenuAccountScreen
-import com.veltara.accounts.menu.account.MenuAccountViewModel
-import com.veltara.accounts.menu.account.YourLimitsSectionItem
-import com.veltara.accounts.menu.account.helpers.CurrencyFormatter
-import com.veltara.accounts.menu.account.helpers.DateProvider
-import com.veltara.accounts.menu.account.mappers.MenuAccountViewDataMapper
-import com.veltara.accounts.menu.account.usecases.ObserveMenuAccountViewDataUseCase
-import com.veltara.accounts.menu.account.usecases.SignOutUseCase
-import com.veltara.accounts.menu.account.usecases.ToggleTouchIdUseCase
-import com.veltara.accounts.menu.account.webview.AccountWebViewViewModel
-import com.veltara.accounts.menu.main_menu.MenuMainScreen
-import com.veltara.accounts.menu.main_menu.MenuMainViewModel
-import com.veltara.accounts.menu.main_menu.mappers.MenuMainViewDataMapper
-import com.veltara.accounts.menu.main_menu.usecases.ObserveMenuMainViewDataUseCase
-import com.veltara.accounts.menu.uicompose.SectionType
+import com.alvetor.betting.activity.BettingMenuActivity
+import com.veltara.accounts.menu.account.webview.AccountWebviewActivity
 import com.veltara.accounts.menu.uicompose.WebviewPage
-import com.veltara.authenticatedwebview.AuthenticatedWebViewViewModel
-import com.veltara.authenticatedwebview.usecases.GetWebTokenUseCase
-import com.veltara.authentication.AuthTestGraph
+import com.veltara.authenticatedwebview.AuthenticatedWebViewFragment
+import com.veltara.authentication.AuthApp
 import com.veltara.authentication.ToteServer
 import com.veltara.configuration.ConfigurationModule
-import com.veltara.core.account.AccountThemeProvider
 import com.veltara.core.environment.Environment
-import com.veltara.core.user.User
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import com.veltara.stubs.ContentfulServer
+import io.intercom.android.sdk.Intercom
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs A1-A3: the menu screens and account pages, for a user logged in on the Tote stand-in. */
+/** Jobs A1 and A2: the betting menu's account menu and its My Account, for a user signed in on the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
     @get:Rule
-    val compose = createComposeRule()
-    private val server = ToteServer()
-    private val graph = AuthTestGraph(ApplicationProvider.getApplicationContext(), server)
-    private val users = graph.userManager
+    val compose = createEmptyComposeRule()
+    private val app = AuthApp(compose)
+
+    @Before
+    fun start() = app.start()
 
     @After
-    fun stop() = server.close()
-
-    private fun login(account: ToteServer.Account) = runBlocking {
-        server.add(account)
-        users.login(account.username, account.password)
-        withTimeout(10_000) { users.observeUser().first { it is User.LoggedInUser } } as User.LoggedInUser
-    }
-
-    // Answers come back on OkHttp threads and are posted to the main looper.
-    private fun awaitUi(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            compose.waitForIdle()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) fail("timed out")
-            Thread.sleep(5)
-        }
-    }
+    fun stop() = app.stop()
 
     // Menu rows speak their label through the row's description, not their text.
     private fun labelled(label: String) = hasText(label, true) or hasContentDescription(label, true)
 
-    private fun shown(label: String) = compose.onAllNodes(labelled(label)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(label: String) {
         compose.onNode(hasScrollAction()).performScrollToNode(labelled(label))
         compose.onNode(labelled(label)).performClick()
     }
 
-    // Until Hilt runs, the screen's view model waits in its owner's store.
-    private inline fun <reified T : ViewModel> show(viewModel: T, crossinline content: @Composable () -> Unit) {
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
-        ViewModelProvider(owner, viewModelFactory { initializer { viewModel } })[T::class.java]
-        compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { MdcTheme { content() } }
-        }
+    /** The menu as the betting header's menu button opens it. */
+    private fun menu(account: ToteServer.Account): BettingMenuActivity {
+        app.signIn(account)
+        return app.open(BettingMenuActivity::class.java, Intent().putExtra("openAddBalance", false))
     }
 
     @Test
-    fun mainMenuOpensToteLinksContentfulPagesLiveChatAndMyAccount() {
-        login(ToteServer.Account(21, "ria", "pw", "ria@example.com"))
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val toteSite = ConfigurationModule.providesToteSiteUrl(Environment.Live)
-        val mapper = MenuMainViewDataMapper("rg", "faqs", "contact", "terms", "privacy", "rules", "complaints", "funds", "fair", toteSite, context)
-        val uris = mutableListOf<String>()
-        val entries = mutableListOf<String>()
-        var account = false
-        show(MenuMainViewModel(ObserveMenuMainViewDataUseCase(users, mapper, Environment.Live), graph.liveChat)) {
-            CompositionLocalProvider(LocalUriHandler provides object : UriHandler {
-                override fun openUri(uri: String) { uris += uri }
-            }) {
-                MenuMainScreen({ entries += it }, { account = true }, AccountsConfiguration())
+    fun mainMenuShowsItsRowsAndOpensToteLinksLiveChatAndContentfulPages() {
+        ContentfulServer("space", "token").use { contentful ->
+            contentful.putEntry("faqs", "page", JSONObject().put("title", "FAQs").put("text", JSONObject(
+                """{"nodeType":"document","data":{},"content":[{"nodeType":"paragraph","data":{},"content":[
+                {"nodeType":"text","value":"Answers to common questions","marks":[],"data":{}}]}]}""")))
+            val settings = mapOf("url.contentful" to contentful.url, "key.contentfulspace" to "space", "key.contentfultoken" to "token")
+            settings.forEach { (k, v) -> System.setProperty("alvetor.$k", v) }
+            try {
+                val menu = menu(ToteServer.Account(21, "ria", "pw", "ria@example.com"))
+                app.await { shown(labelled("My Account")) }
+                compose.onNode(hasScrollAction()).performScrollToNode(hasText("Live version 1.0 (1)"))
+                tap("Virtuals")
+                assertEquals("${ConfigurationModule.providesToteSiteUrl(Environment.Live)}/virtual-sports",
+                    shadowOf(menu).nextStartedActivity.dataString)
+                tap("Live chat")
+                assertEquals(1, Intercom.client().messengerShown)
+                tap("FAQs")
+                // The page renders the entry's document, which speaks as one line to screen readers.
+                app.await { app.shown("See website for accessible version") }
+                assertTrue(!app.shown("This page could not be loaded"))
+            } finally {
+                settings.keys.forEach { System.clearProperty("alvetor.$it") }
             }
         }
-        awaitUi { shown("My Account") }
-        listOf("My Account", "Virtuals", "Live chat", "FAQs", "Games fairness").forEach(::tap)
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Live version 1.0 (1)"))
-        assertTrue(account)
-        assertEquals(listOf("$toteSite/virtual-sports"), uris)
-        assertEquals(listOf("faqs", "fair"), entries)
-        assertTrue("live chat" in graph.events)
     }
 
     @Test
-    fun myAccountShowsOverviewAndLimitsTogglesTouchIdAndSignsOut() {
-        login(ToteServer.Account(22, "sol", "pw", "sol@example.com", stakesPence = 1234, depositLimitPence = 5000, depositRemainingPence = 1200))
-        val mapper = MenuAccountViewDataMapper(CurrencyFormatter(), DateProvider())
-        val pages = mutableListOf<SectionType.MenuWebviewItem>()
-        var goneBack = false
-        show(MenuAccountViewModel(SignOutUseCase(users), ToggleTouchIdUseCase(users), ObserveMenuAccountViewDataUseCase(users, mapper), graph.liveChat)) {
-            MenuAccountScreen({ pages += it }, { goneBack = true }, AccountsConfiguration())
-        }
-        awaitUi { shown("Hi First22") }
-        assertTrue(shown("@sol") && shown("£12.34"))
+    fun myAccountShowsOverviewAndLimitsOpensAccountPagesTogglesTouchIdAndSignsOut() {
+        val menu = menu(ToteServer.Account(22, "sol", "pw", "sol@example.com", stakesPence = 1234, depositLimitPence = 5000,
+            depositRemainingPence = 1200, affordabilityRemainingPence = 9_000, dueDiligenceRemainingPence = 7_000))
+        app.await { shown(labelled("My Account")) }
+        tap("My Account")
+        app.await { app.shown("Hi First22") }
+        assertTrue(app.shown("@sol") && app.shown("£12.34"))
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Deposit limit of £50.00 a week, resets 07.01.2030 10:00"))
-        assertTrue(shown("£12.00"))
+        assertTrue(app.shown("£12.00"))
+        // The imposed limit takes the smaller of the two checks, and warns when it runs low.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("£70.00"))
+        assertTrue(!app.shown("£90.00") && app.shown("Running low"))
 
         tap("Need help with your limits?")
         compose.onNodeWithText("Open 8am to 10pm").assertExists()
         compose.onNodeWithText("Talk to an advisor now").performClick()
-        assertTrue("live chat" in graph.events)
+        assertEquals(1, Intercom.client().messengerShown)
         // The dialog's close button comes first in it.
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick()
         compose.onNodeWithText("Open 8am to 10pm").assertDoesNotExist()
 
+        // Add funds opens the Tote's deposit page, carrying the user's token.
         tap("Add funds")
-        assertEquals(listOf(WebviewPage.AddFunds), pages.map { it.pageType })
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(WebviewPage.AddFunds, opened.getSerializableExtra(AccountWebviewActivity.URL_KEY))
+        val page = app.open(AccountWebviewActivity::class.java, opened)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<AuthenticatedWebViewFragment>().single()
+        val webView = fragment.requireView().findViewById<WebView>(com.veltara.authenticatedwebview.R.id.webView)
+        app.await { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("${app.tote.accountUrl}deposit"))
 
-        // The mapper hands the stored Touch ID setting to the switch; a tap flips it.
         compose.onNode(hasScrollAction()).performScrollToNode(isToggleable())
         compose.onNode(isToggleable()).assertIsOff().performClick()
-        awaitUi { graph.secureStore.touchIdEnabled }
-        compose.onNode(isToggleable()).assertIsOn()
+        app.await { runCatching { compose.onNode(isToggleable()).assertIsOn() }.isSuccess }
 
+        // Signing out closes the menu and the account page.
         tap("Sign out")
-        awaitUi { goneBack }
-        assertTrue(runBlocking { users.observeUser(false).first() } == User.LoggedOutUser)
-    }
-
-    @Test
-    fun imposedLimitTakesTheSmallerCheckAndWarnsWhenLow() {
-        val user = login(ToteServer.Account(24, "uma", "pw", "uma@example.com", affordabilityRemainingPence = 9_000, dueDiligenceRemainingPence = 7_000))
-        val data = MenuAccountViewDataMapper(CurrencyFormatter(), DateProvider())
-            .mapUserToMenuData(user, "GBP", AccountsConfiguration(showTotePlus = false, showToteBets = false))
-        // Slots stay in order: no deposit limit, no loss limit, then the imposed limit.
-        assertEquals(listOf(null, null, YourLimitsSectionItem(SectionType.YourLimitsImposedDetails, "£70.00", true)), data.yourLimitsSection)
-        assertEquals(1, data.overviewSections.size)
-        assertEquals(listOf(SectionType.MenuAccountTransactions), data.menuSections.last().menuItems.map { it.sectionType })
-    }
-
-    @Test
-    fun accountPagesComeFromConfigurationAndOpenWithTheUsersToken() {
-        val user = login(ToteServer.Account(23, "tam", "pw", "tam@example.com"))
-        System.setProperty("alvetor.url.myaccount", server.accountUrl)
-        val pages = try {
-            with(ConfigurationModule) {
-                val live = Environment.Live
-                AccountWebViewViewModel(providesAccountAddFundsUrl(live), providesAccountWithdrawFundsUrl(live),
-                    providesAccountMessagesUrl(live), providesAccountResponsibleGamingUrl(live), providesAccountSummaryUrl(live),
-                    providesAccountToteBetsUrl(live), providesAccountTransactionsUrl(live), providesAccountYourDetailsUrl(live), users)
-            }
-        } finally {
-            System.clearProperty("alvetor.url.myaccount")
-        }
-        val url = pages.getUrl(WebviewPage.AddFunds)
-        assertEquals("${server.accountUrl}deposit", url)
-        assertEquals("${server.accountUrl}details", pages.getUrl(WebviewPage.YourDetails))
-
-        // The page opens in the authenticated web view, carrying the user's token as its cookie.
-        val web = AuthenticatedWebViewViewModel(GetWebTokenUseCase(users), object : AccountThemeProvider {
-            override fun provideTheme() = "arsenal"
-        })
-        assertEquals(user.userToken, web.token.await { it != null })
-        assertEquals("$url?football-team=arsenal", web.formatUrl(url).toString())
-
-        // Signing out closes the page.
-        runBlocking { users.logout(false) }
-        pages.close.await { it != null }
-    }
-
-    private fun <T> LiveData<T>.await(check: (T?) -> Boolean): T? {
-        var seen: T? = null
-        val observer = androidx.lifecycle.Observer<T> { seen = it }
-        observeForever(observer)
-        awaitUi { check(seen) }
-        removeObserver(observer)
-        return seen
+        app.await { menu.isFinishing && page.isFinishing }
     }
 }

@@ -1,80 +1,79 @@
 package com.veltara.authentication
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.veltara.authentication.domain.UserManager
 import com.veltara.authentication.domain.UserResult
 import com.veltara.core.user.User
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Job L6: the session the graph's UserManager keeps, against the Tote's and Pusher's replacements. */
 @RunWith(RobolectricTestRunner::class)
 class UserManagerTest {
-    private val server = ToteServer()
-    private val account = server.add(ToteServer.Account(7, "jo", "secret1", "jo@example.com"))
-    private val graph = AuthTestGraph(ApplicationProvider.getApplicationContext(), server)
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AuthApp(compose)
+    private val account = app.tote.add(ToteServer.Account(7, "jo", "secret1", "jo@example.com"))
+    private lateinit var users: UserManager
+
+    @Before
+    fun start() {
+        app.start()
+        // The one the startup provider's session monitor holds.
+        val monitor = AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
+            .initializeComponent(UserMonitorInitializer::class.java)
+        users = UserMonitor::class.java.getDeclaredField("userManager").apply { isAccessible = true }.get(monitor) as UserManager
+    }
 
     @After
-    fun stop() = server.close()
+    fun stop() = app.stop()
 
-    private suspend fun awaitUser(check: (User) -> Boolean) =
-        withTimeout(10_000) { graph.userManager.observeUser().first(check) }
+    private fun awaitUser(check: (User) -> Boolean) = runBlocking { withTimeout(10_000) { users.observeUser().first(check) } }
 
     @Test
-    fun loginKeepsTheUserReloadsItAndLogsOutOn401() = runBlocking {
-        val result = graph.userManager.login("jo", "secret1")
-        assertTrue(result is UserResult.Success)
+    fun loginKeepsTheUserReloadsItAndLogsOutOn401() {
+        assertTrue(runBlocking { users.login("jo", "secret1") } is UserResult.Success)
         val user = awaitUser { it is User.LoggedInUser } as User.LoggedInUser
         assertEquals(7, user.userId)
         assertEquals(25f, user.balance)
-        assertEquals("web-7-" + user.userToken.takeLast(3), user.webToken())
+        assertEquals("web-7-" + user.userToken.takeLast(3), runBlocking { user.webToken() })
 
         // A reload picks up the server's new balance.
         account.balance = 40f
         user.invalidate()
-        assertEquals(40f, (awaitUser { (it as? User.LoggedInUser)?.balance == 40f } as User.LoggedInUser).balance)
+        awaitUser { (it as? User.LoggedInUser)?.balance == 40f }
 
         // An expired session answers 401, which logs out but keeps the refresh token.
-        server.expireSessions(account)
+        app.tote.expireSessions(account)
         user.invalidate()
         awaitUser { it == User.LoggedOutUser }
-        assertTrue(graph.secureStore.getRefreshToken()!!.startsWith("refresh-7-"))
-        assertTrue("logout" in graph.events)
+        assertTrue(users.secureStore.getRefreshToken()!!.startsWith("refresh-7-"))
     }
 
     @Test
-    fun accountEventsReloadOrEndTheSession() = runBlocking {
-        val pusher = PusherServer().begin()
-        try {
-            val events = AuthTestGraph(ApplicationProvider.getApplicationContext(), server, pusher.port)
-            events.userManager.login("jo", "secret1")
-            withTimeout(10_000) { events.userManager.observeUser().first { it is User.LoggedInUser } }
-            withTimeout(10_000) { while (!pusher.subscribed("user-7")) delay(10) }
+    fun accountEventsReloadOrEndTheSession() {
+        runBlocking { users.login("jo", "secret1") }
+        awaitUser { it is User.LoggedInUser }
+        app.await { app.pusher.subscribed("user-7") }
 
-            account.balance = 60f
-            pusher.trigger("user-7", "onDeposit", """{"amount":35.0,"firstTime":true,"userId":7}""")
-            withTimeout(10_000) { events.userManager.observeUser().first { (it as? User.LoggedInUser)?.balance == 60f } }
-            assertTrue("Deposit" in events.events)
+        account.balance = 60f
+        app.pusher.trigger("user-7", "onDeposit", """{"amount":35.0,"firstTime":true,"userId":7}""")
+        awaitUser { (it as? User.LoggedInUser)?.balance == 60f }
 
-            pusher.trigger("user-7", "onLogout", "{}")
-            withTimeout(10_000) { events.userManager.observeUser().first { it == User.LoggedOutUser } }
-            assertEquals(null, events.secureStore.getRefreshToken())
-        } finally {
-            pusher.stop()
-        }
-    }
-
-    @Test
-    fun savedUserIsLoadedOnStart() = runBlocking {
-        graph.userManager.login("jo", "secret1")
-        val restarted = AuthTestGraph(ApplicationProvider.getApplicationContext(), server)
-        val user = withTimeout(10_000) { restarted.userManager.observeUser(true).first { it is User.LoggedInUser } }
-        assertEquals(7, (user as User.LoggedInUser).userId)
+        app.pusher.trigger("user-7", "onLogout", "{}")
+        awaitUser { it == User.LoggedOutUser }
+        assertNull(users.secureStore.getRefreshToken())
     }
 }

@@ -1,6 +1,7 @@
 package com.veltara.authentication.registration.address
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
@@ -51,12 +52,12 @@ internal fun NavGraphBuilder.addressSection(
         }
         // The cast below needs the previous entry to hold an address under ADDRESS_KEY.
         singleScreen(ADDRESS_CONFIRMATION, heading) {
-            // The chosen address is read back from the saved state of the screen that navigated here.
-            val location =
-                navController.previousBackStackEntry?.savedStateHandle?.get<RegisterLocation>(ADDRESS_KEY) as RegisterLocation
+            // The chosen address is read back from the saved state of the screen that navigated here,
+            // once: while this screen leaves, the previous entry is this one.
+            val previous = remember { navController.previousBackStackEntry?.savedStateHandle }
+            val location = previous?.get<RegisterLocation>(ADDRESS_KEY) as RegisterLocation
             // With no previous entry or no stored flag, this is false.
-            val fromLookup =
-                navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>(FROM_LOOK_UP_KEY) ?: false
+            val fromLookup = previous?.get<Boolean>(FROM_LOOK_UP_KEY) ?: false
             AddressConfirmationScreen(
                 sharedViewModel = sharedViewModel,
                 next = next,
