@@ -150,8 +150,6 @@ class BettingShots {
         until { count(legs().requireView(), R.id.betSelectionRecyclerView) == 3 }
         row(list(legs(), R.id.betSelectionRecyclerView), 0).performClick()
         shot(activity, "legstats")
-        vm.setBettingNavigationState(com.alvetor.betting.constants.BettingNavigationState.BET_MYACCOUNT_SCREEN)
-        shot(activity, "myaccount")
         com.alvetor.betting.dialogs.GeneralErrorDialog.display(true, "Your bet was not placed", "Please try again.").show(activity.supportFragmentManager, "e")
         shot(activity, "error")
         dialogs(activity.supportFragmentManager).forEach { it.dismiss() }
