@@ -33,6 +33,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Waits for the launcher's World Cup home to show its stories header with its banner pager, and [also]. */
+fun awaitStories(activity: MainActivityV2, also: (FahStoriesFragment) -> Boolean = { true }): FahStoriesFragment {
+    var stories: FahStoriesFragment? = null
+    until {
+        val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? FragmentWCHomeContainer
+        val home = container?.childFragmentManager?.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
+        stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
+        stories?.viewpager?.adapter != null && also(stories!!)
+    }
+    return stories!!
+}
+
 /** Jobs S3 and S4: the launcher's home shows the stories header: banner pages, top stories, and their taps (product page, match, betting section). */
 @RunWith(RobolectricTestRunner::class)
 class HomeStoriesTest {
@@ -65,14 +77,7 @@ class HomeStoriesTest {
                 "variants" to listOf("Small" to "45.00", "Large" to "49.50").map { (size, price) -> mapOf("title" to size, "price" to price, "image" to mapOf("originalSrc" to "shirt.png")) })))
 
         val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
-        var stories: FahStoriesFragment? = null
-        until {
-            val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as FragmentWCHomeContainer
-            val home = container.childFragmentManager.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
-            stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
-            stories?.viewpager?.adapter != null && stories?.binding?.topStoriesListView?.adapter != null
-        }
-        val header = stories!!
+        val header = awaitStories(activity) { it.binding.topStoriesListView.adapter != null }
         assertEquals("Derby won", header.binding.storiesTitle.text.toString())
         assertEquals("Club TV", header.binding.channelName.text.toString())
         assertEquals(1, header.binding.topStoriesListView.adapter!!.itemCount)
@@ -111,14 +116,7 @@ class HomeStoriesTest {
         AppServer.bannerOrder = listOf("betting")
 
         val activity = BettingApp.launch()
-        var stories: FahStoriesFragment? = null
-        until {
-            val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? FragmentWCHomeContainer
-            val home = container?.childFragmentManager?.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
-            stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
-            stories?.viewpager?.adapter != null
-        }
-        val page = stories!!.fragmentArray.single() as FahBannerBettingFragment
+        val page = awaitStories(activity).fragmentArray.single() as FahBannerBettingFragment
         assertEquals("BTTS Sunday\nWin 10000\nPremier League\n2099-06-01T15:00:00.000Z", (page.requireView() as TextView).text.toString())
 
         // The tap opens the betting section on the pool's selections.

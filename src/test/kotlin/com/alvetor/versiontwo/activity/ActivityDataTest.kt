@@ -3,8 +3,7 @@ package com.alvetor.versiontwo.activity
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.alvetor.androidhome.fragments.AlvetorWCHomeFragment
-import com.alvetor.androidhome.fragments.FahStoriesFragment
+import com.alvetor.androidhome.fragments.awaitStories
 import com.alvetor.androidcore.notificationconfig.NotificationDBHelper
 import com.alvetor.androidcore.notificationconfig.BettingNotifyFilter
 import com.alvetor.arsenal.App
@@ -15,7 +14,6 @@ import com.alvetor.arsenal.fragments.signup.SignUpMailFragment
 import com.alvetor.arsenal.sprefs.SharedPrefs
 import com.alvetor.arsenal.until
 import com.alvetor.arsenal.utils.FragmentUtils
-import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
 import com.alvetor.versiontwo.graphclient.StorefrontServer
 import com.alvetor.versiontwo.viewmodels.activity.MainActivityViewModel
 import org.junit.After
@@ -84,14 +82,7 @@ class ActivityDataTest {
         AppServer.banners = mapOf("register" to true)
         AppServer.bannerOrder = listOf("register")
         val activity = Robolectric.buildActivity(MainActivityV2::class.java).setup().get()
-        var stories: FahStoriesFragment? = null
-        until {
-            val container = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? FragmentWCHomeContainer
-            val home = container?.childFragmentManager?.findFragmentById(R.id.parent) as? AlvetorWCHomeFragment
-            stories = home?.childFragmentManager?.fragments?.firstOrNull() as? FahStoriesFragment
-            stories?.viewpager?.adapter != null
-        }
-        stories!!.fragmentArray.single().requireView().performClick()
+        awaitStories(activity).fragmentArray.single().requireView().performClick()
         until { FragmentUtils.getCurrent(activity) is SignUpMailFragment }
         val signUp = FragmentUtils.getCurrent(activity)!!.requireView()
         signUp.findViewById<EditText>(R.id.sign_up_email).setText("fan@club.example")
