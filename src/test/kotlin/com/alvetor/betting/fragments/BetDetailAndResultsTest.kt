@@ -36,13 +36,16 @@ class BetDetailAndResultsTest {
 
     private val betting = BettingApp.betting
 
-    @Test
-    fun ticketDetailShowsItsSelectionsAndCashesOutPart() {
-        val activity = BettingApp.launch()
-        BettingApp.signIn(ToteServer.Account(541, "fz541", "pw", "fz541@example.com"))
-        // The session stores the betting token the detail asks with.
+    /** Launches and signs account [id] in; the session stores the betting token the detail asks with. */
+    private fun signedIn(id: Int) = BettingApp.launch().also { activity ->
+        BettingApp.signIn(ToteServer.Account(id, "fz$id", "pw", "fz$id@example.com"))
         show(activity, FreePlayMainMenuFragment.newInstance())
         until { activity.getSharedPreferences("BETTING_PREFERENCES", 0).getString("bettingLoginToken", null) != null }
+    }
+
+    @Test
+    fun ticketDetailShowsItsSelectionsAndCashesOutPart() {
+        val activity = signedIn(541)
         val ticket = betting.place("101", "1/2/3")
         val detail = show(activity, BettingDetailFragment.newInstance(ticket))
         until { text(detail, R.id.betDetailTitle).isNotEmpty() }
@@ -65,10 +68,7 @@ class BetDetailAndResultsTest {
 
     @Test
     fun aWinningSettledTicketShowsItsWinningsAndThePoolBreakdown() {
-        val activity = BettingApp.launch()
-        BettingApp.signIn(ToteServer.Account(542, "fz542", "pw", "fz542@example.com"))
-        show(activity, FreePlayMainMenuFragment.newInstance())
-        until { activity.getSharedPreferences("BETTING_PREFERENCES", 0).getString("bettingLoginToken", null) != null }
+        val activity = signedIn(542)
         val ticket = betting.place("103", "1/1,2/2")
         betting.place("103", "1/2/2")
         betting.settle("103", results = listOf(1, 1, 2))
