@@ -1,12 +1,13 @@
 package com.alvetor.androidhome.adapters
 
 import android.content.Context
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetor.androidhome.model.News
 
-/** The stories under the top one: a row per story with its title and time. */
+/** The stories under the top one: a row per story with its title and time, in white on the home's green. */
 class FahStoriesAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var stories: List<News> = emptyList()
 
@@ -16,7 +17,7 @@ class FahStoriesAdapter(private val context: Context) : RecyclerView.Adapter<Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(TextView(context).apply { setPadding(16, 12, 16, 12) }) {}
+        object : RecyclerView.ViewHolder(TextView(context).apply { setTextColor(Color.WHITE); setPadding(16, 12, 16, 12) }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = "${stories[position].title}\n${stories[position].datetimeStringTime ?: ""}"

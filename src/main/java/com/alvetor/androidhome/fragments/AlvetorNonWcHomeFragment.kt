@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import com.alvetor.androidhome.R
 import com.alvetor.androidhome.interfaces.FahHomeNavigationInterface
@@ -31,8 +32,9 @@ class AlvetorNonWcHomeFragment : Fragment() {
         }
     }
 
+    // The page scrolls as a whole, so its lists lay out all their rows.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = R.id.home_stories }
+        NestedScrollView(requireContext()).apply { addView(FrameLayout(requireContext()).apply { id = R.id.home_stories }) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {

@@ -1,8 +1,10 @@
 package com.alvetor.androidhome.fragments
 
+import android.graphics.Color
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidhome.dialogs.NewsArticleDialog
 import com.alvetor.androidmatch.fragments.MatchDetailNotificationFragment
@@ -24,6 +26,7 @@ import com.alvetor.versiontwo.graphclient.StorefrontServer
 import com.alvetor.versiontwo.models.TeamClubDTO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -132,7 +135,7 @@ class HomeStoriesTest {
         SharedPrefs.setAlvetorUserId("u7")
         SharedPrefs.setCurrentWcAppMod(false)
         SharedPrefs.saveSelectedClub(TeamClubDTO(12, "Rovers"))
-        AppServer.stories += mapOf("title" to "Rovers sign a keeper")
+        AppServer.stories += listOf("Rovers sign a keeper", "Cup draw made", "Manager speaks", "Injury update").map { mapOf("title" to it) }
         val match = { id: Int, time: String -> mapOf("id" to id, "datetime" to time, "homeTeam" to mapOf("name" to "Rovers"), "guestTeam" to mapOf("name" to "Town $id")) }
         AppServer.today = mapOf("matches" to listOf(match(2, "2026-12-16 20:00:00"), match(1, "2026-12-16 15:00:00")))
         AppServer.banners = mapOf("live_match" to match(1, "2026-12-16 15:00:00"))
@@ -156,6 +159,15 @@ class HomeStoriesTest {
         assertTrue(AppServer.feedRequests.any { it["path"] == "/top-stories" && it["club_id"] == "12" })
         // Today's matches by kick-off; the live match's page opens it.
         assertEquals(listOf(1, 2), header.matchNonAdapter!!.matchList.map { it.id })
+        // The page scrolls down to them, every list showing all its rows; the texts on the green read in white.
+        val rows = header.binding.topStoriesListView
+        val matches = header.binding.todayMatchesList
+        until { rows.childCount == 3 && matches.childCount == 2 }
+        assertEquals(listOf(Color.WHITE, Color.WHITE), listOf(header.binding.topNewsTitle, rows.getChildAt(0) as TextView).map { it.currentTextColor })
+        assertFalse(BettingApp.onScreen(matches.getChildAt(1)))
+        val page = container.childFragmentManager.findFragmentById(R.id.parent)!!.requireView() as NestedScrollView
+        page.scrollTo(0, page.getChildAt(0).height)
+        assertTrue(BettingApp.onScreen(matches.getChildAt(1)))
         header.fragmentArray.single().requireView().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1", (FragmentUtils.getCurrent(activity) as MatchDetailNotificationFragment).requireArguments().getString("matchId"))
