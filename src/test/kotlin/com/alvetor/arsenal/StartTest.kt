@@ -5,24 +5,32 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidhome.fragments.AlvetorWCHomeFragment
+import com.alvetor.androidnews.fragments.NewsFragment
 import com.alvetor.arsenal.activities.MainActivity
+import com.alvetor.arsenal.utils.FragmentUtils
+import com.alvetor.betting.BettingApp
+import com.alvetor.betting.activity.BettingMenuActivity
 import com.alvetor.betting.activity.BettingHDAHelpDetail
 import com.alvetor.betting.activity.BettingTypeHelp
 import com.alvetor.versiontwo.activity.MainActivityV2
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer
 import com.google.firebase.FirebaseApp
 import com.veltara.authentication.LoginActivity
+import com.veltara.authentication.ToteServer
 import com.veltara.stubs.ContentfulServer
 import com.veltara.stubs.IpLocationServer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +41,10 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs S1, S2, S6 and B11's entry: the program as Robolectric starts it, through the Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() = BettingApp.servers()
+    }
+
     @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()) }
     @After fun tearDown() { AppServer.stop() }
 
@@ -61,6 +73,13 @@ class StartTest {
 
         container.binding.userIcon1.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Signed in, the icon leads to the account menu.
+        BettingApp.signIn(ToteServer.Account(541, "fz541", "pw", "fz541@example.com"))
+        shadowOf(Looper.getMainLooper()).idle()
+        container.binding.userIcon1.performClick()
+        val menu = shadowOf(activity).nextStartedActivity
+        assertEquals(BettingMenuActivity::class.java.name, menu.component!!.className)
+        assertFalse(menu.getBooleanExtra("openAddBalance", true))
     }
 
     @Test
@@ -74,9 +93,12 @@ class StartTest {
                 System.setProperty("alvetor.key.contentfulspace", "space")
                 System.setProperty("alvetor.key.contentfultoken", "token")
                 try {
-                    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
                     shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
-                    Robolectric.buildActivity(MainActivity::class.java).setup()
+                    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+                    // Its own screen is the news; it asks for the location, and checks once it is granted.
+                    shadowOf(Looper.getMainLooper()).idle()
+                    assertTrue(FragmentUtils.getCurrent(activity) is NewsFragment)
+                    assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), answerPermissions(activity, granted = true))
                     // The checker waits for a location fix before it asks the IP lookup.
                     until(30000) { ShadowToast.getLatestToast() != null }
                     assertEquals(app.getString(R.string.location_not_approved), ShadowToast.getTextOfLatestToast())

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.arsenal.R
 import com.alvetor.arsenal.activities.MainActivity
+import com.alvetor.arsenal.answerPermissions
 import com.alvetor.chat.view.activity.ContactInfoActivity
 import com.alvetor.chat.view.activity.group.GroupInfoActivity
 import com.alvetor.chat.view.activity.group.GroupNewActivity
@@ -88,9 +89,10 @@ class ChatTest {
 
     private fun names(activity: Activity, id: Int) = rows(activity, id).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
 
+    /** The chat list on the main screen, whose question for the location is refused. */
     private fun chatList(): Activity =
         Robolectric.buildActivity(MainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .setAction("open_chat_fragment")).setup().get()
+            .setAction("open_chat_fragment")).setup().get().also { answerPermissions(it, granted = false) }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
@@ -146,11 +148,12 @@ class ChatTest {
     fun contactPickerNeedsTheContactsPermissionThenStartsAOneToOneChat() {
         val activity = chatList()
         activity.findViewById<View>(R.id.btAdd).performClick()
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), answerPermissions(activity, granted = false))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.contactsNeeded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
-        grant(Manifest.permission.READ_CONTACTS)
         activity.findViewById<View>(R.id.btAdd).performClick()
+        answerPermissions(activity, granted = true)
         waitFor { activity.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 3 }
         rows(activity, R.id.rv).first { it.findViewById<TextView>(R.id.tvName).text == "Ann" }.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -216,6 +219,7 @@ class ChatTest {
         grant(Manifest.permission.READ_CONTACTS)
         activity.findViewById<View>(R.id.layAdd).performClick()
         val picker = next(activity, MainActivity::class.java)
+        answerPermissions(picker, granted = false)
         waitFor { picker.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 1 }
         rows(picker, R.id.rv).single().performClick()
         picker.findViewById<View>(R.id.btNext).performClick()

@@ -2,11 +2,9 @@ package com.alvetor.arsenal.activities;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +16,7 @@ import com.alvetor.chat.model.pojo.Channel;
 import com.alvetor.chat.model.pojo.ChatUser;
 import com.alvetor.chat.view.fragment.contacts.group.GroupContactsPhoneListFragment;
 import com.alvetor.chat.view.fragment.dialogs.DialogListFragment;
-import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -28,7 +26,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 /**
  * The app's main screen. The chat screens start it with an action naming the part to show in its
  * content frame: the chat list, or the contact picker that adds participants to a group; without
- * one it shows the home.
+ * one it shows the news.
  */
 @AndroidEntryPoint
 public class MainActivity extends Hilt_MainActivity {
@@ -52,9 +50,10 @@ public class MainActivity extends Hilt_MainActivity {
         viewModel.getStateLiveData().observe(this, approved -> {
             if (!approved) Toast.makeText(this, R.string.location_not_approved, Toast.LENGTH_LONG).show();
         });
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            viewModel.checkLocation();
-        }
+        // The location is asked for, as the chat screens ask for contacts; refused, no check runs.
+        new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
+            if (granted) viewModel.checkLocation();
+        }, Throwable::printStackTrace);
         if (savedInstanceState != null) return;
         Fragment fragment = null;
         if ("open_chat_fragment".equals(getIntent().getAction())) {
@@ -64,7 +63,7 @@ public class MainActivity extends Hilt_MainActivity {
             ArrayList<ChatUser> participants = (ArrayList<ChatUser>) getIntent().getSerializableExtra("chat_group_participants_list");
             fragment = GroupContactsPhoneListFragment.newInstance(channel, participants);
         } else {
-            fragment = FragmentWCHomeContainer.Companion.newInstance();
+            openNews();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();

@@ -28,10 +28,12 @@ import com.alvetor.arsenal.models.store.ProductModel;
 import com.alvetor.arsenal.services.MyFirebaseMessagingService;
 import com.alvetor.arsenal.sprefs.SharedPrefs;
 import com.alvetor.arsenal.utils.FragmentUtils;
+import com.alvetor.betting.activity.BettingMenuActivity;
 import com.alvetor.betting.dialogs.ForceUpdateDialog;
 import com.alvetor.betting.fragments.BettingContainerFragment;
 import com.alvetor.betting.fragments.IOnBackPressedBetting;
 import com.alvetor.betting.viewmodel.AppUpdateViewModel;
+import com.alvetor.betting.viewmodel.BettingViewModel;
 import com.alvetor.chat.view.fragment.dialogs.DialogListFragment;
 import com.alvetor.versiontwo.fragments.home.FragmentWCHomeContainer;
 import com.alvetor.versiontwo.fragments.newssocial.FeedBaseFragment;
@@ -45,6 +47,7 @@ import com.shopify.buy3.GraphError;
 import com.shopify.buy3.GraphResponse;
 import com.shopify.buy3.Storefront;
 import com.veltara.authentication.LoginActivity;
+import com.veltara.core.user.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,9 +261,12 @@ public class MainActivityV2 extends Hilt_MainActivityV2 implements MainActivityV
         runOnUiThread(() -> Glide.with(getApplicationContext()).load(url).preload());
     }
 
-    /** The account: sign-in first, which leads on to the account pages. */
+    /** The account: signed in, its menu (as the betting header's menu button opens it); signed out, the sign-in. */
     public void openProfile() {
-        startActivity(new Intent(this, LoginActivity.class));
+        User user = new ViewModelProvider(this).get(BettingViewModel.class).getUser().getValue();
+        startActivity(user instanceof User.LoggedInUser
+                ? new Intent(this, BettingMenuActivity.class).putExtra("openAddBalance", false)
+                : new Intent(this, LoginActivity.class));
     }
 
     public void openEmails() {

@@ -1,5 +1,6 @@
 package com.alvetor.betting.fragments
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -95,7 +96,10 @@ class BettingContainerTest {
     @Test
     fun underAgeAnswerOpensTheNews() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val betting = openFromHome(activity, null)
+        // MainActivity's own screen is the news; the section opens over it.
+        FragmentUtils.addNewFragment(activity, R.id.content_frame, BettingContainerFragment.newInstance(Bundle()))
+        idle()
+        val betting = FragmentUtils.getCurrent(activity) as BettingContainerFragment
         assertEquals(View.VISIBLE, find<View>(header(betting), R.id.btnToteLogin).visibility)
         age(betting).requireView().findViewById<View>(R.id.noIAmUnder).performClick()
         idle()
