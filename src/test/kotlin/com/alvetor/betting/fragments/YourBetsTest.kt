@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvetor.arsenal.R
 import com.alvetor.betting.BettingApp
 import com.alvetor.betting.BettingServer
+import com.alvetor.betting.adapters.OpenBetTicketAdapter
 import com.alvetor.betting.BettingApp.awaitState
 import com.alvetor.betting.BettingApp.find
 import com.alvetor.betting.BettingApp.idle
@@ -160,8 +161,9 @@ class YourBetsTest {
         until { tickets(settled, R.id.settledBetRecyclerViewList) == 1 }
         assertEquals(listOf("Last 7 days"), chips(settled).map { it.text.toString() })
 
-        // A ticket opens its detail.
-        row(list(open, R.id.openBetTicketsList), 0).performClick()
+        // A ticket opens its detail: the row of the home/draw/away ticket, wherever the list puts it.
+        val rows = list(open, R.id.openBetTicketsList)
+        row(rows, (rows.adapter as OpenBetTicketAdapter).openSettledTicketModelList.indexOfFirst { it.id == hda }).performClick()
         awaitState(activity, BettingNavigationState.BET_DETAIL_FRAGMENT)
         assertEquals(hda, ViewModelProvider(activity)[BettingViewModel::class.java].selectedPoolId)
     }

@@ -180,7 +180,10 @@ class LauncherTest {
         assertEquals(0xFFB3122E.toInt(), (rebuilt.binding.mainLayout.background as GradientDrawable).color!!.defaultColor)
 
         // Back in the foreground on a match day: the home type is asked again and the club home shows.
-        until { rebuilt.childFragmentManager.findFragmentById(R.id.parent) is AlvetorWCHomeFragment && AppServer.homeTypeRequests.size == 4 }
+        // The earlier answers are all in first (no app server call still runs: OkHttp names its thread
+        // after the call's host while it runs one), so none can land after the new one.
+        until { rebuilt.childFragmentManager.findFragmentById(R.id.parent) is AlvetorWCHomeFragment && AppServer.homeTypeRequests.size == 4 &&
+            Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp ${AppServer.url}") } }
         AppServer.homePageType = "MATCH_DAY"
         app.sendBroadcast(Intent("com.alvetor.refresh.home"))
         until { rebuilt.childFragmentManager.findFragmentById(R.id.parent) is AlvetorNonWcHomeFragment }
