@@ -10,8 +10,9 @@ import org.json.JSONObject
 
 /**
  * Stand-in for Addressy's Capture Interactive service on 127.0.0.1: Find, Retrieve and GeoLocation
- * answered from the addresses it holds. A Find naming a postcode shared by several addresses
- * answers one "Postcode" container; a Find with that Container lists its addresses.
+ * answered from the addresses it holds. A Find whose addresses share one postcode (one address or
+ * several) answers that "Postcode" container, as the app expands a single result; a Find with that
+ * Container lists its addresses.
  */
 class AddressyServer(private val key: String) : AutoCloseable {
     data class Address(
@@ -44,7 +45,7 @@ class AddressyServer(private val key: String) : AutoCloseable {
                         }
                     }.take(query["Limit"]?.toInt() ?: 10)
                     val postcodes = found.map { it.postcode }.distinct()
-                    if (query["Container"] == null && found.size > 1 && postcodes.size == 1) {
+                    if (query["Container"] == null && postcodes.size == 1) {
                         items.put(JSONObject().put("Id", postcodes[0]).put("Type", "Postcode").put("Text", postcodes[0])
                             .put("Highlight", "").put("Description", "${found.size} Addresses"))
                     } else found.forEach { items.put(item(it)) }

@@ -2,7 +2,7 @@ package com.veltara.authentication;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -11,9 +11,10 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt's base for RegistrationActivity, written by hand in the shape Hilt's processor gives: injects
- * on context availability and hands view models Hilt's factory.
+ * on context availability and hands view models Hilt's factory. A FragmentActivity, as the biometric
+ * prompt of the login inside registration needs one.
  */
-public abstract class Hilt_RegistrationActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RegistrationActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

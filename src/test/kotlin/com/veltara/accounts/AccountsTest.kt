@@ -2,6 +2,8 @@ package com.veltara.accounts
 
 import android.content.Intent
 import android.webkit.WebView
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -15,7 +17,9 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.text.TextLayoutResult
 import com.alvetor.betting.activity.BettingMenuActivity
 import com.veltara.accounts.menu.account.webview.AccountWebviewActivity
 import com.veltara.accounts.menu.uicompose.WebviewPage
@@ -107,6 +111,10 @@ class AccountsTest {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("£70.00"))
         assertTrue(!app.shown("£90.00") && app.shown("Running low"))
 
+        // The help link is readable on the white page (contrast of 4.5 or more).
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("Need help with your limits?").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+        assertTrue(1.05f / (layout.single().layoutInput.style.color.luminance() + 0.05f) >= 4.5f)
         tap("Need help with your limits?")
         compose.onNodeWithText("Open 8am to 10pm").assertExists()
         compose.onNodeWithText("Talk to an advisor now").performClick()

@@ -2,6 +2,8 @@ package com.veltara.authentication
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import com.alvetor.betting.activity.BettingMenuActivity
 import io.intercom.android.sdk.Intercom
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +49,17 @@ class LoginTest {
         val menu = app.open(BettingMenuActivity::class.java, Intent().putExtra("openAddBalance", false))
         menu.binding.signOutLink.performClick()
         app.await { menu.isFinishing }
+    }
+
+    /** The words of the row that holds [word], left to right, as a user reads them. */
+    private fun sentence(word: String): String {
+        // Unclipped positions: the footer may lie below the screen.
+        fun SemanticsNode.middle() = positionInRoot.y + size.height / 2f
+        val row = compose.onNode(hasText(word) and hasClickAction() and !hasSetTextAction()).fetchSemanticsNode().middle()
+        return compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
+            .filter { abs(it.middle() - row) < 2 && it.size.width > 0 }.sortedBy { it.positionInRoot.x }
+            .joinToString(" ") { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString() }
+            .replace(Regex("\\s+"), " ").replace(" .", ".")
     }
 
     @Test
@@ -122,6 +136,7 @@ class LoginTest {
         attempt("ann", "wrong", "Your username or password is incorrect.")
         attempt("ben", "pw", "Your account is blocked. Please contact customer care.")
         attempt("cat", "pw", "Your account is temporarily blocked.")
+        assertEquals("Try live chat or 01632 960000.", sentence("live chat"))
         attempt("dan", "pw", "Your account is in a cooling-off period")
         compose.onNodeWithText("OK").performClick()
         attempt("eve", "pw", "You cannot log in while you are self-excluded.")
@@ -135,7 +150,8 @@ class LoginTest {
     fun forgottenUsernameAndPasswordAreSentByMail() {
         tote.add(ToteServer.Account(1, "ann", "pw", "ann@example.com"))
         app.openLogin()
-        // The footer's "Forgotten your Username or Password?" links open the reset tabs.
+        // The footer's "Try Username or Password." links open the reset tabs.
+        assertEquals("Try Username or Password.", sentence("Username"))
         fun reset(tab: String, button: String, vararg tries: Pair<String, String>) {
             compose.onNode(hasText(tab) and hasClickAction() and !hasSetTextAction()).performScrollTo().performClick()
             app.await { app.shown(button) && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }

@@ -3,6 +3,7 @@ package com.veltara.authentication.registration
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -20,6 +21,7 @@ import com.veltara.authentication.AuthApp
 import com.veltara.authentication.RegistrationActivity
 import com.veltara.authentication.ToteServer
 import com.veltara.authentication.registration.ageverification.AgeVerificationActivity
+import io.intercom.android.sdk.Intercom
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,33 @@ class RegistrationTest {
         app.await { has(nextTag) && !has(tag) }
     }
 
+    /**
+     * Opens registration as the betting header's Join does and fills in the steps up to the e-mail,
+     * choosing [address] from those Addressy lists for [postcode]; [atDateOfBirth] runs on that step first.
+     */
+    private fun openUpToEmail(postcode: String, address: String, atDateOfBirth: () -> Unit = {}): RegistrationActivity {
+        val registration = app.open(RegistrationActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), RegistrationActivity::class.java))
+        step("First Name", "Ann", "Second Name")
+        step("Second Name", "Lee", "Day")
+        atDateOfBirth()
+        compose.onNodeWithTag("Day").performTextClearance()
+        compose.onNodeWithTag("Day").performTextInput("02")
+        compose.onNodeWithTag("Month").performTextClearance()
+        compose.onNodeWithTag("Month").performTextInput("03")
+        step("Year", "1990", "Address")
+
+        compose.onNodeWithTag("Address").performTextInput(postcode)
+        app.await { app.shown(address) }
+        compose.onNodeWithText(address).performClick()
+        app.await { app.shown("Confirm") && !has("Address") }
+        // The filled button confirms; the text button under it goes back.
+        compose.onAllNodesWithText("Confirm")[0].performClick()
+        app.await { has("Phone number") }
+        step("Phone number", "7700900123", "Email")
+        return registration
+    }
+
     @Test
     fun registrationRunsThroughEveryStepToTheToteAndAgeVerification() {
         tote.add(ToteServer.Account(1, "taken1", "Secret123", "taken@example.com"))
@@ -72,34 +101,17 @@ class RegistrationTest {
         tote.verifyNewAccounts = true
         addressy.addresses += AddressyServer.Address("GB|1", "1 Park Road", "", "Leeds", "West Yorkshire", "LS1 1AA", "GB")
         addressy.addresses += AddressyServer.Address("GB|2", "2 Park Road", "Flat 3", "Leeds", "West Yorkshire", "LS1 1AA", "GB")
-        val registration = app.open(RegistrationActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), RegistrationActivity::class.java))
+        // The postcode shared by two addresses lists both.
+        val registration = openUpToEmail("LS1 1AA", "2 Park Road, Leeds, LS1 1AA") {
+            // Eighteen tomorrow is too young.
+            val tomorrow = LocalDate.now().minusYears(18).plusDays(1)
+            compose.onNodeWithTag("Day").performTextInput("%02d".format(tomorrow.dayOfMonth))
+            compose.onNodeWithTag("Month").performTextInput("%02d".format(tomorrow.monthValue))
+            compose.onNodeWithTag("Year").performTextInput(tomorrow.year.toString())
+            compose.onNodeWithContentDescription("Continue").performClick()
+            app.await { app.shown("You must be 18 or over to join") }
+        }
 
-        step("First Name", "Ann", "Second Name")
-        step("Second Name", "Lee", "Day")
-        // Eighteen tomorrow is too young.
-        val tomorrow = LocalDate.now().minusYears(18).plusDays(1)
-        compose.onNodeWithTag("Day").performTextInput("%02d".format(tomorrow.dayOfMonth))
-        compose.onNodeWithTag("Month").performTextInput("%02d".format(tomorrow.monthValue))
-        compose.onNodeWithTag("Year").performTextInput(tomorrow.year.toString())
-        compose.onNodeWithContentDescription("Continue").performClick()
-        app.await { app.shown("You must be 18 or over to join") }
-        compose.onNodeWithTag("Day").performTextClearance()
-        compose.onNodeWithTag("Day").performTextInput("02")
-        compose.onNodeWithTag("Month").performTextClearance()
-        compose.onNodeWithTag("Month").performTextInput("03")
-        step("Year", "1990", "Address")
-
-        // The postcode shared by two addresses comes back as a container, which is expanded.
-        compose.onNodeWithTag("Address").performTextInput("LS1 1AA")
-        app.await { app.shown("2 Park Road, Leeds, LS1 1AA") }
-        compose.onNodeWithText("2 Park Road, Leeds, LS1 1AA").performClick()
-        app.await { app.shown("Confirm") && !has("Address") }
-        // The filled button confirms; the text button under it goes back.
-        compose.onAllNodesWithText("Confirm")[0].performClick()
-        app.await { has("Phone number") }
-
-        step("Phone number", "7700900123", "Email")
         // A taken e-mail address leads to the duplicate-account page; Back returns to the e-mail.
         compose.onNodeWithTag("Email").performTextInput("TAKEN@example.com")
         compose.onNodeWithContentDescription("Continue").performClick()
@@ -120,7 +132,7 @@ class RegistrationTest {
 
         // Join needs the terms ticked.
         compose.onNodeWithText("Join").performScrollTo().performClick()
-        app.await { app.shown("Something went wrong. Please try again.") }
+        app.await { app.shown("Please accept the terms and conditions to join.") }
         assertEquals(1, tote.accounts.size)
         compose.onNodeWithContentDescription("I accept the terms").performScrollTo().performClick()
         compose.onNodeWithText("Join").performScrollTo().performClick()
@@ -143,5 +155,39 @@ class RegistrationTest {
         app.await { shadowOf(webView).lastLoadedUrl != null }
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("${tote.accountUrl}deposit"))
         assertFalse(tote.accounts.last().kycVerified)
+    }
+
+    @Test
+    fun duplicateAccountPageLogsInOrResetsDetails() {
+        tote.add(ToteServer.Account(1, "taken1", "Secret123", "taken@example.com"))
+        addressy.addresses += AddressyServer.Address("GB|5", "5 Mill Lane", "", "York", "North Yorkshire", "YO1 7HH", "GB")
+        // A postcode with one address lists it.
+        val registration = openUpToEmail("YO1 7HH", "5 Mill Lane, York, YO1 7HH")
+        compose.onNodeWithTag("Email").performTextInput("taken@example.com")
+        compose.onNodeWithContentDescription("Continue").performClick()
+        app.await { app.shown("An account already exists") }
+        compose.onNodeWithText("Live chat").performScrollTo().performClick()
+        assertEquals(1, Intercom.client().messengerShown)
+
+        // Log in opens the login screen; Back returns to the page.
+        compose.onNodeWithText("Log in").performScrollTo().performClick()
+        app.await { has("Password") && !app.shown("An account already exists") }
+        registration.onBackPressedDispatcher.onBackPressed()
+        app.await { app.shown("An account already exists") && !has("Password") }
+
+        // Forgotten details opens the reset screen; the username sent, the login screen follows.
+        compose.onNodeWithText("Forgotten details").performScrollTo().performClick()
+        app.await { app.shown("Send username") }
+        compose.onNode(hasSetTextAction()).performTextInput("taken@example.com")
+        compose.onNodeWithText("Send username").performClick()
+        app.await { has("Password") && !app.shown("Send username") }
+        assertEquals(listOf("taken@example.com: your username is taken1"), tote.mails)
+
+        // Signed in there, registration ends as the login screen does.
+        app.logIn("taken1", "Secret123")
+        app.answerBiometrics(accept = false)
+        app.await { registration.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(registration).resultCode)
+        assertEquals(1, tote.accounts.size)
     }
 }

@@ -92,8 +92,9 @@ public fun DuplicateAccountContent(
             onClick = login,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = 16.dp, bottom = 4.dp)
-        ) {}
+                .padding(top = 16.dp, bottom = 4.dp),
+            content = ComposableSingletonsDuplicateAccountScreen.lambda1
+        )
         // The faint onBackground tint at 10% alpha marks reset as the secondary action beside
         // login.
         Button(
@@ -103,8 +104,9 @@ public fun DuplicateAccountContent(
                 .padding(top = 4.dp, bottom = 16.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = MaterialTheme.colors.onBackground.copy(alpha = 0.1f)
-            )
-        ) {}
+            ),
+            content = ComposableSingletonsDuplicateAccountScreen.lambda2
+        )
         Text(
             text = stringResource(R.string.taa_duplicate_account_screen_talk_customer_care),
             modifier = Modifier.padding(vertical = 8.dp),
@@ -121,8 +123,9 @@ public fun DuplicateAccountContent(
             onClick = startLiveChat,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = 16.dp, bottom = 4.dp)
-        ) {}
+                .padding(top = 16.dp, bottom = 4.dp),
+            content = ComposableSingletonsDuplicateAccountScreen.lambda3
+        )
         // Styled like the reset button so each pair reads as a primary and a secondary action.
         Button(
             onClick = callCustomerCare,

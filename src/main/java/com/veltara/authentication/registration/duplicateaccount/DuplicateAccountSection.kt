@@ -55,8 +55,10 @@ fun NavGraphBuilder.duplicateAccountSection(
             }
         )
     ) { backStackEntry ->
-        // Shares the LoginViewModel scoped to the login screen's back stack entry
-        val vm: LoginViewModel = hiltViewModel(navController.getBackStackEntry(LOGIN_SCREEN))
+        // Shares the LoginViewModel scoped to the login screen's back stack entry; opened straight
+        // from the duplicate-account screen, with no login screen below, it keeps its own.
+        val loginEntry = runCatching { navController.getBackStackEntry(LOGIN_SCREEN) }.getOrNull()
+        val vm: LoginViewModel = hiltViewModel(loginEntry ?: backStackEntry)
         ResetScreen(
             loginViewModel = vm,
             goBack = { navController.popBackStack() },
