@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -244,7 +244,7 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
         }
         // Scroll the container back to the top so each new screen starts at its beginning.
         view?.let {
-            val containerScrollView: ScrollView? = it.findViewById(R.id.betting_container_scroll_view)
+            val containerScrollView: NestedScrollView? = it.findViewById(R.id.betting_container_scroll_view)
             containerScrollView?.scrollTo(0, 0)
         }
     }

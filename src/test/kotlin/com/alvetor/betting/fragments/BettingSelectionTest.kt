@@ -25,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Jobs B3, B4 and B5: selections, stake and smart pick make a bet the server stores, and the confirmation shows its ticket. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +92,8 @@ class BettingSelectionTest {
         else -> emptyList()
     }
 
-    @Test
+    // A phone's screen, taller than the page above the legs: the list then gets a height to fill.
+    @Test @Config(qualifiers = "w360dp-h740dp")
     fun correctScoresPickedByTappingShowOnTheConfirmation() {
         val activity = BettingApp.launch()
         signIn(515)
@@ -100,7 +102,10 @@ class BettingSelectionTest {
         until { list(football, R.id.football_betting_correct_score_recycler_view).adapter!!.itemCount == 1 }
         row(list(football, R.id.football_betting_correct_score_recycler_view), 0).performClick()
         val screen = BettingApp.awaitScreen(section, BettingSelectionFragment::class.java)
-        until { list(screen, R.id.bet_selection_recycler_view).adapter!!.itemCount == 2 }
+        // The page lays out both legs in the section's scrolling page, not one with the other inside the list.
+        val page = find<RecyclerView>(screen, R.id.bet_selection_recycler_view)
+        until { page.adapter?.itemCount == 2 && (page.layoutManager!!.findViewByPosition(1)?.height ?: 0) > 0 }
+        assertEquals(page.height, page.getChildAt(0).height + page.getChildAt(1).height)
         pick(legs(screen), 0, R.id.correct_score_hw_1_0_btn, R.id.correct_score_hw_2_1_btn)
         pick(legs(screen), 1, R.id.correct_score_1_1)
         assertEquals("Place bet for £4.00 (2 Lines)", button(screen))
