@@ -40,6 +40,26 @@ class BettingHelpTest {
     }
 
     @Test
+    fun betTypesExplainedOpenAndCloseEachExplainer() {
+        val activity = Robolectric.buildActivity(BettingTypeHelp::class.java).setup().get()
+        // Each link: its words, its arrow, the explainer it opens.
+        val links = listOf(Triple(R.id.myAccountLink, R.id.myAccountLinkArrow, R.id.whatIsPoolContent),
+            Triple(R.id.whatisLineLink, R.id.whatisLineLinkArraow, R.id.whatIsLineContent),
+            Triple(R.id.whatisUnitLink, R.id.whatisUnitLinkArrow, R.id.whatIsUnitContent))
+        assertEquals(listOf("Home Draw Away", "Both Teams to Score", "Correct Score"), links.map { texts(activity.findViewById(it.first)).joinToString() })
+        for ((linkId, arrowId, contentId) in links) {
+            val link = activity.findViewById<View>(linkId)
+            val arrow = activity.findViewById<android.widget.ImageView>(arrowId)
+            assertTrue(link.height > 0 && arrow.drawable != null && arrow.height > 0)
+            link.performClick()
+            assertEquals(View.VISIBLE, activity.findViewById<View>(contentId).visibility)
+            assertEquals(180f, arrow.rotation)
+            link.performClick()
+            assertEquals(View.GONE, activity.findViewById<View>(contentId).visibility)
+        }
+    }
+
+    @Test
     fun betTypeGuidesListTheFiveSteps() {
         for (type in listOf(BettingHDAHelpDetail::class.java, BettingCSHelpDetail::class.java, BettingBTTSHelpDetail::class.java)) {
             val activity: Activity = Robolectric.buildActivity(type).setup().get()
