@@ -100,6 +100,16 @@ class MatchStatsTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    private fun shownTexts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of the row that holds the value [id], labels and values in their order. */
+    private fun texts(view: View, id: Int) = shownTexts(view.findViewById<View>(id).parent as View).map { it.text.toString() }
+
     private fun count(view: View, id: Int) = view.findViewById<RecyclerView>(id).adapter!!.itemCount
 
     private fun slices(view: View, id: Int) = view.findViewById<PieChart>(id).data!!.dataSet.entries.map { it.value }
@@ -120,21 +130,25 @@ class MatchStatsTest {
         until { text(league, R.id.positionHomeTextView) == "1" }
         assertEquals(listOf("30 pts", "GD +12", "4", "24 pts", "GD -2"),
             listOf(R.id.ptsHomeTextView, R.id.gdHomeTextView, R.id.positionAwayTextView, R.id.ptsAwayTextView, R.id.gdAwayTextView).map { text(league, it) })
+        // Each value with the word saying what it is.
+        assertEquals(listOf("Away", "Position", "4", "24 pts", "GD -2"), texts(league, R.id.positionAwayTextView))
 
         // Average goals: slices as scored against conceded; a side with neither gets two even slices.
         val goals = view(activity, AverageGoalsWidget::class.java)
         assertEquals("2.1", text(goals, R.id.averageGoalsHomeLeftLabel))
         assertEquals(listOf(2.1f, 0.8f), slices(goals, R.id.averageGoalsChartHome))
+        assertEquals(listOf("Home", "Scored", "2.1", "Conceded", "0.8"), texts(goals, R.id.averageGoalsHomeLeftLabel))
         assertEquals(listOf(1f, 1f), slices(goals, R.id.averageGoalsChartAway))
 
         // Clean sheets: the share of games at home and away.
         val sheets = view(activity, CleanSheetsWidget::class.java)
         assertEquals(listOf("Clean sheets", "40%", "20%", "Played\n10"),
             listOf(R.id.widgetHeader, R.id.homeTeamLeftLabel, R.id.homeTeamRightLabel, R.id.homeTeamPlayedLabel).map { text(sheets, it) })
+        assertEquals(listOf("Home", "At home", "40%", "Away", "20%", "Played\n10"), texts(sheets, R.id.homeTeamLeftLabel))
 
         // Head to head: the wins and draws, the latest three meetings until asked for more.
         val h2h = view(activity, HeadToHeadWidget::class.java)
-        assertEquals(listOf("2", "2", "1"), listOf(R.id.homeTeamWinCount, R.id.drawsCountOutput, R.id.visitorTeamWinsCount).map { text(h2h, it) })
+        assertEquals(listOf("Home wins", "2", "Draws", "2", "Away wins", "1"), texts(h2h, R.id.homeTeamWinCount))
         assertEquals(3, count(h2h, R.id.headToHeadRecyclerView))
         h2h.findViewById<View>(R.id.viewMoreResultsContainer).performClick()
         assertEquals(5, count(h2h, R.id.headToHeadRecyclerView))
@@ -152,8 +166,14 @@ class MatchStatsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, count(form, R.id.match_stats_screen_home_away_rv))
 
-        // The home and away tabs: missing players, top scorers and the line-up of each team.
+        // The home and away tabs: missing players, top scorers and the line-up of each team. Every
+        // tab's label shows, the chosen one in another colour than the others and the bar.
         val nav = screen.findViewById<BottomNavigationView>(R.id.match_stats_screen_nav_menu)
+        until { nav.height > 0 }
+        val labels = shownTexts(nav)
+        assertEquals(listOf("Overview", "Home", "Away"), labels.map { it.text.toString() })
+        val colours = labels.map { it.currentTextColor }.toSet() + (nav.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor
+        assertEquals(3, colours.size)
         nav.selectedItemId = R.id.match_details_menu_home
         assertEquals(1, count(view(activity, MissingPlayersWidget::class.java), R.id.missingPlayersRv))
         assertEquals(2, count(view(activity, TopScorersWidget::class.java), R.id.recyclerView))
