@@ -110,14 +110,15 @@ class HomeStoriesTest {
 
     @Test
     fun betBannerOpensTheBettingSectionOnItsPool() {
-        val pool = mapOf("poolId" to "103", "name" to "BTTS Sunday", "headLinePrice" to "10000", "competitionName" to "Premier League",
+        val pool = mapOf("poolId" to "103", "name" to "BTTS Sunday", "headLinePrice" to "24000", "competitionName" to "Premier League",
             "scheduleStart" to "2099-06-01T15:00:00.000Z", "fxRate" to "0.85", "fxCurrency" to "GBP")
         AppServer.banners = mapOf("betting" to listOf(pool))
         AppServer.bannerOrder = listOf("betting")
 
         val activity = BettingApp.launch()
         val page = awaitStories(activity).fragmentArray.single() as FahBannerBettingFragment
-        assertEquals("BTTS Sunday\nWin 10000\nPremier League\n2099-06-01T15:00:00.000Z", (page.requireView() as TextView).text.toString())
+        // The prize in pounds (24,000 at 0.85) and the kick-off's date, as the football list's pool cards show them.
+        assertEquals("BTTS Sunday\nWin £20,400\nPremier League\n01 Jun 2099", (page.requireView() as TextView).text.toString())
 
         // The tap opens the betting section on the pool's selections.
         page.requireView().performClick()
