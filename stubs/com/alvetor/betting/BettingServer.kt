@@ -131,7 +131,7 @@ class BettingServer(private val accounts: Map<String, String>) {
                 "sched_start" to kickOff(i),
                 "add_info_json" to mapOf("home_id" to 1000 + i, "home_name" to leg.home, "home_score" to leg.homeScore, "away_id" to 2000 + i,
                     "away_name" to leg.away, "away_score" to leg.awayScore, "current_score" to "${leg.homeScore}-${leg.awayScore}",
-                    "half_time_score" to "", "result_code" to (leg.result?.let { outcome(p, it) } ?: "")),
+                    "half_time_score" to "", "result_code" to (leg.result?.let { resultCode(p, it) } ?: "")),
                 "sport_event_competitors" to listOf(mapOf("status" to "Home", "name" to leg.home), mapOf("status" to "Away", "name" to leg.away))),
             "alvetor_data" to mapOf("match" to mapOf("current_time_match" to "${leg.minute}", "league_name" to p.league),
                 "localteam" to team(1000 + i), "visitorteam" to team(2000 + i)),
@@ -148,6 +148,9 @@ class BettingServer(private val accounts: Map<String, String>) {
         else -> listOf("Other home win", "3-2", "3-1", "3-0", "2-1", "2-0", "1-0", "0-0", "1-1", "Other draw",
             "0-1", "0-2", "1-2", "0-3", "1-3", "2-3", "Other away win")
     }.getOrElse(bin - 1) { "$bin" }
+
+    // A decided leg's result code as the app reads it: a BTTS leg's Yes is "Home", any other code is No.
+    private fun resultCode(p: Pool, bin: Int) = if (p.type == "BTTS" && bin == 1) "Home" else outcome(p, bin)
 
     // A ticket's lines: one outcome of each leg, every combination of its picks.
     private fun lines(t: Map<String, Any?>): List<List<Int>> = (t["selections"] as String).split("/")
@@ -296,15 +299,19 @@ class BettingServer(private val accounts: Map<String, String>) {
             "created_at" to t["created_at"], "offer_amount" to (offer(t)?.get("amount") ?: 0.0), "is_live_win" to false,
             "is_live_consolation" to false, "merchant_ref" to "T${t["id"]}", "is_live" to false, "is_free_play" to t["is_free_play"],
             "fx_rate" to 1.0, "stake" to t["stake"], "cost" to t["cost"], "pool_id" to p.id.toLong(),
-            "channel" to "MOBILE_APP", "stringified_id" to t["id"], "offers_accepted" to 1.0 - t["remaining"] as Double,
+            "channel" to "MOBILE_APP", "stringified_id" to t["id"], "offers_accepted" to sold(t),
             "pool" to mapOf("name" to p.name, "type_code" to p.type, "has_offers" to (offer(t) != null), "rollover" to false))
     }
 
-    // The cash-out offer: 80% of the cost still held, for paid tickets of pools not settled.
+    // The cash-out offer: the whole ticket's value, 80% of its cost, while part of a paid ticket of
+    // a pool not settled is still held; a share of it sells for that share of the offer.
     private fun offer(t: Map<String, Any?>): Map<String, Any>? {
         if (t["is_free_play"] == true || (t["pool"] as Pool).status == "OFFICIAL" || t["remaining"] as Double <= 0.0) return null
-        return mapOf("id" to t["id"].toString(), "amount" to t["cost"] as Double * 0.8 * t["remaining"] as Double)
+        return mapOf("id" to t["id"].toString(), "amount" to t["cost"] as Double * 0.8)
     }
+
+    // The pounds a ticket's cash-outs paid.
+    private fun sold(t: Map<String, Any?>) = offerTransactions[t["id"] as Long]?.sumOf { it["amount_sold"] as Double } ?: 0.0
 
     private fun detail(t: Map<String, Any?>): Map<String, Any?> {
         val p = t["pool"] as Pool
@@ -324,7 +331,7 @@ class BettingServer(private val accounts: Map<String, String>) {
         val o = offer(t) ?: return 400 to "{}"
         val fraction = req.get("accept_fraction").asString.toDouble()
         if (fraction <= 0 || fraction > t["remaining"] as Double) return 400 to "{}"
-        offerTransactions.getOrPut(ticketId) { mutableListOf() } += mapOf("amount_sold" to o["amount"] as Double * fraction / (t["remaining"] as Double),
+        offerTransactions.getOrPut(ticketId) { mutableListOf() } += mapOf("amount_sold" to o["amount"] as Double * fraction,
             "amount_sold_fraction" to fraction, "created_at" to TIME.format(Instant.now()))
         t["remaining"] = t["remaining"] as Double - fraction
         return json(mapOf("code" to 200))

@@ -64,6 +64,27 @@ class BetDetailAndResultsTest {
         find<View>(detail, R.id.btnConfirmCashOut).performClick()
         until { list(detail, R.id.yourWiningRecyclerView).adapter!!.itemCount == 1 }
         assertEquals(50f, find<Slider>(detail, R.id.cashOutValueSlider).value)
+        // The sale is the £0.80 confirmed; the offer stays the whole ticket's, so the half still held is worth £0.80.
+        assertEquals("£0.80", text(row(list(detail, R.id.yourWiningRecyclerView), 0), R.id.yourWinningPrize))
+        assertEquals("Confirm cash out for: £0.80", text(detail, R.id.cashOutActionButton))
+
+        // The open list shows the pounds cashed out.
+        val open = show(activity, BettingOpenSettledFragment.newInstance()).fragmentArray[0]
+        until { open.view != null && list(open, R.id.openBetTicketsList).adapter!!.itemCount == 1 }
+        assertEquals("£0.8", text(row(list(open, R.id.openBetTicketsList), 0), R.id.cashOutValueText))
+    }
+
+    @Test
+    fun anInPlayTicketShowsTheUnitsOnItsDecidedLegsResult() {
+        val activity = signedIn(543)
+        val ticket = betting.place("103", "1/1,2/2")
+        betting.place("103", "2/1/1")
+        // The first leg is decided: both teams scored.
+        betting.settle("103", "IN_PLAY", listOf(1))
+        val detail = show(activity, BettingDetailFragment.newInstance(ticket))
+        val selections = { detail.childFragmentManager.fragments.filterIsInstance<BettingDetailSelectionFragment>().singleOrNull() }
+        until { selections()?.view != null && list(selections()!!, R.id.betSelectionRecyclerView).adapter!!.itemCount == 3 }
+        assertEquals("Yes  4 Units (66 %)", text(row(list(selections()!!, R.id.betSelectionRecyclerView), 0), R.id.uniteText1))
     }
 
     @Test
@@ -78,6 +99,8 @@ class BetDetailAndResultsTest {
         // with the other ticket's line; in pounds at 0.85.
         assertEquals("Congratulations, you’ve won: £8,712.50", text(detail, R.id.betWinTitle))
         assertEquals(2, list(detail, R.id.yourWinTableView).adapter!!.itemCount)
+        // Never cashed out: the heading over the amounts says winnings.
+        assertEquals("Your winnings", text(detail, R.id.yourWiningTextLable))
 
         val breakdown = detail.childFragmentManager.fragments.filterIsInstance<BettingPoolBreakDown>().single()
         assertEquals("6 Units", text(breakdown, R.id.totalUnitValue))
