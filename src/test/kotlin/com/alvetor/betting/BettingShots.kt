@@ -40,7 +40,7 @@ class BettingShots {
         @BeforeClass @JvmStatic fun servers() = BettingApp.servers()
     }
 
-    private fun shot(activity: MainActivityV2, name: String) {
+    private fun shot(activity: androidx.fragment.app.FragmentActivity, name: String) {
         repeat(100) { idle(); Thread.sleep(10) }
         val roots = listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
         val root = roots[0]
@@ -80,6 +80,7 @@ class BettingShots {
     @Test
     fun shots() {
         val (activity, c) = open()
+        BettingApp.betting.matches["1010"] = BettingServer.MatchStats(side("Arsenal"), side("Chelsea"), listOf(Triple("2098-01-01T15:00:00.000Z", 2, 1)))
         BettingApp.betting.place("101", "1/2/3")
         BettingApp.betting.place("102", "7,8/9")
         BettingApp.betting.place("103", "1/1,2/2")
@@ -94,6 +95,13 @@ class BettingShots {
         shown(c)!!.requireView().findViewById<View>(R.id.one_time_two_selection_page_smart_pick_bg).performClick()
         shot(activity, "smartpick")
         dialogs(activity.supportFragmentManager).forEach { it.dismiss() }
+        row(list(shown(c)!!, R.id.bet_selection_recycler_view), 0).findViewById<View>(R.id.bet_selection_item_stats_button).performClick()
+        until { shown(c) is com.alvetor.betting.fragments.MatchStatsFragment && shown(c)!!.view != null }
+        val stats = shown(c)!!.requireView()
+        c.requireView().findViewById<androidx.core.widget.NestedScrollView>(R.id.betting_container_scroll_view).scrollTo(0, stats.findViewById<View>(R.id.match_stats_screen_nav_menu).top)
+        shot(activity, "matchstats")
+        c.requireView().findViewById<androidx.core.widget.NestedScrollView>(R.id.betting_container_scroll_view).fullScroll(View.FOCUS_DOWN)
+        shot(activity, "matchstatsend")
 
         val menu = c.requireView().findViewById<BottomNavigationView>(R.id.betting_home_bottom_navigation_view)
         menu.selectedItemId = R.id.betting_menu_results_btn
@@ -104,6 +112,8 @@ class BettingShots {
         listOf(R.id.correct_score_hw_1_0_btn, R.id.correct_score_hw_2_1_btn).forEach { row(list(shown(c)!!, R.id.bet_selection_recycler_view), 0).findViewById<View>(it).performClick() }
         row(list(shown(c)!!, R.id.bet_selection_recycler_view), 1).findViewById<View>(R.id.correct_score_1_1).performClick()
         shot(activity, "cs")
+        c.requireView().findViewById<androidx.core.widget.NestedScrollView>(R.id.betting_container_scroll_view).fullScroll(View.FOCUS_DOWN)
+        shot(activity, "csend")
         shown(c)!!.requireView().findViewById<View>(R.id.make_your_selection_btn).performClick()
         until { shown(c) is com.alvetor.betting.fragments.BetConfirmationFragment && shown(c)!!.view != null }
         shot(activity, "confirmation")
@@ -155,8 +165,25 @@ class BettingShots {
         dialogs(activity.supportFragmentManager).forEach { it.dismiss() }
         FragmentUtils.addNewFragment(activity, R.id.content_frame, com.alvetor.betting.fragments.BettingLoginFragment.newInstance())
         shot(activity, "login")
+        val help = org.robolectric.Robolectric.buildActivity(com.alvetor.betting.activity.BettingTypeHelp::class.java).setup().get()
+        listOf(R.id.myAccountLink, R.id.whatisLineLink).forEach { help.findViewById<View>(it).performClick() }
+        shot(help, "typehelp")
     }
 
-    private fun side(team: String) = BettingServer.Side(team, 1, 30, 12, 10, 2f, 1f, 4 to 2, 1 to 2, emptyList(), emptyList(),
+    @Test
+    fun homeBanner() {
+        com.alvetor.arsenal.AppServer.start(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        com.alvetor.versiontwo.graphclient.StorefrontServer.start()
+        com.alvetor.arsenal.AppServer.banners = mapOf("betting" to listOf(mapOf("poolId" to "103", "name" to "BTTS Sunday", "headLinePrice" to "24000",
+            "competitionName" to "Premier League", "scheduleStart" to "2099-06-01T15:00:00.000Z", "fxRate" to "0.85", "fxCurrency" to "GBP")))
+        com.alvetor.arsenal.AppServer.bannerOrder = listOf("betting")
+        val activity = BettingApp.launch()
+        com.alvetor.androidhome.fragments.awaitStories(activity)
+        shot(activity, "banner")
+        com.alvetor.arsenal.AppServer.stop()
+        com.alvetor.versiontwo.graphclient.StorefrontServer.stop()
+    }
+
+    private fun side(team: String) = BettingServer.Side(team, 1, 30, 12, 10, 2f, 1f, 4 to 2, 1 to 2, listOf(Triple(true, 2, 0), Triple(false, 1, 1)), emptyList(),
         emptyList(), "4-3-3", (1..11).map { "$team $it" })
 }
