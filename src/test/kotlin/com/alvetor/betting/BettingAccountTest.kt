@@ -148,8 +148,8 @@ class BettingAccountTest {
         assertTrue(menu.supportFragmentManager.findFragmentById(R.id.bettingMenuContainer) is MenuFragment)
 
         // Signing out closes the menu, drops the betting token and sends the account screen back to football bets.
-        // The session the login registers with the betting server stores the token first.
-        until { !prefs.getString("bettingLoginToken", null).isNullOrEmpty() }
+        // Each screen's betting view model registers the login's session and stores the token; all have done so first.
+        until { listOf(launcher, funds, menu).all { ViewModelProvider(it)[BettingViewModel::class.java].getRegistrationDone().value == "done" } }
         menu.binding.signOutLink.performClick()
         until { menu.isFinishing }
         until { bettingViewModel.getBettingNavigationState().value?.first == BettingNavigationState.FOOTBALL_BETS }
