@@ -183,12 +183,12 @@ class BettingServer(private val accounts: Map<String, String>) {
                 "event_info_json" to mapOf("home_name" to leg.home, "home_score" to leg.homeScore, "away_score" to leg.awayScore, "away_name" to leg.away))) }
     }
 
-    /** A settled ticket's winnings in pounds by prize code: its share of each prize it won. */
+    /** A settled ticket's winnings in pounds by prize code: its share of each prize it won, for the part of it still held. */
     private fun winnings(t: Map<String, Any?>): Map<String, Double> {
         val p = t["pool"] as Pool
         return p.prizes.mapValues { (code, amount) ->
             val won = lines(t).count { decided(p) && misses(p, it) == allowed(code) } * (t["stake"] as Double)
-            if (won == 0.0) 0.0 else amount * won / winUnits(p, code) * GBP
+            if (won == 0.0) 0.0 else amount * won / winUnits(p, code) * GBP * (t["remaining"] as Double)
         }
     }
 

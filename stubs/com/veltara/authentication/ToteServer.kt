@@ -132,14 +132,21 @@ class ToteServer : AutoCloseable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun user(a: Account) = JSONObject().put("acceptedTerms", true).put("balance", a.balance.toDouble())
-        .put("dateOfBirth", "1990-01-01").put("emailAddress", a.email).put("firstName", "First${a.id}")
-        .put("gamstopChecked", a.gamstopChecked).put("hmac", "h").put("id", a.id).put("isoCurrency", "GBP")
-        .put("kycVerified", a.kycVerified).put("lastName", "Last").put("migrated", false).put("hasBetBefore", false)
-        .put("postCode", "AB1 2CD").put("hmacAndroid", "ha").put("hasCompletedSuspension", a.hasCompletedSuspension)
+    // What the account registered with; an account a test adds answers a plain default.
+    private fun registered(a: Account, field: String, default: String) = a.registration?.optString(field)?.ifEmpty { null } ?: default
 
-    private fun overview(a: Account) = JSONObject().put("firstName", "First${a.id}").put("lastName", "Last")
-        .put("initials", "FL").put("id", a.id).put("username", a.username).put("stakes", a.stakesPence).put("returns", 0)
+    private fun firstName(a: Account) = registered(a, "firstName", "First${a.id}")
+
+    private fun lastName(a: Account) = registered(a, "lastName", "Last")
+
+    private fun user(a: Account) = JSONObject().put("acceptedTerms", true).put("balance", a.balance.toDouble())
+        .put("dateOfBirth", registered(a, "dateOfBirth", "1990-01-01")).put("emailAddress", a.email).put("firstName", firstName(a))
+        .put("gamstopChecked", a.gamstopChecked).put("hmac", "h").put("id", a.id).put("isoCurrency", "GBP")
+        .put("kycVerified", a.kycVerified).put("lastName", lastName(a)).put("migrated", false).put("hasBetBefore", false)
+        .put("postCode", registered(a, "postcode", "AB1 2CD")).put("hmacAndroid", "ha").put("hasCompletedSuspension", a.hasCompletedSuspension)
+
+    private fun overview(a: Account) = JSONObject().put("firstName", firstName(a)).put("lastName", lastName(a))
+        .put("initials", "${firstName(a).first()}${lastName(a).first()}").put("id", a.id).put("username", a.username).put("stakes", a.stakesPence).put("returns", 0)
         .put("enhancedReturns", 0).put("proLimitActive", false)
         .put("cddIsActive", a.dueDiligenceRemainingPence != null).put("cddAmountRemaining", a.dueDiligenceRemainingPence)
         .put("afcIsActive", a.affordabilityRemainingPence != null).put("afcAmountRemaining", a.affordabilityRemainingPence)

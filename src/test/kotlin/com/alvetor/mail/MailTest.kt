@@ -113,6 +113,10 @@ class MailTest {
         val activity = Robolectric.buildActivity(ListEmailActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvEmails)
         waitFor { list.adapter?.itemCount == 1 }
+        // The folder's name shows at the top, the list below it.
+        val title = activity.findViewById<TextView>(R.id.tvFolder)
+        assertEquals("INBOX", title.text.toString())
+        assertTrue(title.isShown && title.height > 0 && title.bottom <= list.top)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
         assertEquals("Welcome", list.getChildAt(0).findViewById<TextView>(R.id.tvSubject).text.toString())

@@ -59,7 +59,7 @@ class LoginTest {
         return compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
             .filter { abs(it.middle() - row) < 2 && it.size.width > 0 }.sortedBy { it.positionInRoot.x }
             .joinToString(" ") { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString() }
-            .replace(Regex("\\s+"), " ").replace(" .", ".")
+            .replace(Regex("\\s+"), " ").replace(Regex(" ([.?])"), "$1")
     }
 
     @Test
@@ -93,7 +93,7 @@ class LoginTest {
         app.logIn("lim", "pw")
         // No biometrics on this device: the prompt fails, and the login goes on without them.
         app.answerBiometrics(accept = false)
-        app.await { app.shown("Your new deposit limit of £5.00 month is ready to take effect.") }
+        app.await { app.shown("Your new deposit limit of £5.00 per month is ready to take effect.") }
         assertFalse(login.isFinishing)
         compose.onNodeWithText("Confirm new limit").performClick()
         app.await { login.isFinishing }
@@ -150,8 +150,8 @@ class LoginTest {
     fun forgottenUsernameAndPasswordAreSentByMail() {
         tote.add(ToteServer.Account(1, "ann", "pw", "ann@example.com"))
         app.openLogin()
-        // The footer's "Try Username or Password." links open the reset tabs.
-        assertEquals("Try Username or Password.", sentence("Username"))
+        // The footer's "Forgotten your Username or Password?" links open the reset tabs.
+        assertEquals("Forgotten your Username or Password?", sentence("Username"))
         fun reset(tab: String, button: String, vararg tries: Pair<String, String>) {
             compose.onNode(hasText(tab) and hasClickAction() and !hasSetTextAction()).performScrollTo().performClick()
             app.await { app.shown(button) && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }

@@ -1,9 +1,11 @@
 package com.alvetor.androidhome.fragments
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
 import com.alvetor.androidhome.dialogs.NewsArticleDialog
@@ -165,6 +167,9 @@ class HomeStoriesTest {
         val matches = header.binding.todayMatchesList
         until { rows.childCount == 3 && matches.childCount == 2 }
         assertEquals(listOf(Color.WHITE, Color.WHITE), listOf(header.binding.topNewsTitle, rows.getChildAt(0) as TextView).map { it.currentTextColor })
+        // "Today's matches" has a plain background of its own, so it reads on the green as on white.
+        val heading = header.binding.todaysMatchLayout.getChildAt(0) as TextView
+        assertTrue(ColorUtils.calculateContrast(heading.currentTextColor, (heading.background as ColorDrawable).color) >= 4.5)
         assertFalse(BettingApp.onScreen(matches.getChildAt(1)))
         val page = container.childFragmentManager.findFragmentById(R.id.parent)!!.requireView() as NestedScrollView
         page.scrollTo(0, page.getChildAt(0).height)

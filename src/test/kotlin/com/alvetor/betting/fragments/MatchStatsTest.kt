@@ -34,6 +34,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +160,10 @@ class MatchStatsTest {
         // Recent form: all games, then only those at home or away.
         val form = view(activity, RecentFormWidget::class.java)
         assertEquals(4, count(form, R.id.match_stats_screen_home_team_rv))
+        // The games sit side by side, all of them seen at once.
+        val homeForm = form.findViewById<RecyclerView>(R.id.match_stats_screen_home_team_rv)
+        until { homeForm.childCount == 4 }
+        assertTrue((0 until 4).all { homeForm.getChildAt(it).right <= homeForm.width })
         form.findViewById<RadioGroup>(R.id.radioGroupHome).check(R.id.recent_form_widget_left_home_btn)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, count(form, R.id.match_stats_screen_home_team_rv))

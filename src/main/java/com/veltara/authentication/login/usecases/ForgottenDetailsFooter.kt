@@ -24,11 +24,11 @@ fun ForgottenDetailsFooter(navigateToReset: (ResetTab) -> Unit) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(stringResource(R.string.taa_login_screen_forgotten_details_prefix), color = MaterialTheme.colors.onBackground)
+        Text(stringResource(R.string.taa_login_screen_forgotten_footer_prefix), color = MaterialTheme.colors.onBackground)
         ResetLink(stringResource(R.string.taa_reset_screen_username_tab)) { navigateToReset(ResetTab.Username) }
         Text(stringResource(R.string.taa_login_screen_support_divider), color = MaterialTheme.colors.onBackground)
         ResetLink(stringResource(R.string.taa_reset_screen_password_tab)) { navigateToReset(ResetTab.Password) }
-        Text(stringResource(R.string.taa_login_screen_forgotten_details_suffix), color = MaterialTheme.colors.onBackground)
+        Text(stringResource(R.string.taa_login_screen_forgotten_footer_suffix), color = MaterialTheme.colors.onBackground)
     }
 }
 

@@ -34,6 +34,7 @@ public class ListEmailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list_email);
         folder = getIntent().getStringExtra("folder");
         setTitle(folder);
+        ((TextView) findViewById(R.id.tvFolder)).setText(folder);
         rvEmails = findViewById(R.id.rvEmails);
         rvEmails.setLayoutManager(new LinearLayoutManager(this));
         load();
