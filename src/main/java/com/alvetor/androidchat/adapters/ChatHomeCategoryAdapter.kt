@@ -38,7 +38,7 @@ class ChatHomeCategoryAdapter(private val context: Context) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        if(trendingCategoryList.get(position).uploadedLogo?.url?.startsWith("/") == true){
+        if(trendingCategoryList.get(position).uploadedBackground?.url?.startsWith("/") == true){
             Glide.with(context).load(ChatApiRequest.BASE_URL + trendingCategoryList.get(position).uploadedBackground?.url?.replaceFirst("/", ""))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.binding.categoryImage)
 
