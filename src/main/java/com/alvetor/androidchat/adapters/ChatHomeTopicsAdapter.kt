@@ -45,7 +45,7 @@ class ChatHomeTopicsAdapter(private val context: Context) : RecyclerView.Adapter
         holder.binding.userName.text=topicList.get(position).lastPosterUsername
 
         // Avatars are matched by comparing the user name with lastPosterUsername. If no user
-        // matches, no avatar load is started.
+        // matches, the avatar is cleared, so a recycled row shows no other user's avatar.
         val postedUser= userList.find { it.name==topicList.get(position).lastPosterUsername }
         postedUser?.let {
             // The "{size}" placeholder in the avatar template is filled with 120 before the URL is
@@ -53,7 +53,7 @@ class ChatHomeTopicsAdapter(private val context: Context) : RecyclerView.Adapter
             Glide.with(context).load(ChatApiRequest.BASE_URL+postedUser.avatarTemplate?.replace("{size}","120"))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                 .into(holder.binding.postUserIcon)
-        }
+        } ?: Glide.with(context).clear(holder.binding.postUserIcon)
 
         // Unlike the avatar, the topic image URL is loaded as given, without BASE_URL.
         Glide.with(context).load(topicList.get(position).imageUrl)
