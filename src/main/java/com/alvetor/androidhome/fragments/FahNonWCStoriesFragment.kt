@@ -51,8 +51,8 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
     lateinit var fahBannerAdapter: FahBannerPaggerAdapter
     var mainNews:News? = null
     /**
-     * Banner fragments from every make*BannerData call are appended here, not replaced. Each
-     * banner emission hands the whole accumulated list to a new adapter.
+     * Banner fragments from the make*BannerData calls are appended here. The home banner
+     * response clears it first, so a re-delivered response does not add its pages twice.
      */
     var fragmentArray: ArrayList<Fragment> = arrayListOf<Fragment>()
     var matchAdapter: FahFWCMatchAdapter? = null
@@ -117,6 +117,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
 
             fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
             if(it.success) {
+                fragmentArray.clear()
                 if (it.data != null) {
                     makeBannerData(it.sortData, it.data)
                 }
@@ -769,6 +770,13 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
 
 
                 override fun onFailure(error: GraphError) {
+                    try {
+                        requireActivity().runOnUiThread(Runnable {
+
+                            bannerViewModel.getHomePageBannerData()
+                        })
+                    } catch (ignore: Throwable) {
+                    }
                 }
             }
             )
