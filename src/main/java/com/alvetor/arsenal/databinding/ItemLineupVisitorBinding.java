@@ -27,6 +27,8 @@ public final class ItemLineupVisitorBinding extends ViewDataBinding {
   @Nullable
   private ItemLineUpViewModel model;
 
+  private boolean dirty = true;
+
   private ItemLineupVisitorBinding(@NonNull View root) {
     super((Object) null, root, 0);
     this.lineupPlayerNumber = root.findViewById(R.id.lineupPlayerNumber);
@@ -59,12 +61,13 @@ public final class ItemLineupVisitorBinding extends ViewDataBinding {
 
   @Override
   public void invalidateAll() {
+    dirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return dirty;
   }
 
   @Override
@@ -74,6 +77,7 @@ public final class ItemLineupVisitorBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    dirty = false;
     if (model == null) {
       return;
     }
