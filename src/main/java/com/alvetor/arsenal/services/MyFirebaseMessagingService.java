@@ -163,8 +163,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String databaseName = "database_thetoffees.db";
             int dbVersion = 309;
             NotificationDBHelper helper = new NotificationDBHelper(this, databaseName, null, dbVersion);
-            List<MatchNotification> list =  helper.getMatchNotificationDao().queryBuilder().where()
-                                            .eq("matchId", new SelectArg(matchId)).query();
+            List<MatchNotification> list;
+            try {
+                list = helper.getMatchNotificationDao().queryBuilder().where()
+                        .eq("matchId", new SelectArg(matchId)).query();
+            } finally {
+                helper.close();
+            }
 
             // A stored row for this match decides on its own. If its field is off, league and team
             // settings are not consulted.
@@ -325,7 +330,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("handle", data.get("handle"));
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // The id is in 0..59999. Two notifications that draw the same id replace one another.
+        Random rand = new Random();
+        int notificationId = rand.nextInt(60000);
+
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String notificationIcon = data.get("gcm.notification.icon");
@@ -335,7 +344,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (data.get("football_api_id") != null) {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addNextIntentWithParentStack(buildMatchIntent(data, notificationIcon));
-            pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         int smallIcon = R.drawable.ic_notification_basket;
@@ -398,10 +407,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // smallIcon is never -1 in this method, because it starts as the basket drawable.
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), smallIcon);
         if (smallIcon != -1) notificationBuilder.setLargeIcon(bitmap);
-
-        // The id is in 0..59999. Two notifications that draw the same id replace one another.
-        Random rand = new Random();
-        int notificationId = rand.nextInt(60000);
 
         NotificationManagerCompat mNotifyMgr = NotificationManagerCompat.from(this);
         mNotifyMgr.notify(notificationId, notificationBuilder.build());
