@@ -36,10 +36,13 @@ public class NotificationManager {
         model.getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(model.getIntent());
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification built here shares one
-        // PendingIntent. A newer notification overwrites the extras an older, still-visible one
-        // opens.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Random rand = new Random();
+        // The id is in 0..59999. A repeated draw replaces the notification already shown with that
+        // id.
+        int notificationId = rand.nextInt(60000);
+        // The notification id is used as the request code, so each visible notification keeps its
+        // own PendingIntent and opens its own extras.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri;
         // Any non-null sound name is looked up as a raw resource. Only a null name uses the system
         // default.
@@ -110,11 +113,6 @@ public class NotificationManager {
 
         // The large icon is set only when a name matched above; -1 names no resource to decode.
         if (smallIcon != -1) notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
-
-        Random rand = new Random();
-        // The id is in 0..59999. A repeated draw replaces the notification already shown with that
-        // id.
-        int notificationId = rand.nextInt(60000);
 
         NotificationManagerCompat mNotifyMgr = NotificationManagerCompat.from(context);
         mNotifyMgr.notify(notificationId, notificationBuilder.build());
