@@ -37,6 +37,7 @@ class BetResultsFilterAdapter : RecyclerView.Adapter<BetResultsFilterAdapter.Lis
         App.getContext()?.let {
             holder.binding.filterValueCheckBox.text = it.getString(data.first.readableNameResId)
         }
+        holder.binding.filterValueCheckBox.setOnCheckedChangeListener(null)
         holder.binding.filterValueCheckBox.isChecked = data.second
         // The listener captures the position and pair from bind time and rewrites that slot of the
         // list.
