@@ -23,7 +23,7 @@ class BetResultsListAdapter(val context: Context) : RecyclerView.Adapter<BetResu
         init {
             // The item is looked up at click time through adapterPosition, so it follows the list
             // as currently held.
-            binding.root.setOnClickListener { val data = dataProvider[adapterPosition]
+            binding.root.setOnClickListener { val data = dataProvider.getOrNull(adapterPosition) ?: return@setOnClickListener
                 itemClickCallback?.invoke(data)
             }
         }
