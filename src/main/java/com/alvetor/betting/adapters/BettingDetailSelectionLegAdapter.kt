@@ -81,12 +81,16 @@ class BettingDetailSelectionLegAdapter() : RecyclerView.Adapter<RecyclerView.Vie
         // The icon lookups above run before the view type check, so both layouts must define these
         // two ids.
         val competitors = ticketDetailResponse?.pool?.legs?.get(position)?.alvetorData
+        Picasso.with(App.getContext()).cancelRequest(teamIconImageView1)
+        Picasso.with(App.getContext()).cancelRequest(teamIconImageView2)
+        teamIconImageView1.setImageDrawable(null)
+        teamIconImageView2.setImageDrawable(null)
 
         competitors?.let{
              //Home Team Kit Icon
             it.localTeam.homeKitIcon.let{
-                // Blank URLs are skipped without clearing the ImageView, so a recycled row keeps
-                // its previous icon.
+                // Blank URLs are skipped; the ImageView was already cleared above, so a recycled
+                // row shows no icon.
                 if(it.isNotEmpty() && !it.isBlank()){
                     Picasso.with(App.getContext())
                         .load(it)
@@ -714,7 +718,7 @@ class BettingDetailSelectionLegAdapter() : RecyclerView.Adapter<RecyclerView.Vie
             // A click reports the leg at the holder's current adapter position, or null when the
             // response, pool or legs are absent.
             view.setOnClickListener {
-                itemSelectionCallback?.invoke(ticketDetailResponse?.pool?.legs?.get(adapterPosition))
+                itemSelectionCallback?.invoke(ticketDetailResponse?.pool?.legs?.getOrNull(adapterPosition))
             }
         }
     }
@@ -723,7 +727,7 @@ class BettingDetailSelectionLegAdapter() : RecyclerView.Adapter<RecyclerView.Vie
             view.setOnClickListener {
                 // This matches the HDA/BTTS holder: a click reports the leg at the current adapter
                 // position.
-                itemSelectionCallback?.invoke(ticketDetailResponse?.pool?.legs?.get(adapterPosition))
+                itemSelectionCallback?.invoke(ticketDetailResponse?.pool?.legs?.getOrNull(adapterPosition))
             }
         }
     }
