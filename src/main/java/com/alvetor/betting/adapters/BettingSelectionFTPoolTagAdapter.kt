@@ -66,7 +66,9 @@ class BettingSelectionFTPoolTagAdapter (): RecyclerView.Adapter<RecyclerView.Vie
         holder.itemView.setOnClickListener {
             // The position is read at click time rather than captured at bind, so it follows later
             // shifts in the list.
-            selectedPosition = holder.adapterPosition
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            selectedPosition = clickedPosition
             itemClickListener(tagValues[selectedPosition])
             // A full rebind is needed so the previously selected tag also returns to the plain
             // style.
