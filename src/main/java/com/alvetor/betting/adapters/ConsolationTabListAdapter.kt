@@ -53,7 +53,10 @@ class ConsolationTabListAdapter(val context: Context) : RecyclerView.Adapter<Con
 
         init {
             binding.tabLabel.setOnClickListener {
-                handleItemSelection(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    handleItemSelection(position)
+                }
             }
         }
     }
@@ -75,13 +78,16 @@ class ConsolationTabListAdapter(val context: Context) : RecyclerView.Adapter<Con
     }
 
     /**
-     * Only a non-empty list triggers a rebind and the callback; it always resets the selection to
-     * the first tab.
+     * Only a non-empty list triggers the callback; it resets the selection to the first tab. An
+     * empty list clears the selection and the shown tabs.
      */
     fun updateDataProvider(value: List<ResultsConsolationTabModel>) {
         dataProvider = value
         if (value.isNotEmpty()) {
             this.setSelectionIndex(0)
+        } else {
+            selectedIndex = -1
+            notifyDataSetChanged()
         }
     }
 }
