@@ -38,12 +38,12 @@ class CorrectScoreConfirmationAdapter:BaseBettingListAdapter(){
             }
             val localTeamHomeUrl = data.legDTO.alvetorData?.localTeam?.homeKitIcon
             val localTeamAwayUrl = data.legDTO.alvetorData?.awayTeam?.awayKitIcon
-            // An icon loads only for a non-blank URL. Otherwise the recycled view keeps whatever
-            // icon it showed before.
-            if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamHomeUrl).into(binding?.betSelectionItemTeamIcon1)
-            if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamAwayUrl).into(binding?.betSelectionItemTeamIcon2)
-            if (homeCompetitor != null) binding?.betSelectionHomeTeamName?.text = homeCompetitor.name
-            if (awayCompetitor != null) binding?.betSelectionItemAwayTeamLabel?.text = awayCompetitor.name
+            // An icon loads only for a non-blank URL. Otherwise the recycled view's icon is
+            // cleared.
+            if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamHomeUrl).into(binding?.betSelectionItemTeamIcon1) else binding?.betSelectionItemTeamIcon1?.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
+            if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamAwayUrl).into(binding?.betSelectionItemTeamIcon2) else binding?.betSelectionItemTeamIcon2?.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
+            if (homeCompetitor != null) binding?.betSelectionHomeTeamName?.text = homeCompetitor.name else binding?.betSelectionHomeTeamName?.text = ""
+            if (awayCompetitor != null) binding?.betSelectionItemAwayTeamLabel?.text = awayCompetitor.name else binding?.betSelectionItemAwayTeamLabel?.text = ""
             val labelText:String = data.legDTO.alvetorData?.alvetorMatch?.leagueName ?: ""
             // The header reads "time | league", or just the time when no league name is present.
             val headerText = data.legDTO.sport_event.sched_start.convertServerTimeToLocalEstimated()
