@@ -42,7 +42,12 @@ class HDAListAdapter : BaseBettingListAdapter() {
         val timeLabel = holder.itemView.findViewById<TextView>(R.id.bet_selection_item_time_label)
 
         val leagueName = leg.legDTO.alvetorData?.alvetorMatch?.leagueName ?: ""
-        var timeLabelString = convertServerTimeToLocalEstimated(leg.legDTO.sport_event.sched_start)
+        var timeLabelString = try {
+            convertServerTimeToLocalEstimated(leg.legDTO.sport_event.sched_start)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
 
         if (leagueName.isNotEmpty()) {
             timeLabelString += " | $leagueName"
@@ -62,10 +67,16 @@ class HDAListAdapter : BaseBettingListAdapter() {
         if(!leg.legDTO.alvetorData?.localTeam?.homeKitIcon.isNullOrBlank()) {
             Picasso.with(App.getContext())
                 .load(leg.legDTO.alvetorData?.localTeam?.homeKitIcon).into(binding.betSelectionItemTeamIcon1)
+        } else {
+            Picasso.with(App.getContext()).cancelRequest(binding.betSelectionItemTeamIcon1)
+            binding.betSelectionItemTeamIcon1.setImageDrawable(null)
         }
         if(!leg.legDTO.alvetorData?.awayTeam?.awayKitIcon.isNullOrBlank()) {
             Picasso.with(App.getContext())
                 .load(leg.legDTO.alvetorData?.awayTeam?.awayKitIcon).into(binding.betSelectionItemTeamIcon2)
+        } else {
+            Picasso.with(App.getContext()).cancelRequest(binding.betSelectionItemTeamIcon2)
+            binding.betSelectionItemTeamIcon2.setImageDrawable(null)
         }
 
 
