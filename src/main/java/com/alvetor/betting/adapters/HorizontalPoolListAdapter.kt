@@ -78,7 +78,7 @@ class HorizontalPoolListAdapter() : RecyclerView.Adapter<HorizontalPoolListAdapt
         rolloverLabel.showIf(dto.rollover == true)
 
         holder.listItemView.findViewById<TextView>(R.id.horizontal_item_prize_label).apply {
-            // If anything here throws, the label keeps the text it last had on this recycled view.
+            // If anything here throws, the label is cleared so this recycled view shows no old text.
             try {
                 val targetCurrency = "GBP"
                 val convertAmountToTargetCurrency = dto.fxRates?.firstOrNull { it.currency == targetCurrency }?.rate?.toFloat() ?: 1f
@@ -95,6 +95,7 @@ class HorizontalPoolListAdapter() : RecyclerView.Adapter<HorizontalPoolListAdapt
                 text = getFormattedPrize(amount.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
+                text = ""
             }
         }
 
