@@ -42,6 +42,7 @@ class LineUpRecyclerAdapter :
         val parent = binding.layout
 
         fun bind(players: List<Player>) {
+            binding.layout.removeAllViews()
             // A failure on any player, such as an unparsable colour string, is only printed and
             // stops the rest of this row. Circles already added stay in the layout.
             try {
@@ -74,9 +75,9 @@ class LineUpRecyclerAdapter :
                         ).toHexString()
 
                         // isGoalKeeper is shared by the whole adapter. onBindViewHolder sets it
-                        // for position 0, and the first player coloured afterwards clears it. Only
-                        // one circle gets the goalkeeper colours, and every later player falls
-                        // back to outfield colours.
+                        // for position 0 and clears it after that row, and the first player
+                        // coloured in between clears it. Only one circle gets the goalkeeper
+                        // colours, and every later player falls back to outfield colours.
                         if (isGoalKeeper) {
                             playerPrimaryColor = lineUpData?.localteam?.goalkeeperPrimaryColor  ?: context.getColor(R.color.colorPlayerCircleGoalKeeperHome).toHexString()
                             playerBorderColor = lineUpData?.localteam?.goalkeeperBorderColor  ?: context.getColor(R.color.black).toHexString()
@@ -184,6 +185,7 @@ class LineUpRecyclerAdapter :
                 // A null goalkeeper produces an empty list, so the row gets no circles.
                 data.goalkeeper?.let { temp.add(it) }
                 holder.bind(temp)
+                isGoalKeeper = false
             }
             1 -> data.line1?.let {
                 holder.bind(it)
