@@ -43,6 +43,8 @@ class MatchTimelineAdapter(val context: Context) : RecyclerView.Adapter<MatchTim
         // recycled row.
         holderList.binding.guestTeamEventLabel.text = ""
         holderList.binding.homeTeamEventLabel.text = ""
+        holderList.binding.guestTeamActionIcon.setImageDrawable(null)
+        holderList.binding.localTeamActionIcon.setImageDrawable(null)
 
         // The connecting line is hidden on the last row so the timeline ends at the final event.
         holderList.binding.verticalLine.showIf(position != dataProvider.size-1)
@@ -93,7 +95,7 @@ class MatchTimelineAdapter(val context: Context) : RecyclerView.Adapter<MatchTim
         }
         eventLabel?.text = eventPlayerText
         // The icon is set only when the type maps to a drawable and a side was chosen. Otherwise
-        // the image view is not touched.
+        // the image view stays empty.
         getImageIdByAction(event.type)?.let{
             actionImage?.setImageResource(it)
         }
