@@ -26,9 +26,9 @@ class TopScorersAdapter : RecyclerView.Adapter<TopScorersAdapter.ListViewHolder>
 		val currentItem = dataProvider[position]
 
 		holder.binding.playerNameLabel.text = currentItem.name
-		// A null goal count leaves the label untouched, so a recycled row shows the text from its
+		// A null goal count clears the label, so a recycled row never shows the text from its
 		// last bind.
-		currentItem.goals?.let{holder.binding.goalsLabel.text = "$it"}
+		holder.binding.goalsLabel.text = currentItem.goals?.let{"$it"} ?: ""
 	}
 
 	override fun getItemCount(): Int {
