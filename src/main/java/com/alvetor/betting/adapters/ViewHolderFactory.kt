@@ -58,7 +58,8 @@ object ViewHolderFactory {
 				}
 			}
 
-			// With no expiration date the label keeps whatever text it already had.
+			// With no expiration date the label is left empty.
+			binding.expireLabel.text = ""
 			data.expirationDate?.let {expirationDate ->
 				val difference: Int = expirationDate.getDifferenceInDays() ?: 1
 
