@@ -80,9 +80,9 @@ class BetResultsFilterDialog() : BottomSheetDialogFragment() {
         })
 
         // The ViewModel is scoped to this dialog. The filters passed to display() are assigned to
-        // it each time the view is created.
+        // it when present; after recreation the ViewModel keeps the earlier ones.
         viewModel = ViewModelProvider(this).get(BetResultFilterDialogViewModel::class.java)
-        viewModel?.selectedFilters = selectedFilters
+        selectedFilters?.let { viewModel?.selectedFilters = it }
 
 
         binding?.betTypeRecyclerView?.layoutManager = LinearLayoutManager(
