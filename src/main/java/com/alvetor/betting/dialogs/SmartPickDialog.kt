@@ -125,10 +125,12 @@ class SmartPickDialog : BottomSheetDialogFragment() {
 
         smartPickPickButton.setOnClickListener {
             // The selected entry must be a numeric string, e.g. "5" requests 5 picks.
-            val count =  Integer.parseInt(dataProvider[selectedSmartPickItem].first)
+            val count =  dataProvider.getOrNull(selectedSmartPickItem)?.let { Integer.parseInt(it.first) }
             // An empty pool id is sent when no pool data is loaded.
             val selectedPoolId = bettingViewModel.selectedPoolDetailedData.value?.id ?: ""
-            bettingViewModel.requestSmartPickData(count, selectedPoolId)
+            if (count != null) {
+                bettingViewModel.requestSmartPickData(count, selectedPoolId)
+            }
             val eventParams = Bundle()
             eventParams.putString("Interaction Area", "Smart pick")
             eventParams.putString("Interaction Name", "Close")
