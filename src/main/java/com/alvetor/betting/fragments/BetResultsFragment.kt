@@ -48,6 +48,11 @@ class BetResultsFragment : Fragment(R.layout.bet_results_fragment_layout) {
         fun newInstance() = BetResultsFragment()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         resizeLayoutContainerToFullScreenSize(view)
