@@ -205,7 +205,9 @@ class BettingContainerFragment : Fragment(R.layout.fragment_betting_container_la
                 sharedPref?.getBoolean("USER_SELECTED_CORRECT_AGE_PROPERTY", false)
             // A missing preference counts as not confirmed, so the dialog shows each time the view
             // is created until the stored flag is true.
-            if (userSelectedCorrectAgeStatus == null || userSelectedCorrectAgeStatus == false) {
+            if ((userSelectedCorrectAgeStatus == null || userSelectedCorrectAgeStatus == false) &&
+                childFragmentManager.findFragmentByTag("AgeConfirmationDialog") == null
+            ) {
                 AgeConfirmationDialog().show(childFragmentManager, "AgeConfirmationDialog")
             }
         } catch (e: Exception) {
