@@ -37,8 +37,11 @@ import com.alvetor.betting.viewmodel.BettingViewModel
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Currency
+import java.util.Locale
 
 class BettingDetailFragment() : Fragment() {
 
@@ -478,6 +481,8 @@ class BettingDetailFragment() : Fragment() {
         betDetailCashOutPrice.text = getFormattedAmount(cashOutPrice)
         // The range is set before value. The Material Slider only accepts a value inside 0..100
         // that lands on a 10-step, so remainingPer must be a multiple of 10.
+        cashoutSlider.clearOnChangeListeners()
+        cashoutSlider.clearOnSliderTouchListeners()
         cashoutSlider.apply {
             stepSize = 10f
             valueFrom = 0f
@@ -534,18 +539,17 @@ class BettingDetailFragment() : Fragment() {
             }
             btnConfirmCashOut.setOnClickListener {
 
-                // The amount is formatted to three decimals and the last character dropped, which
-                // leaves two decimals that are not rounded up. For example, 12.3456 becomes
-                // "12.346" and then "12.34". The second value is the chosen share as a fraction
+                // The amount is cut to two decimals, which are not rounded up. For example,
+                // 12.3456 becomes "12.34". The second value is the chosen share as a fraction
                 // (40 becomes "0.4"). The third is the share still unsold after this sale
                 // (remainingPer 50 with slider 40 becomes "0.1").
                 var acceptOfferData = CashOutOfferAccept(
-                    "%.3f".format(
-                        (cashoutSlider.value) * (ticketDetailResponse.offer!!.amount / 100)
-                            .toDouble()
-                    ).dropLast(1),
+                    BigDecimal.valueOf(ticketDetailResponse.offer!!.amount)
+                        .multiply(BigDecimal.valueOf(cashoutSlider.value.toDouble()))
+                        .movePointLeft(2)
+                        .setScale(2, RoundingMode.DOWN).toPlainString(),
                     "${(cashoutSlider.value) / 100}",
-                    "%.1f".format((remainingPer.toFloat() - cashoutSlider.value) / 100)
+                    "%.1f".format(Locale.US, (remainingPer.toFloat() - cashoutSlider.value) / 100)
                 )
                 cashoutSlider.isEnabled = true
                 clock_progress_bar.visibility = View.VISIBLE
