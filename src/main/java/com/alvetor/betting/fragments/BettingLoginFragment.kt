@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.alvetor.arsenal.R
+import com.alvetor.betting.model.LoginResponseBody
 import com.alvetor.betting.viewmodel.BettingLoginViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -35,9 +36,18 @@ class BettingLoginFragment : Fragment() {
 
     private lateinit var sharedPref: SharedPreferences
 
+    private var earlierResponse: LoginResponseBody? = null
+
     companion object {
         @JvmStatic
         fun newInstance() = BettingLoginFragment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A response the activity-scoped model already holds when this screen is created comes
+        // from an earlier login (e.g. before a logout), so only a newer one is taken.
+        earlierResponse = ViewModelProviders.of(activity!!).get(BettingLoginViewModel::class.java).loginResponseData.value
     }
 
     override fun onCreateView(
@@ -96,6 +106,7 @@ class BettingLoginFragment : Fragment() {
         }
 
         bettingLoginViewModel.loginResponseData.observe(viewLifecycleOwner, {
+            if (it === earlierResponse) return@observe
             println("User token received")
             // commit() writes synchronously before the screen is popped. A null token removes the
             // key.
