@@ -119,7 +119,9 @@ class BettingOpenBetFragment : Fragment() {
         /**
          * ------------------------ Filter dialog ----------------------
          */
-        val bettingFilterDialogFragment = BettingFilterDialogFragment()
+        val bettingFilterDialogFragment =
+            childFragmentManager.findFragmentByTag("BettingFilterDialogFragment") as? BettingFilterDialogFragment
+                ?: BettingFilterDialogFragment()
         // One dialog instance serves every open of the filter for this view. This callback and the
         // click listeners use the lateinit view models, which are assigned further down. That
         // works because they run only after onViewCreated has returned.
