@@ -62,6 +62,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
     private var listOfScreenControls = ArrayList<View>()
     var isFreePlayScreen = false
     private var freePlayPoolData: GetFreePlaysItemDTO? = null
+    private var defaultStakePending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,6 +95,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                     // Only a fresh entry loads the pool. When this load succeeds,
                     // onPoolDetailsStatus re-selects the £2 stake on regular pools, which
                     // overrides any earlier stake.
+                    defaultStakePending = true
                     bettingViewModel.loadPool(betSelectionViewModel.poolShortInfoDTO.id)
                 }
             }catch (ex: Exception){
@@ -164,6 +166,13 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
         betting50Btn.setOnClickListener(::onStakeSizeBtnToggle)
         betting1Btn.setOnClickListener(::onStakeSizeBtnToggle)
         betting2Btn.setOnClickListener(::onStakeSizeBtnToggle)
+        // A view rebuilt on return from match stats shows the stake the activity-scoped model
+        // kept and its price again; a fresh pool load selects £2 once it succeeds.
+        mapOf(betting20Btn to 0.2, betting50Btn to 0.5, betting1Btn to 1.0, betting2Btn to 2.0).forEach { (btn, stake) ->
+            (btn as ToggleButton).isChecked = stake == bettingViewModel.bettingStake
+        }
+        bettingViewModel.selectBettingStake(bettingViewModel.bettingStake)
+        betSelectionViewModel.selectBettingStake(bettingViewModel.bettingStake)
 
         /** Change Screen Size so entire Page content fits on Page  */
         resizeLayoutContainerToFullScreenSize(view)
@@ -444,9 +453,9 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
 
     private fun updateFreePlayTokenLabel() {
         val availableTokenCount = freePlayPoolData?.plays ?: 0
-        // Worked example: with 3 tokens and 2 lines the label shows 3. With 3 tokens and 5 lines
-        // it shows 3 - 5 = -2.
-        if (bettingViewModel.getLinesCount() <= availableTokenCount)
+        // Worked example: with 3 tokens and 2 lines the label shows 3 - 2 = 1. With 3 tokens and
+        // 5 lines it shows 3.
+        if (bettingViewModel.getLinesCount() > availableTokenCount)
                 binding?.freeplayTokenAvailableLabel?.text =
                     getString(
                         R.string.x_freeplay_tokens_available,
@@ -540,10 +549,11 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 progressBar.hide()
                 betSlipRecyclerView.setBackgroundColor(requireContext().getColor(R.color.white))
                 listOfScreenControls.forEach { it.enable() }
-                if (!isFreePlayScreen) {
-                    // Toggling the £2 button resets the stake on every successful pool load. It
+                if (!isFreePlayScreen && defaultStakePending) {
+                    // Toggling the £2 button sets the stake once after a fresh pool load. It
                     // also logs a stake-change analytics event. Free play keeps the token stake
                     // set in onCreate.
+                    defaultStakePending = false
                     onStakeSizeBtnToggle(betting2Btn)
                 }
             }
