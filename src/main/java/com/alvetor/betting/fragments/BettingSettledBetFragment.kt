@@ -89,7 +89,7 @@ class BettingSettledBetFragment : Fragment() {
         }
         settledBetRecyclerViewList.adapter = openBetAdapter
         selectedFilterModel = OpenSettledBetFilterModel(ArrayList(), ArrayList(), ArrayList())
-        bettingSettledFilterDialogFragment= BettingSettledFilterDialogFragment()
+        bettingSettledFilterDialogFragment= (childFragmentManager.findFragmentByTag("BettingSettledFilterDialogFragment") as? BettingSettledFilterDialogFragment) ?: BettingSettledFilterDialogFragment()
         filterIconImage.setOnClickListener{
             val bundle = Bundle()
             bundle.putString("Interaction Area", "Filter")
