@@ -34,19 +34,19 @@ class MatchStatsHomeFragment : Fragment(R.layout.match_stats_home_layout) {
 
         // Each widget gets its own transaction. replace drops any widget a previous view creation
         // left in the container, so recreating the view does not stack copies.
-        fragmentManager?.beginTransaction()?.apply {
+        childFragmentManager.beginTransaction().apply {
             replace(R.id.line_up_widget_container, LineUpWidget.newInstance(true))
 
             commit()
         }
 
-        fragmentManager?.beginTransaction()?.apply {
+        childFragmentManager.beginTransaction().apply {
             replace(R.id.missing_players_widget_container, MissingPlayersWidget.newInstance(true))
 
             commit()
         }
 
-        fragmentManager?.beginTransaction()?.apply {
+        childFragmentManager.beginTransaction().apply {
             replace(R.id.top_scores_widget_container, TopScorersWidget.newInstance(true))
 
             commit()
