@@ -81,7 +81,7 @@ class YourBetsMatchStatsFragment: Fragment(R.layout.your_bets_match_stats_layout
             // IN_PLAY shows the current match minute with a trailing apostrophe and BREAK shows
             // HT. Every other status shows FT.
             if (it.sport_event.status == "IN_PLAY"){
-                binding.matchStatsTimeOutput.text = "${it.alvetorData?.alvetorMatch?.currentTimeMatch}'"
+                binding.matchStatsTimeOutput.text = it.alvetorData?.alvetorMatch?.currentTimeMatch?.let { time -> "$time'" } ?: ""
             }else if(it.sport_event.status == "BREAK"){
                 binding.matchStatsTimeOutput.text = "HT"
             } else {
