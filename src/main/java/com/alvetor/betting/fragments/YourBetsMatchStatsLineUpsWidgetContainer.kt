@@ -36,9 +36,9 @@ class YourBetsMatchStatsLineUpsWidgetContainer: Fragment(R.layout.match_stats_li
             override fun handleSelectionIndexChange(selectionIndex: Int, data: String) {
                 // Any index other than 0 shows the away lineup.
                 val fragment = LineUpWidget.newInstance(displayHomeTeamData = selectionIndex == 0)
-                // Replacing the placeholder keeps a single lineup widget on screen. If the
-                // fragment manager is null, the change is skipped.
-                fragmentManager?.beginTransaction()?.also {
+                // Replacing the placeholder keeps a single lineup widget on screen. The child
+                // fragment manager ties the widget to this fragment's view.
+                childFragmentManager.beginTransaction().also {
                         it.replace(R.id.lineup_widget_placeholder, fragment)
                         it.commit()
                 }
