@@ -55,5 +55,12 @@ class ResultsWidget: Fragment(R.layout.results_widget_layout) {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        poolUnitsViewAdapter = null
+        consolationTabAdapter = null
+    }
+
 
 }
