@@ -65,6 +65,11 @@ class TeamStatsWidget : Fragment(R.layout.team_stats_widget_layout) {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance() = TeamStatsWidget()
