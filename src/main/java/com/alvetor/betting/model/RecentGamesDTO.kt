@@ -27,16 +27,21 @@ data class RecentGamesDTO(
 
         other as RecentGamesDTO
 
-        // Only homeGames decides equality; awayGames and allGames are ignored.
+        // All three game lists decide equality.
         if (!Arrays.equals(homeGames, other.homeGames)) return false
+        if (!Arrays.equals(awayGames, other.awayGames)) return false
+        if (!Arrays.equals(allGames, other.allGames)) return false
 
         return true
     }
 
     /**
-     * Hashes homeGames alone, matching equals.
+     * Hashes all three game lists, matching equals.
      */
     override fun hashCode(): Int {
-        return Arrays.hashCode(homeGames)
+        var result = Arrays.hashCode(homeGames)
+        result = 31 * result + Arrays.hashCode(awayGames)
+        result = 31 * result + Arrays.hashCode(allGames)
+        return result
     }
 }
