@@ -112,6 +112,8 @@ class BettingRepository {
                                 // GetPoolResponseDTO wrapper.
                                 onSuccess(response.body()!!.body)
                             }
+                        } else {
+                            onFailure?.invoke()
                         }
                     }
 
@@ -131,6 +133,7 @@ class BettingRepository {
                 .enqueue(object : Callback<SmartPickResponseDTO> {
                     override fun onFailure(call: Call<SmartPickResponseDTO>, t: Throwable) {
                         println("Failed to get smart pick response")
+                        onFailure?.invoke()
                     }
 
                     override fun onResponse(call: Call<SmartPickResponseDTO>, response: Response<SmartPickResponseDTO>) {
@@ -139,6 +142,8 @@ class BettingRepository {
                             response.body()?.let {
                                 onSuccess(response.body()!!.body)
                             }
+                        } else {
+                            onFailure?.invoke()
                         }
                     }
                 })
@@ -197,6 +202,7 @@ class BettingRepository {
 
                     override fun onFailure(call: Call<LoginResponseDTO>, t: Throwable) {
                         println("Login Fail")
+                        onFailure("Network error")
                     }
 
                     override fun onResponse(call: Call<LoginResponseDTO>, response: Response<LoginResponseDTO>) {
@@ -214,14 +220,18 @@ class BettingRepository {
                             val responseBody = response.errorBody()
 
                             // JSONObject and getString throw JSONException if the error body is
-                            // not JSON or lacks the "body" or "error" keys. That exception leaves
-                            // this callback and onFailure is not reached.
-                            val obj = JSONObject(responseBody?.string())
+                            // not JSON or lacks the "body" or "error" keys. In that case onFailure
+                            // receives a generic message.
+                            val errorString = try {
+                                val obj = JSONObject(responseBody?.string())
 
-                            println("Login Fail"+obj)
+                                println("Login Fail"+obj)
 
-                            val bodyError = obj.getString("body")
-                            val errorString = JSONObject(bodyError).getString("error")
+                                val bodyError = obj.getString("body")
+                                JSONObject(bodyError).getString("error")
+                            } catch (e: Exception) {
+                                "Login failed"
+                            }
 
                             onFailure(errorString)
 
@@ -519,9 +529,11 @@ class BettingRepository {
                                         }
                                     }
                                     onSuccess(tokens)
+                                } else {
+                                    onFailure("Server returned an error")
                                 }
                             }
-                        }
+                        } ?: onFailure("Server returned an error")
                     } else {
                         onFailure("Server returned an error")
                     }
@@ -562,7 +574,7 @@ class BettingRepository {
             }
 
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                if (response.isSuccessful) {
+                if (response.isSuccessful && response.body() != null) {
                     response.body()?.let {
                         try {
                             // Strip the anti-JSON-hijacking prefix before parsing
@@ -581,6 +593,8 @@ class BettingRepository {
                             onFailure?.invoke("Failed to get headlines data")
                         }
                     }
+                } else {
+                    onFailure?.invoke("Failed to get headlines data")
                 }
             }
         })
