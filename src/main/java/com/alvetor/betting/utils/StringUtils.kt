@@ -34,9 +34,9 @@ fun getFormattedPoolPrice(inputPrize: String, currencySymbol : String = "£"): S
 
 fun getFormattedHeadlinePrize(poolData: PoolDetailedInfoDTO, currencyCode: String = "GBP"): String {
     return try {
-        // The first matching rate wins. With no match, the multiplier is 2.0.
+        // The first matching rate wins. With no match, the multiplier is 1.0.
         val exchangeRate =
-            poolData.fxRates.firstOrNull { it.currency == currencyCode }?.rate?.toDouble() ?: 2.0
+            poolData.fxRates.firstOrNull { it.currency == currencyCode }?.rate?.toDouble() ?: 1.0
         val convertedValue = exchangeRate * (poolData.headlinePrize.toDouble())
         // Only EUR maps to "€". Every other code gets "£".
         val currencySymbol = if (currencyCode == "GBP") {
