@@ -62,11 +62,11 @@ class BetResultsDetailsViewModel : ViewModel() {
             // Only OFFICIAL and IN_PLAY pools add rows. With any other status the posted list is
             // empty.
             if (poolDetailedInfoDTO.status == "OFFICIAL") {
-                // Uses the rate of the GBP entry, or 2.0 when there is none. For example, amount
+                // Uses the rate of the GBP entry, or 1.0 when there is none. For example, amount
                 // 100 at rate 1.25 gives 125.
                 val fxRate: Double = poolDetailedInfoDTO.fxRates.firstOrNull { item ->
                     item.currency == "GBP"
-                }?.rate?.toDouble() ?: 2.0
+                }?.rate?.toDouble() ?: 1.0
                 val prizeGbpValue = it.amount.toDouble() * fxRate
                 val prizeGbpValueFormatted =
                     getFormattedAmount(prizeGbpValue, poolDetailedInfoDTO.currency)
@@ -90,13 +90,13 @@ class BetResultsDetailsViewModel : ViewModel() {
                         poolFullPrize =  prizeGbpValueFormatted,
                         owners = ownersFormatted,
                         prizeOwner = prizePerUnitValueFormatted,
-                        poolPrizeNumeric = numOfTipsToPrize.toInt()
+                        poolPrizeNumeric = numOfTipsToPrize.toIntOrNull() ?: 0
                     )
                 )
             } else if (poolDetailedInfoDTO.status == "IN_PLAY") {
                 val fxRate: Double = poolDetailedInfoDTO.fxRates.firstOrNull { item ->
                     item.currency == "GBP"
-                }?.rate?.toDouble() ?: 2.0
+                }?.rate?.toDouble() ?: 1.0
                 val prizeGbpValue = it.amount.toDouble() * fxRate
                 val prizeGbpValueFormatted =
                     getFormattedAmount(prizeGbpValue, poolDetailedInfoDTO.currency)
@@ -126,7 +126,7 @@ class BetResultsDetailsViewModel : ViewModel() {
                         poolFullPrize =  prizeGbpValueFormatted,
                         owners = ownersFormatted,
                         prizeOwner = prizePerUnitValueFormatted,
-                        poolPrizeNumeric = numOfTipsToPrize.toInt()
+                        poolPrizeNumeric = numOfTipsToPrize.toIntOrNull() ?: 0
                     )
                 )
             }
