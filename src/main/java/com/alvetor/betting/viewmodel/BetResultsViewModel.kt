@@ -16,6 +16,7 @@ import com.alvetor.betting.repository.BettingRepository
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Every filter change replaces filterOptions, clears the shown pools and issues a fresh request.
@@ -25,6 +26,7 @@ class BetResultsViewModel : ViewModel() {
         private set // only this class sets filter options
 
     private val repository = BettingRepository()
+    private val latestRequestId = AtomicInteger(0)
     private val _commonPoolData = MutableLiveData<ArrayList<PoolDetailedInfoDTO>>()
     val poolData: LiveData<ArrayList<PoolDetailedInfoDTO>> = _commonPoolData
     private var _poolListRequestStatus = MutableLiveData<BettingAPIRequestStatus>()
@@ -110,11 +112,13 @@ class BetResultsViewModel : ViewModel() {
             println("Failed to generate filter params")
         }
 
+        val requestId = latestRequestId.incrementAndGet()
         _poolListRequestStatus.postValue(BettingAPIRequestStatus.IN_PROGRESS)
 
         repository.getPoolsHistoricalData(
             requestFilterParams,
             { poolList ->
+                if (requestId != latestRequestId.get()) return@getPoolsHistoricalData
                 _poolListRequestStatus.postValue(BettingAPIRequestStatus.SUCCESS)
                 // Sorting a copy leaves the repository's list in its original order.
                 val parsedList = ArrayList<PoolDetailedInfoDTO>().apply { addAll(poolList) }
@@ -138,6 +142,7 @@ class BetResultsViewModel : ViewModel() {
                 _commonPoolData.postValue(parsedList)
             },
             { errorMessage ->
+                if (requestId != latestRequestId.get()) return@getPoolsHistoricalData
                 _poolListRequestStatus.postValue(BettingAPIRequestStatus.FAILURE)
             }
         )
