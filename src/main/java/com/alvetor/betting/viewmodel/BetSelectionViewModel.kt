@@ -18,6 +18,7 @@ import com.alvetor.betting.repository.BettingRepository
 import com.veltara.core.user.User
 import com.veltara.core.user.UserRepository
 
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -80,17 +81,17 @@ class BetSelectionViewModel @Inject constructor(userRepository: UserRepository) 
                 selectionsString += it.selectionData
 
             }
-            // Amounts are sent with two decimals, formatted with the default locale, e.g. 2.5
+            // Amounts are sent with two decimals, formatted with a '.' decimal separator, e.g. 2.5
             // becomes "2.50".
             var makeTicketRequestBody = MakeTicketRequestBodyDTO(
                 channel = "MOBILE_APP",
-                currentPoolPrice = "%.2f".format(currentPoolPrice),
+                currentPoolPrice = "%.2f".format(Locale.ROOT, currentPoolPrice),
                 freebet_index = 0,
                 ticketCurrency="GBP",
                 tokenId = freePlayTokenId?.toString(),
                 poolId = poolId,
                 poolSelectionData = selectionsString,
-                stake ="%.2f".format(bettingStake)
+                stake ="%.2f".format(Locale.ROOT, bettingStake)
             )
             var request = MakeTicketRequestDTO(makeTicketRequestBody)
             // On success the response is stored and the user invalidated before onSuccess runs.
