@@ -89,7 +89,7 @@ class BettingOpenFragmentViewModel : ViewModel() {
 
     val dateTimeStrToLocalDateTime: (String) -> Date = {
         datetime ->
-        val fmt: DateFormat = SimpleDateFormat("LLLL yyyy")
+        val fmt: DateFormat = SimpleDateFormat("LLLL yyyy", Locale.UK)
         fmt.parse(datetime)
     }
 
@@ -134,21 +134,20 @@ class BettingOpenFragmentViewModel : ViewModel() {
         println("selected betType $triple")
         openSettledBetFilterModel.apply {
             if (this.month.size > 0) {
-                // With one label, the range covers that single month. With two, the first label is
-                // the start and the second the end. With more than two, both bounds are sent as
+                // With one label, the range covers that single month. With two, the earlier month is
+                // the start and the later the end. With more than two, both bounds are sent as
                 // empty strings.
                 val from_date = if (this.month.size == 1) {
                     getStartDateString(this.month[0])
                 } else if (this.month.size == 2) {
-                    this.month.map { dateTimeStrToLocalDateTime(it) }.sorted()
-                    getStartDateString(this.month[0])
+                    getStartDateString(this.month.sortedBy { dateTimeStrToLocalDateTime(it) }[0])
                 } else {
                     ""
                 }
                 val to_date = if (this.month.size == 1) {
                     getEndDateString(this.month[0])
                 } else if (this.month.size == 2) {
-                    getEndDateString(this.month[1])
+                    getEndDateString(this.month.sortedBy { dateTimeStrToLocalDateTime(it) }[1])
                 } else {
                     ""
                 }
