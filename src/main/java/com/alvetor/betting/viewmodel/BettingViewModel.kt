@@ -146,7 +146,11 @@ class BettingViewModel @Inject constructor(
                             freePlayDataRaw = it
                             syncFreePlayDataWithListOfPools()
                             registrationDone.postValue("done")
-                        }, {})
+                        }, {
+                            freePlayDataRaw = listOf()
+                            syncFreePlayDataWithListOfPools()
+                            registrationDone.postValue("done")
+                        })
                     }
                 }
                 is User.LoggedOutUser -> {
