@@ -42,7 +42,8 @@ public class NewGroupFragmentPresenter implements NewGroupFragmentPresenterI {
         view.showProgressBar();
         ChatApi api = ChatApi.getInstance();
         api.create("one-to-many", view.getGroupNameText(), phones)
-                .concatMap(channel -> imagePath == null ? Observable.just(channel) : api.setImage(channel.getId(), imagePath))
+                .concatMap(channel -> imagePath == null ? Observable.just(channel)
+                        : api.setImage(channel.getId(), imagePath).onErrorReturn(imageError -> channel))
                 .subscribe(channel -> {
                     view.hideProgressBar();
                     view.runMessagesListFragment(channel);
