@@ -212,6 +212,7 @@ public class GroupInfoActivity extends NavigationFragmentActivity implements
                         // in a RoundedBitmapDrawable.
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
                         ivGroupImage.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -290,6 +291,7 @@ public class GroupInfoActivity extends NavigationFragmentActivity implements
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         cameraModule = (DefaultCameraModule) savedInstanceState.getSerializable(CAMERA_INSTANCE);
     }
 
