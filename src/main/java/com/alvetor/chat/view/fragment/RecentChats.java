@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,6 +55,11 @@ public class RecentChats extends Fragment implements OnDialogOpenListenter {
         Bundle args = requireArguments();
         ChatApi.getInstance().send(channel.getId(), args.getString(MESSAGE), args.getString(IMAGE_PATH))
                 .subscribe(message -> startActivity(new Intent(getContext(), MessagesListActivity.class)
-                        .putExtra("channel_id", channel.getId())), Throwable::printStackTrace);
+                        .putExtra("channel_id", channel.getId())), error -> {
+                    error.printStackTrace();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Could not send the photo", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }
