@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,8 @@ import rx.schedulers.Schedulers;
 public abstract class BaseContactsPhoneListFragment extends Fragment {
 
     protected BaseContactsPhoneAdapter adapter;
+
+    private Subscription contactsSubscription;
 
     protected abstract BaseContactsPhoneAdapter getAdapter(List<ContactPhone> contactsList);
 
@@ -70,7 +73,7 @@ public abstract class BaseContactsPhoneListFragment extends Fragment {
         });
 
         progressBar.setVisibility(View.VISIBLE);
-        Observable.fromCallable(this::readContacts)
+        contactsSubscription = Observable.fromCallable(this::readContacts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contacts -> {
@@ -79,6 +82,12 @@ public abstract class BaseContactsPhoneListFragment extends Fragment {
                     rv.setAdapter(adapter);
                 }, throwable -> progressBar.setVisibility(View.GONE));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (contactsSubscription != null) contactsSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     private List<ContactPhone> readContacts() {
