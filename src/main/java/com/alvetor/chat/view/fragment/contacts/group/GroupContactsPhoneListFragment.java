@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -69,7 +70,12 @@ public class GroupContactsPhoneListFragment extends BaseContactsPhoneListFragmen
         }
         ChatApi.getInstance().addParticipants(channel.getId(), phones).subscribe(updated ->
                 startActivity(new Intent(getContext(), GroupInfoActivity.class).putExtra(GroupInfoActivity.CHANNEL_POJO, updated)),
-                Throwable::printStackTrace);
+                error -> {
+                    error.printStackTrace();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Could not add participants", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     /** Members already in the group are not offered again. */
