@@ -1,6 +1,7 @@
 package com.alvetor.chat.view.fragment.dialogs;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -221,7 +222,7 @@ public class DialogListFragment extends Fragment implements DialogListI, OnDialo
         mDialogsListAdapter = new DialogListAdapter(getContext(), R.layout.item_chat_dialog, mDialogs, this);
         mDialogsListEditAdapter = new DialogListEditAdapter(getContext(), R.layout.item_chat_dialog_edit, mDialogs, this);
 
-        recyclerView.setAdapter(mDialogsListAdapter);
+        switchMode(false);
     }
 
     @Override
@@ -400,8 +401,8 @@ public class DialogListFragment extends Fragment implements DialogListI, OnDialo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only REQUEST_CAMERA results are handed to the camera module.
-        if (requestCode == REQUEST_CAMERA) {
+        // Only successful REQUEST_CAMERA results are handed to the camera module.
+        if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             cameraModule.getImage(context, data, this);
         }
     }
