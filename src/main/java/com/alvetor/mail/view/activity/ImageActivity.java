@@ -45,8 +45,8 @@ public class ImageActivity extends AppCompatActivity {
         String description = intent.getStringExtra(KEY_DESCR);
         String[] images = intent.getStringArrayExtra(KEY_IMAGES_ARRAY);
 
-        // Without this extra the list starts at position 1, which is the second image.
-        int startImage = intent.getIntExtra(KEY_IMAGES_START_POSITION, 1);
+        // Without this extra the list starts at position 0, which is the first image.
+        int startImage = intent.getIntExtra(KEY_IMAGES_START_POSITION, 0);
 
         setImagesRecycler(images, startImage);
     }
