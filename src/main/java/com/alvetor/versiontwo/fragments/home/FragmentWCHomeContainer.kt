@@ -123,6 +123,8 @@ class FragmentWCHomeContainer : Fragment(R.layout.fragment_wchome_layout) {
         // isChecked is ignored. Each change flips the stored flag from its current value and
         // broadcasts APPLICATION_MODE_CHANGE for receivers to react.
         binding.modeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            // A checked state restored before the first layout is not a user change.
+            if (!buttonView.isLaidOut) return@setOnCheckedChangeListener
             if (SharedPrefs.getApplicationMode()) {
                 SharedPrefs.setApplicationSwitchMode(false)
                 requireContext().sendBroadcast(Intent("APPLICATION_MODE_CHANGE"))
