@@ -312,7 +312,7 @@ public class MainActivityViewModel extends UpgradeViewModel {
                     saveNotificationToServer(matchNotification);
                 }
             }
-        } catch (Exception ignored) { }
+        } catch (Exception ignored) { } finally { matchNotifications.close(); }
     }
 
 
@@ -498,6 +498,8 @@ public class MainActivityViewModel extends UpgradeViewModel {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            matchNotifications.close();
         }
     }
 
@@ -761,12 +763,14 @@ public class MainActivityViewModel extends UpgradeViewModel {
         public void onResponse(@androidx.annotation.NonNull GraphResponse<Storefront.QueryRoot> response) {
             // Walks collection, then product, then variant, and passes each variant's original
             // image URL to the preloader. A failed query is ignored, so no images are preloaded.
+            if (response.data() == null) return;
             Storefront.Shop result = response.data().getShop();
             for (Storefront.CollectionEdge collection : result.getCollections().getEdges()){
 
                 for (Storefront.ProductEdge product : collection.getNode().getProducts().getEdges()){
 
                     for (Storefront.ProductVariantEdge variant : product.getNode().getVariants().getEdges()){
+                        if (variant.getNode().getImage() == null) continue;
                         String urlForImage = variant.getNode().getImage().getOriginalSrc();
                         productImagePreload.preloadImage(urlForImage);
 
@@ -909,8 +913,8 @@ public class MainActivityViewModel extends UpgradeViewModel {
     }
 
     /**
-     * The success flag passed to the listener is always true. A failed post produces no callback
-     * at all, because onError is empty.
+     * The success flag passed to the listener is true when a body arrives. A failed post calls
+     * the listener with a null body and a false flag.
      */
     public void postGdprSetting(HashMap<String, String> userSelectedSetting) {
         Subscriber subscriberGdprSettingsPost = new Subscriber<ResponseBody>() {
@@ -922,6 +926,9 @@ public class MainActivityViewModel extends UpgradeViewModel {
 
             @Override
             public void onError(Throwable e) {
+                if (postGdprSettingCallBack != null) {
+                    postGdprSettingCallBack.gdprSettingPostedSuccessFully(null, false);
+                }
             }
 
             @Override
