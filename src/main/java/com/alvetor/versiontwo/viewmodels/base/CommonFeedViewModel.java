@@ -22,9 +22,12 @@ public class CommonFeedViewModel extends BaseLeaguesBarViewModel {
      */
     private static WeakReference<FragmentManager> fragmentManager;
 
+    private final WeakReference<FragmentManager> ownFragmentManager;
+
     public CommonFeedViewModel(Context context, FragmentManager fragmentManager, SportsLoadingListener listener) {
         super(context, listener);
-        this.fragmentManager = new WeakReference<>(fragmentManager);
+        this.ownFragmentManager = new WeakReference<>(fragmentManager);
+        this.fragmentManager = this.ownFragmentManager;
 
     }
 
@@ -58,7 +61,7 @@ public class CommonFeedViewModel extends BaseLeaguesBarViewModel {
         changeContent(fragment);
     }
     private void changeContent(Fragment fragment) {
-        FragmentUtils.changeFragment(this.fragmentManager.get(), R.id.parent, fragment, false);
+        FragmentUtils.changeFragment(this.ownFragmentManager.get(), R.id.parent, fragment, false);
     }
 
     public Integer getLeagueId() {
