@@ -3,7 +3,6 @@ package com.alvetor.versiontwo.viewmodels.fragment
 import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.alvetor.androidcore.models.League
 import com.alvetor.arsenal.activities.MainActivity
@@ -59,12 +58,8 @@ class PodcastFeedViewModel : BaseLeaguesBarViewModel {
     }
 
     private fun changeContent(fragment: androidx.fragment.app.Fragment) {
-        val f = FragmentUtils.getCurrent(activity as FragmentActivity?)
-        // Replaces content only when a current fragment exists and is of another class. With the
-        // container already shown, a new search or update leaves it in place.
-        if (f != null && f.javaClass != fragment.javaClass) {
-            FragmentUtils.changeFragment(fragmentManager?.get(), R.id.parent, fragment, false)
-        }
+        // Each call shows its new container, so a new search or update replaces the one shown.
+        FragmentUtils.changeFragment(fragmentManager?.get(), R.id.parent, fragment, false)
     }
 
     fun getLeagueIdValue(): Int? {
