@@ -69,9 +69,10 @@ public class VideoFeedViewModel extends BaseLeaguesBarViewModel {
     private void changeContent(Fragment fragment) {
         Fragment current = FragmentUtils.getCurrent(getActivity());
         // Replaces content only when a fragment is already current and its class differs. With
-        // nothing current, nothing is shown. A fragment of the same class as the current one, such
-        // as another VideoModuleContainerFragment from a search, is dropped.
-        boolean result = current !=null && (current.getClass() != fragment.getClass());
+        // nothing current, nothing is shown. A VideoModuleContainerFragment, such as one from a
+        // search, always replaces the current one; other fragments of the current class are dropped.
+        boolean result = current !=null && (current.getClass() != fragment.getClass()
+                || fragment instanceof VideoModuleContainerFragment);
         if (result) {
             FragmentUtils.changeFragment(fragmentManager.get(), R.id.parent, fragment, false);
         }
