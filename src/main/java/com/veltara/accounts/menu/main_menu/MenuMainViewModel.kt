@@ -11,6 +11,7 @@ import com.veltara.core.chat.LiveChat
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -22,9 +23,12 @@ class MenuMainViewModel @Inject constructor(
     private val _viewData = MutableLiveData<MenuMainViewData>()
     val viewData: LiveData<MenuMainViewData> = _viewData
 
+    private var viewDataJob: Job? = null
+
     fun getViewData(configuration: AccountsConfiguration) {
-        // Collection lasts until the view model is cleared; every call adds one more collector.
-        viewModelScope.launch {
+        // Collection lasts until the view model is cleared; each call replaces the previous collector.
+        viewDataJob?.cancel()
+        viewDataJob = viewModelScope.launch {
             observeMenuMainViewDataUseCase.observeMenuMainViewData(configuration).collect {
                 // postValue works off the main thread; values posted before it runs collapse to
                 // the last one.
