@@ -102,12 +102,14 @@ fun Registration(
 
     val context = LocalContext.current
     val state = registrationViewModel.state.observeAsState().value
-    // This check runs during composition, so it repeats on each recomposition while the state
-    // stays Success.
-    if (state is RegistrationViewModel.State.Success) {
-        onRegistrationSuccess()
-        if (state.requiresKcyVerification) {
-            context.startActivity(Intent(context, AgeVerificationActivity::class.java))
+    // This check runs in an effect keyed on the state, so it runs once each time the state
+    // changes rather than on each recomposition.
+    LaunchedEffect(state) {
+        if (state is RegistrationViewModel.State.Success) {
+            onRegistrationSuccess()
+            if (state.requiresKcyVerification) {
+                context.startActivity(Intent(context, AgeVerificationActivity::class.java))
+            }
         }
     }
 
