@@ -26,6 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -174,8 +175,8 @@ fun ResetContent(
                 }
             }
         }
-        // onResetSuccess runs during composition, not in a click handler. It runs again on every
-        // recomposition for as long as state stays Success. The Error dialog's dismiss goes
+        // onResetSuccess runs in an effect, not in a click handler. It runs once each time state
+        // becomes Success, not on every recomposition. The Error dialog's dismiss goes
         // through resetState, which clears the state that keeps the dialog shown.
         when (state.value) {
             is ResetViewModel.State.Loading -> LoadingOverlay()
@@ -183,7 +184,7 @@ fun ResetContent(
                 message = null,
                 closeDialog = closeDialog
             )
-            is ResetViewModel.State.Success -> onResetSuccess()
+            is ResetViewModel.State.Success -> LaunchedEffect(state.value) { onResetSuccess() }
             else -> {}
         }
     }
