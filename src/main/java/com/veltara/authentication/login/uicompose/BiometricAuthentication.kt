@@ -7,13 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.veltara.authentication.tools.rememberedMutableStateSaveable
 
 import dagger.hilt.android.internal.managers.ViewComponentManager
-
-import java.util.concurrent.Executors
 
 @Composable
 fun BiometricsAuthentication(
@@ -31,7 +30,7 @@ fun BiometricsAuthentication(
 
         BiometricPrompt(
             findActivity(LocalContext.current),
-            Executors.newSingleThreadExecutor(),
+            ContextCompat.getMainExecutor(LocalContext.current),
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
