@@ -65,7 +65,7 @@ class ResetViewModel @Inject constructor(
                     // reported as Error.
                     if (e is InvalidUsernameException) State.InputException else State.Error
                 }
-            _state.value = result
+            _state.postValue(result)
         }
     }
 
