@@ -1,6 +1,7 @@
 package com.veltara.authentication.mappers
 
 import javax.inject.Inject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -20,7 +21,7 @@ class ExceptionMapper @Inject constructor() {
         if (ex is HttpException) {
             val parsed = parseErrorBody(ex)
             // True only when a body is present and isKycVerified is false; no body gives false.
-            return parsed?.getBoolean("isKycVerified") == false
+            return parsed?.optBoolean("isKycVerified", true) == false
         }
         return false
     }
@@ -34,7 +35,7 @@ class ExceptionMapper @Inject constructor() {
 
         // A code missing from ErrorCode leaves the original HttpException.
         val errorCode =
-            ErrorCode.values().firstOrNull { it.raw == parsedError.getString("code") }
+            ErrorCode.values().firstOrNull { it.raw == parsedError.optString("code", null) }
                 ?: return ex
         // Only the cool-off suspension carries an expiry, read from error.expiresAt.
         val expiresAt = when (errorCode) {
@@ -46,7 +47,11 @@ class ExceptionMapper @Inject constructor() {
 
     private fun parseErrorBody(ex: HttpException): JSONObject? {
         return ex.response()?.errorBody()?.bytes()?.let { responseBytes ->
-            JSONObject(String(responseBytes))
+            try {
+                JSONObject(String(responseBytes))
+            } catch (e: JSONException) {
+                null
+            }
         }
     }
 
