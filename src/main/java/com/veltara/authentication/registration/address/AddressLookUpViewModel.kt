@@ -14,6 +14,7 @@ import com.veltara.authentication.registration.address.usecases.RetrieveLocation
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -157,6 +158,8 @@ class AddressLookUpViewModel @Inject constructor(
                 // On failure the previous suggestions are kept.
                 _addresses.postValue(findLocationUseCase.findLocation(input.first, input.second))
                 AddressState.NotLoading
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The error clears itself after 4 s.
                 resetAfterDelay()
