@@ -101,7 +101,7 @@ internal fun AddressManualEntryScreen(
     // The first entry of the countries array is the default country and the fallback shown before
     // the country LiveData emits. An empty array would throw here.
     val defaultCountry = stringArrayResource(R.array.taa_address_manual_entry_countries).first()
-    viewModel.setCountry(defaultCountry)
+    if (viewModel.country.value.isNullOrEmpty()) viewModel.setCountry(defaultCountry)
     AddressManualEntryContent(
         state = viewModel.state.observeAsState(AddressManualEntryViewModel.State.Default),
         fields = fields,
