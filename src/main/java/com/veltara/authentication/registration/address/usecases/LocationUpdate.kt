@@ -31,11 +31,12 @@ class LocationUpdate @Inject constructor(
      * Capacity 1 buffers one location per subscriber. Locations sent while nobody is subscribed
      * are not delivered.
      */
-    private val locationChannel: BroadcastChannel<Location> = BroadcastChannel(1)
+    private var locationChannel: BroadcastChannel<Location> = BroadcastChannel(1)
 
     @Throws(LocationDisabledException::class)
     suspend fun getLocation(): Location {
         if (!isLocationEnabled(context)) throw LocationDisabledException()
+        if (locationChannel.isClosedForSend) locationChannel = BroadcastChannel(1)
 
         // first() cancels collection after one location, which runs onCompletion and removes the
         // updates. If the channel is closed first, it throws LocationUnavailability.
