@@ -12,6 +12,7 @@ import com.veltara.authentication.registration.email.usecases.ValidateEmailUseCa
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ class EmailViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var resetJob: Job? = null
+    private var validateJob: Job? = null
     private val _state = MutableLiveData<State>(State.NotLoading)
     val state: LiveData<State> = _state
     private val _email = MutableLiveData<String>()
@@ -29,16 +31,18 @@ class EmailViewModel @Inject constructor(
 
     fun validate() {
         val email = _email.value
+        resetJob?.cancel()
         // The format is checked locally first, so an unset or malformed address becomes Invalid
         // without calling the use case.
         if(email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()){
 
-            viewModelScope.launch {
+            validateJob = viewModelScope.launch {
                 _state.postValue(State.Loading)
                 val state = try {
                     validateEmailUseCase.validateEmail(email)
                     State.Success
                 }catch (e: Exception){
+                    if(e is CancellationException) throw e
                     // An unavailable address keeps its state until the email changes. Any other
                     // failure shows Error for 4000 ms, then drops back to NotLoading.
                     if(e is EmailNotAvailableException){
@@ -56,6 +60,7 @@ class EmailViewModel @Inject constructor(
     }
 
     fun setEmail(newValue: String){
+        validateJob?.cancel()
         reset()
         _email.value = newValue
     }
