@@ -10,7 +10,9 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
@@ -24,7 +26,7 @@ import com.veltara.contentfulpage.contentfulSection
  */
 @Composable
 fun TermsAndConditionsScreen(entryId: String, close: () -> Unit) {
-    val title = mutableStateOf("")
+    val title = remember { mutableStateOf("") }
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -43,8 +45,10 @@ fun TermsAndConditionsScreen(entryId: String, close: () -> Unit) {
         NavHost(navController = navController, startDestination = "root") {
             // This destination draws nothing; it only forwards to the contentful page for entryId.
             composable(route = "root") {
-                navController.navigate(contentfulRoute("contentful", entryId)) {
-                    popUpTo(navController.graph.startDestinationId) { inclusive = true } // root is only a placeholder; drop it from the back stack
+                LaunchedEffect(Unit) {
+                    navController.navigate(contentfulRoute("contentful", entryId)) {
+                        popUpTo(navController.graph.startDestinationId) { inclusive = true } // root is only a placeholder; drop it from the back stack
+                    }
                 }
             }
 
