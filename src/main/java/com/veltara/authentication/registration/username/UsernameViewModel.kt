@@ -49,7 +49,10 @@ class UsernameViewModel @Inject constructor(
             } catch (e: Exception) {
                 State.Error
             }
-            _state.postValue(newState)
+            // Drop the verdict if the text changed while the check was running.
+            if (_username.value == validUsername) {
+                _state.postValue(newState)
+            }
         }
     }
 
