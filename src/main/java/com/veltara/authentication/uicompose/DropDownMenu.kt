@@ -55,7 +55,7 @@ fun <T> StyledDropDownMenu(
         // accessibility click opens the picker dialog instead of the visual menu.
         TextButton(
             onClick = { showMenu.value = true },
-            modifier = modifier.clearAndSetSemantics {},
+            modifier = Modifier.clearAndSetSemantics {},
         ) {
             content()
             // With fillMaxWidth, weight(1f) pushes the arrow to the far end; otherwise a fixed 8dp
