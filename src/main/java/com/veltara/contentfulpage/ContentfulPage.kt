@@ -120,13 +120,16 @@ private fun ContentfulScreen(
 
 /**
  * Absolute URLs pass through unchanged. A path starting with "/" keeps the site URL's scheme and
- * host and replaces its path. Anything else gives null, so nothing is opened.
+ * host and takes its path, query and fragment from the link. Anything else gives null, so nothing
+ * is opened.
  */
 private fun formatUrl(url: String, toteSiteUrl: String): String? {
     return if (URLUtil.isValidUrl(url)) {
         url
     } else if (url.startsWith("/")) {
-        Uri.parse(toteSiteUrl).buildUpon().path(url).toString()
+        val relative = Uri.parse(url)
+        Uri.parse(toteSiteUrl).buildUpon().path(relative.path)
+            .encodedQuery(relative.encodedQuery).encodedFragment(relative.encodedFragment).toString()
     } else {
         null
     }
