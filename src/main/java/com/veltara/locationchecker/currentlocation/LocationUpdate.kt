@@ -16,6 +16,7 @@ import com.veltara.core.location.LocationDisabledException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
@@ -80,8 +81,14 @@ class LocationUpdate(private val locationProviderClient: FusedLocationProviderCl
             override fun onLocationResult(locationResult: LocationResult) {
                 locationResult.lastLocation?.let {
                     GlobalScope.launch {
-                        if (!locationChannel.isClosedForSend)
-                            locationChannel.send(it)
+                        try {
+                            if (!locationChannel.isClosedForSend)
+                                locationChannel.send(it)
+                        } catch (e: ClosedSendChannelException) {
+                            // channel already closed; location is dropped
+                        } catch (e: LocationUnavailability) {
+                            // channel closed as unavailable; location is dropped
+                        }
                     }
                 }
             }
