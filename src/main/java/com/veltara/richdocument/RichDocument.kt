@@ -45,8 +45,8 @@ fun RichDocument(
 ) {
     val typography = MaterialTheme.typography
     val textStyle = LocalTextStyle.current
-    // remember takes no keys, so this text is built once and then kept across recompositions.
-    val text = remember {
+    // The text is rebuilt when the document, link colour or theme styles change.
+    val text = remember(rootNode, linkColor, typography, textStyle) {
         val builder = AnnotatedString.Builder()
         val style = textStyle.toSpanStyle()
         // Base text style sits under every span pushed while walking the tree.
@@ -214,5 +214,5 @@ private fun orderedListItem(node: CDARichOrderedList, context: Context, builder:
 }
 
 private fun quote(node: CDARichQuote, context: Context, builder: AnnotatedString.Builder) {
-    node.content.forEach { append(it, context, builder) }
+    node.content.forEach { append(it, context.copy(inheritedFormat = InheritedFormat.Quote), builder) }
 }
