@@ -51,8 +51,8 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
     lateinit var fahBannerAdapter: FahBannerPaggerAdapter
     var mainNews:News? = null
     /**
-     * Banner fragments from the make*BannerData calls are appended here. The home banner
-     * response clears it first, so a re-delivered response does not add its pages twice.
+     * Banner fragments from the make*BannerData calls are appended here. The home and sport
+     * banner responses clear it first, so a re-delivered response does not add its pages twice.
      */
     var fragmentArray: ArrayList<Fragment> = arrayListOf<Fragment>()
     var matchAdapter: FahFWCMatchAdapter? = null
@@ -145,6 +145,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
 
             fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
             if(it.success) {
+                fragmentArray.clear()
                 if (it.data != null) {
                     makeNBABannerData(it.data)
                 }
