@@ -102,13 +102,14 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
         // beside the current one.
         viewpager.setPadding(0,0,58,0)
 
-        // fragmentArray is not cleared here, so each successful response appends its pages to
-        // those built by earlier responses. A fresh adapter then receives the whole list.
+        // fragmentArray is cleared first, so a re-delivered response does not add its pages to
+        // those built before. A fresh adapter then receives the whole list.
         bannerViewModel.bannerResponse.observe(viewLifecycleOwner, {
             // A new adapter is built on every emission but is attached only when the response
             // reports success.
             fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
             if (it.success) {
+                fragmentArray.clear()
                 if (it.data != null) {
                     makeBannerData(it.sortData,it.data)
                 }
@@ -135,6 +136,7 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
         bannerViewModel.nbaBannerResponse.observe(viewLifecycleOwner, {
             fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
             if (it.success) {
+                fragmentArray.clear()
                 if (it.data != null) {
                     makeNBABannerData(it.data)
                 }
