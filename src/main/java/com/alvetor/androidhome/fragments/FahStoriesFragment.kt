@@ -601,9 +601,15 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
 
             }
 
-            // On failure no banner data is requested, so this path never gives the pager an
-            // adapter.
+            // On failure the home banners are still requested, without pinned products.
             override fun onFailure(error: GraphError) {
+                try {
+                    requireActivity().runOnUiThread(Runnable {
+                        bannerViewModel.getHomePageBannerData()
+                    })
+                } catch (t: Throwable) {
+
+                }
             }
         })
     }
