@@ -24,7 +24,8 @@ abstract class RadioAdapter<T> : RecyclerView.Adapter<RadioAdapter<T>.ListViewHo
         init {
             binding.pickListItemRadioButton.setOnClickListener {
                 // adapterPosition is read at click time, so the choice stays correct after rows
-                // shift.
+                // shift. A row no longer in the adapter (NO_POSITION) ignores the tap.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectedItem = adapterPosition
                 selectedItemData = dataProvider[adapterPosition]
                 _selectionCallback?.invoke(adapterPosition)
