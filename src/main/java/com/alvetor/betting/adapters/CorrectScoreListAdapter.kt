@@ -36,10 +36,10 @@ class CorrectScoreListAdapter : BaseBettingListAdapter() {
                 val selectionTimeLabel = findViewById<TextView>(R.id.bet_selection_item_time_label)
                 val localTeamHomeUrl = data.legDTO.alvetorData?.localTeam?.homeKitIcon
                 val localTeamAwayUrl = data.legDTO.alvetorData?.awayTeam?.awayKitIcon
-                if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamHomeUrl).into(binding.betSelectionItemTeamIcon1)
-                if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamAwayUrl).into(binding.betSelectionItemTeamIcon2)
-                if (homeCompetitor != null) binding.betSelectionHomeTeamName.text = homeCompetitor.name
-                if (awayCompetitor != null) binding.betSelectionItemAwayTeamLabel.text = awayCompetitor.name
+                if(localTeamHomeUrl?.isNotEmpty()==true && !localTeamHomeUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamHomeUrl).into(binding.betSelectionItemTeamIcon1) else binding.betSelectionItemTeamIcon1.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
+                if(localTeamAwayUrl?.isNotEmpty()==true && !localTeamAwayUrl.isBlank()) Picasso.with(App.getContext()).load(localTeamAwayUrl).into(binding.betSelectionItemTeamIcon2) else binding.betSelectionItemTeamIcon2.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
+                if (homeCompetitor != null) binding.betSelectionHomeTeamName.text = homeCompetitor.name else binding.betSelectionHomeTeamName.text = ""
+                if (awayCompetitor != null) binding.betSelectionItemAwayTeamLabel.text = awayCompetitor.name else binding.betSelectionItemAwayTeamLabel.text = ""
                 var labelText:String?= ""
                 data.legDTO.alvetorData?.alvetorMatch?.leagueName?.let {
                   labelText = it
