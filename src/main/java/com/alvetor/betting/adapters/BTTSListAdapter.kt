@@ -43,6 +43,14 @@ class BTTSListAdapter : BaseBettingListAdapter()
             var lngTeamData: SportEventCompetitors?
             lngTeamData = model.legDTO.sport_event.sport_event_competitors.firstOrNull { it.status.equals("Away") }
 
+            // A recycled row may still show another leg's names and kit icons.
+            binding.betSelectionHomeTeamName.text = ""
+            binding.betSelectionItemAwayTeamLabel.text = ""
+            Picasso.with(App.getContext()).cancelRequest(binding.betSelectionItemTeamIcon1)
+            Picasso.with(App.getContext()).cancelRequest(binding.betSelectionItemTeamIcon2)
+            binding.betSelectionItemTeamIcon1.setImageDrawable(null)
+            binding.betSelectionItemTeamIcon2.setImageDrawable(null)
+
             if (shtTeamData != null)
             {
                 binding.betSelectionHomeTeamName.text = shtTeamData.name
