@@ -43,12 +43,18 @@ class BTTSConfirmationAdapter : BaseBettingListAdapter()
 
 
             // Competitors are picked by status "Home" and "Away". When no match is found, that
-            // name label is left unchanged.
+            // name label stays empty.
             val shtTeamData: SportEventCompetitors?
             shtTeamData = model.legDTO.sport_event.sport_event_competitors.firstOrNull { it.status.equals("Home") }
 
             val lngTeamData: SportEventCompetitors?
             lngTeamData = model.legDTO.sport_event.sport_event_competitors.firstOrNull { it.status.equals("Away") }
+
+            // A recycled row may still show another leg's names and kit icons.
+            binding?.betSelectionHomeTeamName?.text = ""
+            binding?.betSelectionItemAwayTeamLabel?.text = ""
+            binding?.betSelectionItemTeamIcon1?.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
+            binding?.betSelectionItemTeamIcon2?.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
 
             if (shtTeamData != null)
             {
@@ -62,8 +68,8 @@ class BTTSConfirmationAdapter : BaseBettingListAdapter()
 
             if (model.legDTO.alvetorData?.localTeam?.homeKitIcon != null)
             {
-                // An icon loads only for a non-blank string. Otherwise the image view keeps
-                // whatever it already shows.
+                // An icon loads only for a non-blank string. Otherwise the image view stays
+                // empty.
                 if (model.legDTO.alvetorData?.localTeam?.homeKitIcon!!.isNotEmpty() && !model.legDTO.alvetorData?.localTeam?.homeKitIcon.isNullOrBlank())
                 {
                     Picasso.with(App.getContext()).load(model.legDTO.alvetorData?.localTeam?.homeKitIcon).into(binding?.betSelectionItemTeamIcon1)
