@@ -30,10 +30,12 @@ class HDAConfirmationAdapter : BaseBettingListAdapter() {
             binding = BetSelectionItemLayoutBinding.bind(viewHolder.itemView)
             val leg = dataProvider[i] as LegSelectionModel
             // Competitors are matched by status. If none has "Home" or "Away", that name view
-            // keeps its current text.
+            // stays empty.
             val homeTeam = leg.legDTO.sport_event.sport_event_competitors.firstOrNull { it.status == "Home" }
             val awayTeam = leg.legDTO.sport_event.sport_event_competitors.firstOrNull { it.status == "Away" }
 
+            binding?.betSelectionHomeTeamName?.text = ""
+            binding?.betSelectionItemAwayTeamLabel?.text = ""
             homeTeam?.let {
                 binding?.betSelectionHomeTeamName?.text = it.name
             }
@@ -52,15 +54,18 @@ class HDAConfirmationAdapter : BaseBettingListAdapter() {
                 timeLabelString += " | $leagueName"
             }
 
-            // An icon is loaded only for a non-blank URL. Otherwise the image view is left
-            // untouched.
+            // An icon is loaded only for a non-blank URL. Otherwise the image view is cleared.
             if(!leg.legDTO.alvetorData?.localTeam?.homeKitIcon.isNullOrBlank()) {
                 Picasso.with(App.getContext())
                     .load(leg.legDTO.alvetorData?.localTeam?.homeKitIcon).into(binding?.betSelectionItemTeamIcon1)
+            } else {
+                binding?.betSelectionItemTeamIcon1?.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
             }
             if(!leg.legDTO.alvetorData?.awayTeam?.awayKitIcon.isNullOrBlank()) {
                 Picasso.with(App.getContext())
                     .load(leg.legDTO.alvetorData?.awayTeam?.awayKitIcon).into(binding?.betSelectionItemTeamIcon2)
+            } else {
+                binding?.betSelectionItemTeamIcon2?.let { Picasso.with(App.getContext()).cancelRequest(it); it.setImageDrawable(null) }
             }
             binding?.betSelectionItemTimeLabel?.text = timeLabelString
             binding?.betSelectionItemStatsButton?.hide()
