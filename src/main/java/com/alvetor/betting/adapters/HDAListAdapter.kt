@@ -32,6 +32,9 @@ class HDAListAdapter : BaseBettingListAdapter() {
         val homeTeam = leg.legDTO.sport_event.sport_event_competitors.firstOrNull { it.status == "Home" }
         val awayTeam = leg.legDTO.sport_event.sport_event_competitors.firstOrNull { it.status == "Away" }
 
+        // A recycled row may still show another leg's names.
+        binding.betSelectionHomeTeamName.text = ""
+        binding.betSelectionItemAwayTeamLabel.text = ""
         homeTeam?.let {
             binding.betSelectionHomeTeamName.text = it.name
         }
