@@ -99,6 +99,14 @@ class PushTest {
         assertEquals("main", odds.getStringExtra("BETTING_GROUP"))
     }
 
+    @Test
+    fun anOlderNotificationOpensItsOwnPush() {
+        val first = push("chat_message_9", *title, "channel_id" to "7")
+        val second = push("chat_message_9", *title, "channel_id" to "8")
+        assertEquals(7L, opened(first).getLongExtra("channel_id", 0))
+        assertEquals(8L, opened(second).getLongExtra("channel_id", 0))
+    }
+
     private fun matchPush(id: Int, league: Int, icon: String) = push(
         "match_notification", *title, "id" to "$id", "league_id" to "$league", "state" to "2",
         "home_team" to "{\"id\":1,\"name\":\"Home\"}", "guest_team" to "{\"id\":2,\"name\":\"Away\"}",
