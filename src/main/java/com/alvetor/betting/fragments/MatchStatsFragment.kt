@@ -132,7 +132,7 @@ class MatchStatsFragment: Fragment() {
                     binding?.matchStatsTimeOutput?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.colorPrimary))
                     binding?.matchStatsTimeOutput?.setTextColor(ContextCompat.getColor(requireActivity(),R.color.white))
                     // Shows the running minute with an apostrophe, e.g. 67 becomes "67'".
-                    binding?.matchStatsTimeOutput?.setText("${matchSummaryItem!!.alvetorData?.alvetorMatch?.currentTimeMatch}'")
+                    binding?.matchStatsTimeOutput?.setText(matchSummaryItem!!.alvetorData?.alvetorMatch?.currentTimeMatch?.let { "$it'" } ?: "")
                 } else if (matchSummaryItem!!.sport_event.status == "BREAK") {
                     binding?.matchStatsTimeOutput?.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.colorPrimary))
                     binding?.matchStatsTimeOutput?.setTextColor(ContextCompat.getColor(requireActivity(),R.color.white))
