@@ -86,6 +86,34 @@ class BettingSelectionTest {
         assertEquals(3, list(confirmation, R.id.betConfirmationScreenRecyclerView).adapter!!.itemCount)
     }
 
+    @Test
+    fun theChosenStakeStaysAfterALegsMatchStats() {
+        val activity = BettingApp.launch()
+        signIn(516)
+        val section = BettingApp.openSection(activity)
+        val football = BettingApp.awaitScreen(section, FootballBettingFragment::class.java)
+        until { list(football, R.id.football_betting_one_two_recycler_view).adapter!!.itemCount == 1 }
+        row(list(football, R.id.football_betting_one_two_recycler_view), 0).performClick()
+        val screen = BettingApp.awaitScreen(section, BettingSelectionFragment::class.java)
+        until { legs(screen).adapter!!.itemCount == 3 }
+        pick(legs(screen), 0, R.id.bet_selection_item_toggle_1)
+        pick(legs(screen), 1, R.id.bet_selection_item_toggle_1, R.id.bet_selection_item_toggle_x)
+        pick(legs(screen), 2, R.id.bet_selection_item_toggle_2)
+        find<View>(screen, R.id.betting_50_p_btn).performClick()
+        idle()
+        assertEquals("Place bet for £1.00 (2 Lines)", button(screen))
+
+        // The first leg's stats, then back to the selections: still 50p a line.
+        row(legs(screen), 0).findViewById<View>(R.id.bet_selection_item_stats_button).performClick()
+        BettingApp.awaitScreen(section, MatchStatsFragment::class.java)
+        section.onBackPressed()
+        val back = BettingApp.awaitScreen(section, BettingSelectionFragment::class.java)
+        until { legs(back).adapter!!.itemCount == 3 }
+        idle()
+        assertEquals("Place bet for £1.00 (2 Lines)", button(back))
+        assertTrue(find<ToggleButton>(back, R.id.betting_50_p_btn).isChecked)
+    }
+
     private fun toggles(v: View): List<ToggleButton> = when (v) {
         is ToggleButton -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { toggles(v.getChildAt(it)) }
