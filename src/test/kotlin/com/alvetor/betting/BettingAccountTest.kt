@@ -109,6 +109,20 @@ class BettingAccountTest {
     }
 
     @Test
+    fun toteLoginOpenedAgainAfterSigningOutWaitsForANewLogin() {
+        val activity = launcher()
+        val login = toteLogin(activity, "fan", "secret")
+        until { !login.isAdded }
+        // Signed out, as the account screen does; the login screen opened again stays until a login.
+        prefs.edit().putString("bettingLoginToken", "").commit()
+        val again = BettingLoginFragment.newInstance()
+        FragmentUtils.addNewFragment(activity, R.id.content_frame, again)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.isAdded)
+        assertEquals("", prefs.getString("bettingLoginToken", null))
+    }
+
+    @Test
     fun refusedToteLoginShowsTheServersError() {
         val login = toteLogin(launcher(), "fan", "wrong")
         val password = login.requireView().findViewById<TextInputLayout>(R.id.textInputToteLoginPassword)
