@@ -208,6 +208,7 @@ public class MainActivityV2 extends Hilt_MainActivityV2 implements MainActivityV
         StoreFrontGraphClient.getGraphClient(this).queryGraph(query).enqueue(new GraphCall.Callback<Storefront.QueryRoot>() {
             @Override
             public void onResponse(@NonNull GraphResponse<Storefront.QueryRoot> response) {
+                if (response.data() == null) return;
                 Storefront.Product product = response.data().getProductByHandle();
                 if (product == null) return;
                 ProductModel model = new ProductModel();
