@@ -10,6 +10,7 @@ import com.veltara.accounts.menu.account.usecases.SignOutUseCase
 import com.veltara.accounts.menu.account.usecases.ToggleTouchIdUseCase
 import com.veltara.core.chat.LiveChat
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -30,12 +31,15 @@ class MenuAccountViewModel @Inject constructor(
     private val _state = MutableLiveData<State>()
     val state: LiveData<State> = _state
 
+    private var viewDataJob: Job? = null
+
     /**
-     * Each call starts another collection in viewModelScope; all of them are cancelled when the
+     * Each call replaces the previous collection in viewModelScope; it is cancelled when the
      * ViewModel is cleared.
      */
     fun getViewData(configuration: AccountsConfiguration) {
-        viewModelScope.launch {
+        viewDataJob?.cancel()
+        viewDataJob = viewModelScope.launch {
             // An upstream error ends this collection and posts goBack. Errors thrown inside
             // collect are not caught here.
             observeMenuAccountViewDataUseCase.observeMenuAccountViewData(configuration)
