@@ -35,8 +35,8 @@ fun MenuMainScreen(
 
     val uriHandler = LocalUriHandler.current
 
-    // Runs once each time this screen enters composition, not on recomposition; every run starts
-    // another collector in the view model.
+    // Runs once each time this screen enters composition, not on recomposition; every run replaces
+    // the view model's collector.
     LaunchedEffect(Unit) {
         viewModel.getViewData(configuration)
     }
