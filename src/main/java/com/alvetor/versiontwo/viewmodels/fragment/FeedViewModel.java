@@ -25,10 +25,11 @@ import java.util.Locale;
 public class FeedViewModel extends BaseLeaguesBarViewModel {
 
     /**
-     * Held statically and weakly, so every new instance replaces the manager for all instances and
-     * the static getter, and get() returns null once the manager is collected.
+     * Held statically and weakly, so every new instance replaces the manager the static getter
+     * returns, and get() returns null once the manager is collected.
      */
     private static WeakReference<FragmentManager> fragmentManager;
+    private final WeakReference<FragmentManager> ownFragmentManager;
     private ObservableField<Integer> leagueId = new ObservableField<>();
     private ObservableField<League> setLeague = new ObservableField<>();
     private ObservableField<Integer> sportId = new ObservableField<>();
@@ -43,7 +44,8 @@ public class FeedViewModel extends BaseLeaguesBarViewModel {
     public FeedViewModel(Context context, FragmentManager fragmentManager,
                          SportsLoadingListener loadingListener, NewsSocialChangeListener newsSocialChangeListener) {
         super(context, loadingListener, newsSocialChangeListener);
-        FeedViewModel.fragmentManager = new WeakReference<>(fragmentManager);
+        this.ownFragmentManager = new WeakReference<>(fragmentManager);
+        FeedViewModel.fragmentManager = this.ownFragmentManager;
     }
 
     public static WeakReference<FragmentManager> getFragmentMananger() {
@@ -86,7 +88,7 @@ public class FeedViewModel extends BaseLeaguesBarViewModel {
     }
 
     private void changeContent(Fragment fragment) {
-        FragmentUtils.changeFragment(fragmentManager.get(), R.id.parent, fragment, false);
+        FragmentUtils.changeFragment(ownFragmentManager.get(), R.id.parent, fragment, false);
     }
 
     public FeedType getCurrentFeedType() {
