@@ -25,6 +25,7 @@ public class VideoFeedViewModel extends BaseLeaguesBarViewModel {
      * A separate static from FeedViewModel's, replaced by each new instance of this class.
      */
     private static WeakReference<FragmentManager> fragmentManager;
+    private final WeakReference<FragmentManager> ownFragmentManager;
     private ObservableField<Integer> leagueId = new ObservableField<>();
     public ObservableField<League> setLeague = new ObservableField<>();
     private ObservableField<Integer> sportId = new ObservableField<>();
@@ -40,7 +41,8 @@ public class VideoFeedViewModel extends BaseLeaguesBarViewModel {
     public VideoFeedViewModel(Context context, FragmentManager fragmentManager,
                               SportsLoadingListener loadingListener) {
         super(context, loadingListener);
-        VideoFeedViewModel.fragmentManager = new WeakReference<>(fragmentManager);
+        this.ownFragmentManager = new WeakReference<>(fragmentManager);
+        VideoFeedViewModel.fragmentManager = this.ownFragmentManager;
     }
 
     public static WeakReference<FragmentManager> getFragmentMananger() {
@@ -74,7 +76,7 @@ public class VideoFeedViewModel extends BaseLeaguesBarViewModel {
         boolean result = current !=null && (current.getClass() != fragment.getClass()
                 || fragment instanceof VideoModuleContainerFragment);
         if (result) {
-            FragmentUtils.changeFragment(fragmentManager.get(), R.id.parent, fragment, false);
+            FragmentUtils.changeFragment(ownFragmentManager.get(), R.id.parent, fragment, false);
         }
     }
 
