@@ -26,11 +26,13 @@ class PodcastFeedViewModel : BaseLeaguesBarViewModel {
     var leagueId = ObservableField<Int>()
     var setLeague = ObservableField<League>()
     var currentSelection = ObservableField<String>()
+    private val ownFragmentManager: WeakReference<FragmentManager>
 
     constructor(context: Context?, fragmentManager: FragmentManager, listener: BaseLeaguesBarViewModel.SportsLoadingListener?) : super(context, listener) {
-        // Kept in the companion, so each new instance overwrites the manager used by every
-        // instance. The reference is weak, so this does not keep the manager alive.
-        PodcastFeedViewModel.fragmentManager = WeakReference(fragmentManager)
+        // Also kept in the companion, where each new instance overwrites it. The reference is
+        // weak, so this does not keep the manager alive.
+        ownFragmentManager = WeakReference(fragmentManager)
+        PodcastFeedViewModel.fragmentManager = ownFragmentManager
     }
 
     private val podcastSelectionHandler = { _: Podcast -> }
@@ -59,7 +61,7 @@ class PodcastFeedViewModel : BaseLeaguesBarViewModel {
 
     private fun changeContent(fragment: androidx.fragment.app.Fragment) {
         // Each call shows its new container, so a new search or update replaces the one shown.
-        FragmentUtils.changeFragment(fragmentManager?.get(), R.id.parent, fragment, false)
+        FragmentUtils.changeFragment(ownFragmentManager.get(), R.id.parent, fragment, false)
     }
 
     fun getLeagueIdValue(): Int? {
