@@ -188,6 +188,17 @@ class ChatTest {
         assertTrue(group.image != null)
     }
 
+    @Test
+    fun cameraLeftWithoutAPhotoOpensNoPreview() {
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = chatList()
+        activity.findViewById<View>(R.id.ivCamera).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
+
     private fun info(channel: ChatServer.Channel): Activity {
         val chat = Robolectric.buildActivity(MessagesListActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
             MessagesListActivity::class.java).putExtra("channel_id", channel.id)).setup().get()
