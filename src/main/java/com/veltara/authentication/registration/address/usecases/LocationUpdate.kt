@@ -15,6 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -65,7 +66,13 @@ class LocationUpdate @Inject constructor(
                 // send suspends, so it is launched in a coroutine from the non-suspending
                 // callback.
                 GlobalScope.launch {
-                    locationChannel.send(it)
+                    try {
+                        locationChannel.send(it)
+                    } catch (e: ClosedSendChannelException) {
+                        // channel already closed; location is dropped
+                    } catch (e: LocationUnavailability) {
+                        // channel closed as unavailable; location is dropped
+                    }
                 }
             }
         }
