@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -155,6 +156,30 @@ class RegistrationTest {
         app.await { shadowOf(webView).lastLoadedUrl != null }
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("${tote.accountUrl}deposit"))
         assertFalse(tote.accounts.last().kycVerified)
+    }
+
+    @Test
+    fun manualAddressKeepsTheChosenCountry() {
+        app.open(RegistrationActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), RegistrationActivity::class.java))
+        step("First Name", "Ann", "Second Name")
+        step("Second Name", "Lee", "Day")
+        compose.onNodeWithTag("Day").performTextInput("02")
+        compose.onNodeWithTag("Month").performTextInput("03")
+        step("Year", "1990", "Address")
+        compose.onNodeWithText("Enter address manually").performClick()
+        for ((label, text) in listOf("Address line 1" to "1 Quay Street", "Town" to "Galway", "County" to "Galway", "Postcode" to "H91 E2K3"))
+            compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
+        // The first country stands until the user picks another, which stays when they come back to the form.
+        fun country(name: String) = compose.onAllNodesWithContentDescription("Country, $name").fetchSemanticsNodes().isNotEmpty()
+        app.await { country("United Kingdom") }
+        compose.onNodeWithContentDescription("Country, United Kingdom").performScrollTo().performClick()
+        app.await { app.shown("Ireland") }
+        compose.onNodeWithText("Ireland").performClick()
+        compose.onNodeWithText("Continue").performScrollTo().performClick()
+        app.await { app.shown("Is this your address?") }
+        compose.onNodeWithText("Enter address manually").performScrollTo().performClick()
+        app.await { country("Ireland") }
     }
 
     @Test
