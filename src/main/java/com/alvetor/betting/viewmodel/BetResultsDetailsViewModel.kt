@@ -147,7 +147,8 @@ class BetResultsDetailsViewModel : ViewModel() {
             val currNum: String
             val index: Int
             if (prize.prizeTypeCode.contains("CON_N")) {
-                val num = prize.prizeTypeCode.replace("CON_N", "").toInt()
+                // A suffix that is not a number gives no tab.
+                val num = prize.prizeTypeCode.replace("CON_N", "").toIntOrNull() ?: return@forEach
                 currNum = (poolDetailedInfoDTO.legs.size - num).toString() +
                         " of ${poolDetailedInfoDTO.legs.size}"
 
