@@ -150,6 +150,11 @@ class AverageGoalsWidget : Fragment(R.layout.average_goals_widget_layout) {
         chart?.invalidate()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance() = AverageGoalsWidget()
