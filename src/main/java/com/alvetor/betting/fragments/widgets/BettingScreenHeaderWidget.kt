@@ -124,4 +124,8 @@ class BettingScreenHeaderWidget : Fragment(R.layout.betting_screen_header_layout
         return if (this is User.LoggedInUser) userToken else ""
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
