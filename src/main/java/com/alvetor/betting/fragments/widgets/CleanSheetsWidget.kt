@@ -161,6 +161,11 @@ class CleanSheetsWidget : Fragment(R.layout.failed_to_score_widget_layout) {
         pieChart?.invalidate()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         /**
          * This method is used to create new instance of CleanSheetsWidget
