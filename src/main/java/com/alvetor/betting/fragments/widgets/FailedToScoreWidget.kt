@@ -181,6 +181,11 @@ class FailedToScoreWidget : Fragment(R.layout.failed_to_score_widget_layout) {
         chart?.invalidate()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance() = FailedToScoreWidget()
