@@ -108,4 +108,9 @@ class LeaguePositionWidget : Fragment(R.layout.league_position_widget_layout){
             }
         })
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
