@@ -125,4 +125,8 @@ class LineUpWidget : Fragment(R.layout.lineup_widget_layout) {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
