@@ -97,4 +97,9 @@ class MissingPlayersWidget : Fragment(R.layout.missing_players_widget_layout) {
 
         })
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
