@@ -47,4 +47,9 @@ class PrizeBreakDownWidget : Fragment(R.layout.prize_breakdown_widget_layout) {
 
 
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
