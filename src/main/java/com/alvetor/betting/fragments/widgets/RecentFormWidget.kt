@@ -248,6 +248,11 @@ class RecentFormWidget : Fragment(R.layout.recent_form_widget_layout) {
         awayTeamAdapter.updateDataProvider(listToUse)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(): RecentFormWidget {
