@@ -91,6 +91,11 @@ class TopScorersWidget : Fragment(R.layout.top_scorers_widget_layout) {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(displayHomeTeamData: Boolean) = TopScorersWidget().apply {
