@@ -114,6 +114,21 @@ class BettingSelectionTest {
         assertTrue(find<ToggleButton>(back, R.id.betting_50_p_btn).isChecked)
     }
 
+    // A phone set to German writes decimals with a comma; the stake still reaches the server as a number.
+    @Test @Config(qualifiers = "de-rDE")
+    fun aBetPlacedOnAGermanPhoneIsStored() {
+        val activity = BettingApp.launch()
+        signIn(516)
+        val screen = openPool(activity, R.id.football_betting_one_two_recycler_view)
+        val legs = legs(screen)
+        pick(legs, 0, R.id.bet_selection_item_toggle_1)
+        pick(legs, 1, R.id.bet_selection_item_toggle_x)
+        pick(legs, 2, R.id.bet_selection_item_toggle_2)
+        placeBet(screen)
+        awaitState(activity, BettingNavigationState.BET_CONFIRMATION_SCREEN)
+        assertEquals(2.0, betting.tickets[0]["stake"])
+    }
+
     private fun toggles(v: View): List<ToggleButton> = when (v) {
         is ToggleButton -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { toggles(v.getChildAt(it)) }
