@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 
 class BettingOpenFragmentViewModel : ViewModel() {
 
@@ -20,6 +21,9 @@ class BettingOpenFragmentViewModel : ViewModel() {
     var openTickets = _openTickets
     private val _settledTickets = MutableLiveData<OpenSettledBetResponse>()
     var settledTickets = _settledTickets
+    // Only the latest request of each list posts, so a late answer for older filters is dropped.
+    private val latestOpenRequestId = AtomicInteger(0)
+    private val latestSettledRequestId = AtomicInteger(0)
 
     fun fetchOpenTickets(
         token: String,
@@ -28,11 +32,12 @@ class BettingOpenFragmentViewModel : ViewModel() {
     ) {
         // Open requests pass 1 and settled requests pass 2. This value decides which LiveData the
         // results belong in.
+        val requestId = latestOpenRequestId.incrementAndGet()
         repository.fetchTicketsNoFilter(token, page, par, true, 1, "FOOTBALL.HDA,FOOTBALL.CORRECT_SCORE,FOOTBALL.BTTS", {
             println("Getting Data")
             // postValue is used so the callback can run off the main thread. The failure callback
             // is empty, so a failed request leaves the previous value in place.
-            openTickets.postValue(it)
+            if (requestId == latestOpenRequestId.get()) openTickets.postValue(it)
         }, {
 
         })
@@ -70,6 +75,7 @@ class BettingOpenFragmentViewModel : ViewModel() {
         // When no listed bet type was selected, this falls back to the sport-wide filter.
         if (TextUtils.isEmpty(triple)) triple = "FOOTBALL"
         println("selected betType $triple")
+        val requestId = latestOpenRequestId.incrementAndGet()
         repository.fetchTicketsWithFilter(
             token,
             true,
@@ -78,7 +84,7 @@ class BettingOpenFragmentViewModel : ViewModel() {
             triple,
             freeplay, {
                 println("Getting Data")
-                openTickets.postValue(it)
+                if (requestId == latestOpenRequestId.get()) openTickets.postValue(it)
             },
             {
 
@@ -98,9 +104,10 @@ class BettingOpenFragmentViewModel : ViewModel() {
         page: Int,
         par: Int
     ) {
+        val requestId = latestSettledRequestId.incrementAndGet()
         repository.fetchTicketsNoFilter(token, page, par, true, 2, "FOOTBALL.HDA,FOOTBALL.CORRECT_SCORE,FOOTBALL.BTTS", {
             println("Getting Data")
-            settledTickets.postValue(it)
+            if (requestId == latestSettledRequestId.get()) settledTickets.postValue(it)
         }, {
 
         })
@@ -132,6 +139,7 @@ class BettingOpenFragmentViewModel : ViewModel() {
         val cashout: Boolean = openSettledBetFilterModel.status.contains("Cashout offer") || openSettledBetFilterModel.status.contains("Cashed Out")
         val freeplay: Boolean = openSettledBetFilterModel.betType.contains("Freeplay")
         println("selected betType $triple")
+        val requestId = latestSettledRequestId.incrementAndGet()
         openSettledBetFilterModel.apply {
             if (this.month.size > 0) {
                 // With one label, the range covers that single month. With two, the earlier month is
@@ -166,7 +174,7 @@ class BettingOpenFragmentViewModel : ViewModel() {
                     triple,
                     freeplay, {
                         println("Getting Data")
-                        settledTickets.postValue(it)
+                        if (requestId == latestSettledRequestId.get()) settledTickets.postValue(it)
                     },
                     {
 
@@ -181,7 +189,7 @@ class BettingOpenFragmentViewModel : ViewModel() {
                     triple,
                     freeplay, {
                         println("Getting Data")
-                        settledTickets.postValue(it)
+                        if (requestId == latestSettledRequestId.get()) settledTickets.postValue(it)
                     },
                     {
 
