@@ -3,7 +3,6 @@ package com.alvetor.versiontwo.viewmodels.fragment
 import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.alvetor.androidcore.models.League
 import com.alvetor.arsenal.activities.MainActivity
@@ -27,11 +26,13 @@ class PodcastFeedViewModel : BaseLeaguesBarViewModel {
     var leagueId = ObservableField<Int>()
     var setLeague = ObservableField<League>()
     var currentSelection = ObservableField<String>()
+    private val ownFragmentManager: WeakReference<FragmentManager>
 
     constructor(context: Context?, fragmentManager: FragmentManager, listener: BaseLeaguesBarViewModel.SportsLoadingListener?) : super(context, listener) {
-        // Kept in the companion, so each new instance overwrites the manager used by every
-        // instance. The reference is weak, so this does not keep the manager alive.
-        PodcastFeedViewModel.fragmentManager = WeakReference(fragmentManager)
+        // Also kept in the companion, where each new instance overwrites it. The reference is
+        // weak, so this does not keep the manager alive.
+        ownFragmentManager = WeakReference(fragmentManager)
+        PodcastFeedViewModel.fragmentManager = ownFragmentManager
     }
 
     private val podcastSelectionHandler = { _: Podcast -> }
@@ -59,12 +60,8 @@ class PodcastFeedViewModel : BaseLeaguesBarViewModel {
     }
 
     private fun changeContent(fragment: androidx.fragment.app.Fragment) {
-        val f = FragmentUtils.getCurrent(activity as FragmentActivity?)
-        // Replaces content only when a current fragment exists and is of another class. With the
-        // container already shown, a new search or update leaves it in place.
-        if (f != null && f.javaClass != fragment.javaClass) {
-            FragmentUtils.changeFragment(fragmentManager?.get(), R.id.parent, fragment, false)
-        }
+        // Each call shows its new container, so a new search or update replaces the one shown.
+        FragmentUtils.changeFragment(ownFragmentManager.get(), R.id.parent, fragment, false)
     }
 
     fun getLeagueIdValue(): Int? {

@@ -15,6 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -31,11 +32,12 @@ class LocationUpdate @Inject constructor(
      * Capacity 1 buffers one location per subscriber. Locations sent while nobody is subscribed
      * are not delivered.
      */
-    private val locationChannel: BroadcastChannel<Location> = BroadcastChannel(1)
+    private var locationChannel: BroadcastChannel<Location> = BroadcastChannel(1)
 
     @Throws(LocationDisabledException::class)
     suspend fun getLocation(): Location {
         if (!isLocationEnabled(context)) throw LocationDisabledException()
+        if (locationChannel.isClosedForSend) locationChannel = BroadcastChannel(1)
 
         // first() cancels collection after one location, which runs onCompletion and removes the
         // updates. If the channel is closed first, it throws LocationUnavailability.
@@ -64,7 +66,13 @@ class LocationUpdate @Inject constructor(
                 // send suspends, so it is launched in a coroutine from the non-suspending
                 // callback.
                 GlobalScope.launch {
-                    locationChannel.send(it)
+                    try {
+                        locationChannel.send(it)
+                    } catch (e: ClosedSendChannelException) {
+                        // channel already closed; location is dropped
+                    } catch (e: LocationUnavailability) {
+                        // channel closed as unavailable; location is dropped
+                    }
                 }
             }
         }
