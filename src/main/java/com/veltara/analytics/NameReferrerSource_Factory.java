@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a referrer from the app name and the appType String, the same two values
- * MixpannelAnalytics receives.
+ * MixpanelAnalytics receives.
  */
 public final class NameReferrerSource_Factory implements Factory<NameReferrerSource> {
   private final Provider<AppNameProvider> appNameProvider;

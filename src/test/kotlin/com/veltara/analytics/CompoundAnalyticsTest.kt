@@ -24,10 +24,10 @@ class CompoundAnalyticsTest {
         val mixpanel = Module.providesMixpanelAPI(app, "mixpanel-token")
         val referrer = AppsFlyerReferrerSource(app)
         val analytics = Module.providesAnalytics(
-            MixpannelAnalytics(mixpanel, LifeCycleMonitor(app), referrer, "alvetor", AppNameProvider(app)),
+            MixpanelAnalytics(mixpanel, LifeCycleMonitor(app), referrer, "alvetor", AppNameProvider(app)),
             AppsFlyerAnalytics(app, "appsflyer-token", mixpanel, referrer)
         )
-        val distinctId = Module.providesDistinctIdProvider(MixpannelDistinctIdProvider(mixpanel))
+        val distinctId = Module.providesDistinctIdProvider(MixpanelDistinctIdProvider(mixpanel))
 
         // Only a first-launch non-organic conversion is kept as the referrer.
         referrer.update(mutableMapOf("is_first_launch" to false, "af_status" to "Non-organic", "media_source" to "tv"))

@@ -4,8 +4,8 @@ import android.content.Context
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.veltara.analytics.AppsFlyerAnalytics
 import com.veltara.analytics.CompoundAnalytics
-import com.veltara.analytics.MixpannelAnalytics
-import com.veltara.analytics.MixpannelDistinctIdProvider
+import com.veltara.analytics.MixpanelAnalytics
+import com.veltara.analytics.MixpanelDistinctIdProvider
 import com.veltara.analytics.SharedPreferencesPushConfigurationRepository
 import com.veltara.core.analytics.Analytics
 import com.veltara.core.analytics.MixpanelToken
@@ -42,14 +42,14 @@ internal object Module {
     @Provides
     @Singleton
     fun providesAnalytics(
-        mixpannelAnalytics: MixpannelAnalytics,
+        mixpanelAnalytics: MixpanelAnalytics,
         appsFlyerAnalytics: AppsFlyerAnalytics
     ): Analytics {
         // Callers get both trackers behind one Analytics, so one log, login, logout or register
         // call reaches Mixpanel and AppsFlyer.
         return CompoundAnalytics(
             listOf(
-                mixpannelAnalytics,
+                mixpanelAnalytics,
                 appsFlyerAnalytics,
             )
         )
@@ -61,6 +61,6 @@ internal object Module {
      */
     @Provides
     @Singleton
-    fun providesDistinctIdProvider(distinctIdProvider: MixpannelDistinctIdProvider): DistinctIdProvider =
+    fun providesDistinctIdProvider(distinctIdProvider: MixpanelDistinctIdProvider): DistinctIdProvider =
         distinctIdProvider
 }

@@ -1,7 +1,7 @@
 package com.veltara.analytics.di;
 
 import com.veltara.analytics.AppsFlyerAnalytics;
-import com.veltara.analytics.MixpannelAnalytics;
+import com.veltara.analytics.MixpanelAnalytics;
 import com.veltara.core.analytics.Analytics;
 
 import dagger.internal.Factory;
@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Hands the injected Mixpannel and AppsFlyer instances to Module.INSTANCE, which decides the
+ * Hands the injected Mixpanel and AppsFlyer instances to Module.INSTANCE, which decides the
  * single Analytics object consumers receive.
  */
 public final class Module_ProvidesAnalyticsFactory implements Factory<Analytics> {
-  private final Provider<MixpannelAnalytics> mixpannelAnalyticsProvider;
+  private final Provider<MixpanelAnalytics> mixpanelAnalyticsProvider;
 
   private final Provider<AppsFlyerAnalytics> appsFlyerAnalyticsProvider;
 
   public Module_ProvidesAnalyticsFactory(
-      Provider<MixpannelAnalytics> mixpannelAnalyticsProvider,
+      Provider<MixpanelAnalytics> mixpanelAnalyticsProvider,
       Provider<AppsFlyerAnalytics> appsFlyerAnalyticsProvider) {
-    this.mixpannelAnalyticsProvider = mixpannelAnalyticsProvider;
+    this.mixpanelAnalyticsProvider = mixpanelAnalyticsProvider;
     this.appsFlyerAnalyticsProvider = appsFlyerAnalyticsProvider;
   }
 
@@ -29,19 +29,19 @@ public final class Module_ProvidesAnalyticsFactory implements Factory<Analytics>
   public Analytics get() {
     // Both providers are read on every get(), so any reuse of instances comes from the providers'
     // scoping.
-    return providesAnalytics(mixpannelAnalyticsProvider.get(), appsFlyerAnalyticsProvider.get());
+    return providesAnalytics(mixpanelAnalyticsProvider.get(), appsFlyerAnalyticsProvider.get());
   }
 
   public static Module_ProvidesAnalyticsFactory create(
-      Provider<MixpannelAnalytics> mixpannelAnalyticsProvider,
+      Provider<MixpanelAnalytics> mixpanelAnalyticsProvider,
       Provider<AppsFlyerAnalytics> appsFlyerAnalyticsProvider) {
-    return new Module_ProvidesAnalyticsFactory(mixpannelAnalyticsProvider, appsFlyerAnalyticsProvider);
+    return new Module_ProvidesAnalyticsFactory(mixpanelAnalyticsProvider, appsFlyerAnalyticsProvider);
   }
 
-  public static Analytics providesAnalytics(MixpannelAnalytics mixpannelAnalytics,
+  public static Analytics providesAnalytics(MixpanelAnalytics mixpanelAnalytics,
       AppsFlyerAnalytics appsFlyerAnalytics) {
     // If the module method returns null, an exception is thrown here, so injection sites never see
     // a null Analytics.
-    return Preconditions.checkNotNullFromProvides(Module.INSTANCE.providesAnalytics(mixpannelAnalytics, appsFlyerAnalytics));
+    return Preconditions.checkNotNullFromProvides(Module.INSTANCE.providesAnalytics(mixpanelAnalytics, appsFlyerAnalytics));
   }
 }

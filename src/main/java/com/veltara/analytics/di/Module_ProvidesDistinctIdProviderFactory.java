@@ -1,6 +1,6 @@
 package com.veltara.analytics.di;
 
-import com.veltara.analytics.MixpannelDistinctIdProvider;
+import com.veltara.analytics.MixpanelDistinctIdProvider;
 import com.veltara.core.user.DistinctIdProvider;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class Module_ProvidesDistinctIdProviderFactory implements Factory<DistinctIdProvider> {
-  private final Provider<MixpannelDistinctIdProvider> distinctIdProvider;
+  private final Provider<MixpanelDistinctIdProvider> distinctIdProvider;
 
   public Module_ProvidesDistinctIdProviderFactory(
-      Provider<MixpannelDistinctIdProvider> distinctIdProvider) {
+      Provider<MixpanelDistinctIdProvider> distinctIdProvider) {
     this.distinctIdProvider = distinctIdProvider;
   }
 
@@ -23,12 +23,12 @@ public final class Module_ProvidesDistinctIdProviderFactory implements Factory<D
   }
 
   public static Module_ProvidesDistinctIdProviderFactory create(
-      Provider<MixpannelDistinctIdProvider> distinctIdProvider) {
+      Provider<MixpanelDistinctIdProvider> distinctIdProvider) {
     return new Module_ProvidesDistinctIdProviderFactory(distinctIdProvider);
   }
 
   public static DistinctIdProvider providesDistinctIdProvider(
-      MixpannelDistinctIdProvider distinctIdProvider) {
+      MixpanelDistinctIdProvider distinctIdProvider) {
     // If Module.INSTANCE.providesDistinctIdProvider returns null, an exception is thrown here
     // instead of a null being injected.
     return Preconditions.checkNotNullFromProvides(Module.INSTANCE.providesDistinctIdProvider(distinctIdProvider));

@@ -4,7 +4,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.veltara.core.user.DistinctIdProvider
 import javax.inject.Inject
 
-internal class MixpannelDistinctIdProvider @Inject constructor(
+internal class MixpanelDistinctIdProvider @Inject constructor(
     private val mixpanelAPI: MixpanelAPI
 ) : DistinctIdProvider {
     /**

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Brings together the Mixpanel client, the lifecycle monitor, the referrer and the app name.
  * LifeCycleMonitor and AppNameProvider each have their own factory that needs only a Context.
  */
-public final class MixpannelAnalytics_Factory implements Factory<MixpannelAnalytics> {
+public final class MixpanelAnalytics_Factory implements Factory<MixpanelAnalytics> {
   private final Provider<MixpanelAPI> mixpanelProvider;
 
   private final Provider<LifeCycleMonitor> lifeCycleMonitorProvider;
@@ -26,7 +26,7 @@ public final class MixpannelAnalytics_Factory implements Factory<MixpannelAnalyt
 
   private final Provider<AppNameProvider> appNameProvider;
 
-  public MixpannelAnalytics_Factory(Provider<MixpanelAPI> mixpanelProvider,
+  public MixpanelAnalytics_Factory(Provider<MixpanelAPI> mixpanelProvider,
       Provider<LifeCycleMonitor> lifeCycleMonitorProvider,
       Provider<ReferrerProvider> referrerProvider, Provider<String> appTypeProvider,
       Provider<AppNameProvider> appNameProvider) {
@@ -38,22 +38,22 @@ public final class MixpannelAnalytics_Factory implements Factory<MixpannelAnalyt
   }
 
   @Override
-  public MixpannelAnalytics get() {
+  public MixpanelAnalytics get() {
     // Arguments follow the constructor order. appType is the only String here, so it cannot be
     // swapped with another parameter without a compile error.
     return newInstance(mixpanelProvider.get(), lifeCycleMonitorProvider.get(), referrerProvider.get(), appTypeProvider.get(), appNameProvider.get());
   }
 
-  public static MixpannelAnalytics_Factory create(Provider<MixpanelAPI> mixpanelProvider,
+  public static MixpanelAnalytics_Factory create(Provider<MixpanelAPI> mixpanelProvider,
       Provider<LifeCycleMonitor> lifeCycleMonitorProvider,
       Provider<ReferrerProvider> referrerProvider, Provider<String> appTypeProvider,
       Provider<AppNameProvider> appNameProvider) {
-    return new MixpannelAnalytics_Factory(mixpanelProvider, lifeCycleMonitorProvider, referrerProvider, appTypeProvider, appNameProvider);
+    return new MixpanelAnalytics_Factory(mixpanelProvider, lifeCycleMonitorProvider, referrerProvider, appTypeProvider, appNameProvider);
   }
 
-  public static MixpannelAnalytics newInstance(MixpanelAPI mixpanel,
+  public static MixpanelAnalytics newInstance(MixpanelAPI mixpanel,
       LifeCycleMonitor lifeCycleMonitor, ReferrerProvider referrerProvider, String appType,
       AppNameProvider appNameProvider) {
-    return new MixpannelAnalytics(mixpanel, lifeCycleMonitor, referrerProvider, appType, appNameProvider);
+    return new MixpanelAnalytics(mixpanel, lifeCycleMonitor, referrerProvider, appType, appNameProvider);
   }
 }

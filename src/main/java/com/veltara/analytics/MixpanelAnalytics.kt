@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 @Singleton
-internal class MixpannelAnalytics @Inject constructor(
+internal class MixpanelAnalytics @Inject constructor(
     private val mixpanel: MixpanelAPI,
     lifeCycleMonitor: LifeCycleMonitor,
     private val referrerProvider: ReferrerProvider,

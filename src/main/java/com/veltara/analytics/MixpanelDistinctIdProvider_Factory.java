@@ -10,24 +10,24 @@ import javax.inject.Provider;
  * Wraps the MixpanelAPI binding that the analytics classes also receive. Whether they share one
  * client depends on that binding's scope.
  */
-public final class MixpannelDistinctIdProvider_Factory implements Factory<MixpannelDistinctIdProvider> {
+public final class MixpanelDistinctIdProvider_Factory implements Factory<MixpanelDistinctIdProvider> {
   private final Provider<MixpanelAPI> mixpanelAPIProvider;
 
-  public MixpannelDistinctIdProvider_Factory(Provider<MixpanelAPI> mixpanelAPIProvider) {
+  public MixpanelDistinctIdProvider_Factory(Provider<MixpanelAPI> mixpanelAPIProvider) {
     this.mixpanelAPIProvider = mixpanelAPIProvider;
   }
 
   @Override
-  public MixpannelDistinctIdProvider get() {
+  public MixpanelDistinctIdProvider get() {
     return newInstance(mixpanelAPIProvider.get());
   }
 
-  public static MixpannelDistinctIdProvider_Factory create(
+  public static MixpanelDistinctIdProvider_Factory create(
       Provider<MixpanelAPI> mixpanelAPIProvider) {
-    return new MixpannelDistinctIdProvider_Factory(mixpanelAPIProvider);
+    return new MixpanelDistinctIdProvider_Factory(mixpanelAPIProvider);
   }
 
-  public static MixpannelDistinctIdProvider newInstance(MixpanelAPI mixpanelAPI) {
-    return new MixpannelDistinctIdProvider(mixpanelAPI);
+  public static MixpanelDistinctIdProvider newInstance(MixpanelAPI mixpanelAPI) {
+    return new MixpanelDistinctIdProvider(mixpanelAPI);
   }
 }
