@@ -14,7 +14,7 @@ import com.alvetor.arsenal.databinding.ItemLinearlayoutBinding
 import com.alvetor.arsenal.databinding.ItemLineupBinding
 import com.alvetor.arsenal.databinding.ItemLineupVisitorBinding
 import com.alvetor.arsenal.models.lineups.Player
-import com.alvetor.arsenal.models.lineups.Playeru421ell
+import com.alvetor.arsenal.models.lineups.PlayerCell
 import com.alvetor.arsenal.models.lineups.Squad
 import com.alvetor.arsenal.models.lineups.Substitution
 import com.alvetor.arsenal.viewmodels.items.match.ItemLineUpViewModel
@@ -78,7 +78,7 @@ class LineUpListAdapter(context: Context, private val rvHeight: Int, private val
          * the row empty. Each player view gets exactly cell.width by cell.height, truncated to
          * whole pixels.
          */
-        fun init(players: List<Player>?, cell: Playeru421ell) {
+        fun init(players: List<Player>?, cell: PlayerCell) {
             bindingMain.layout.removeAllViews()
             if (players == null) {
                 return
@@ -168,138 +168,138 @@ class LineUpListAdapter(context: Context, private val rvHeight: Int, private val
      * generic table below, chosen by countOfLines. For example, with rvWidth 1000 and rvHeight
      * 1200, "4-4-2" row 1 gives 1000 * 0.9 / 4 = 225 wide by 1200 * 0.19 = 228 high.
      */
-    private fun getCell(position: Int): Playeru421ell {
+    private fun getCell(position: Int): PlayerCell {
         if (data.schema != null) {
             when (data.schema) {
                 "3-1-4-2" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.19f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.19f)
                     // rvWidth / 4 is integer division done before toFloat, so a width of 1002
                     // gives 250, not 250.5.
-                    2 -> Playeru421ell((rvWidth / 4).toFloat(), rvHeight * 0.16f)
-                    3 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.15f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.26f)
+                    2 -> PlayerCell((rvWidth / 4).toFloat(), rvHeight * 0.16f)
+                    3 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.15f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.26f)
                 }
                 "3-4-1-2" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.9f / 3f, rvHeight * 0.18f)
-                    2 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.22f)
-                    3 -> Playeru421ell((rvWidth / 2).toFloat(), rvHeight * 0.17f)
-                    else -> Playeru421ell(rvWidth * 0.55f / 2f, rvHeight * 0.19f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.9f / 3f, rvHeight * 0.18f)
+                    2 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.22f)
+                    3 -> PlayerCell((rvWidth / 2).toFloat(), rvHeight * 0.17f)
+                    else -> PlayerCell(rvWidth * 0.55f / 2f, rvHeight * 0.19f)
                 }
                 "3-4-2-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.22f)
-                    2 -> Playeru421ell((rvWidth / 4).toFloat(), rvHeight * 0.24f)
-                    3 -> Playeru421ell((rvWidth / 2).toFloat(), rvHeight * 0.16f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.15f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.22f)
+                    2 -> PlayerCell((rvWidth / 4).toFloat(), rvHeight * 0.24f)
+                    3 -> PlayerCell((rvWidth / 2).toFloat(), rvHeight * 0.16f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.15f)
                 }
                 "3-5-1-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.18f)
-                    1 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.24f)
-                    2 -> Playeru421ell((rvWidth / 5).toFloat(), rvHeight * 0.22f)
-                    3 -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.18f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.15f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.18f)
+                    1 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.24f)
+                    2 -> PlayerCell((rvWidth / 5).toFloat(), rvHeight * 0.22f)
+                    3 -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.18f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.15f)
                 }
                 "3-4-3" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.19f)
-                    2 -> Playeru421ell((rvWidth / 4).toFloat(), rvHeight * 0.26f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.26f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.19f)
+                    2 -> PlayerCell((rvWidth / 4).toFloat(), rvHeight * 0.26f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.26f)
                 }
                 "3-5-2" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.18f)
-                    2 -> Playeru421ell((rvWidth / 5).toFloat(), rvHeight * 0.27f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.26f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.18f)
+                    2 -> PlayerCell((rvWidth / 5).toFloat(), rvHeight * 0.27f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.26f)
                 }
                 "4-3-3" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.9f / 4f, rvHeight * 0.19f)
-                    2 -> Playeru421ell(rvWidth * 0.7f / 3f, rvHeight * 0.27f)
-                    else -> Playeru421ell(rvWidth * 0.8f / 3, rvHeight * 0.29f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.9f / 4f, rvHeight * 0.19f)
+                    2 -> PlayerCell(rvWidth * 0.7f / 3f, rvHeight * 0.27f)
+                    else -> PlayerCell(rvWidth * 0.8f / 3, rvHeight * 0.29f)
                 }
                 "4-4-2" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.9f / 4f, rvHeight * 0.19f)
-                    2 -> Playeru421ell(rvWidth * 0.88f / 4f, rvHeight * 0.27f)
-                    else -> Playeru421ell(rvWidth * 0.23f, rvHeight * 0.25f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.9f / 4f, rvHeight * 0.19f)
+                    2 -> PlayerCell(rvWidth * 0.88f / 4f, rvHeight * 0.27f)
+                    else -> PlayerCell(rvWidth * 0.23f, rvHeight * 0.25f)
                 }
                 "4-5-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.23f)
-                    2 -> Playeru421ell(rvWidth * 0.95f / 5f, rvHeight * 0.28f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.26f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.23f)
+                    2 -> PlayerCell(rvWidth * 0.95f / 5f, rvHeight * 0.28f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.26f)
                 }
                 "5-3-2" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.95f / 5f, rvHeight * 0.25f)
-                    2 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.26f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.24f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.95f / 5f, rvHeight * 0.25f)
+                    2 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.26f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.24f)
                 }
                 "5-4-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.95f / 5f, rvHeight * 0.19f)
-                    2 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.31f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.26f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.95f / 5f, rvHeight * 0.19f)
+                    2 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.31f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.26f)
                 }
                 "4-1-4-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.18f)
-                    2 -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.19f)
-                    3 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.19f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.19f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.18f)
+                    2 -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.19f)
+                    3 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.19f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.19f)
                 }
                 "4-2-2-2" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.18f)
-                    2 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.21f)
-                    3 -> Playeru421ell(rvWidth * 0.95f / 2f, rvHeight * 0.21f)
-                    else -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.15f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.18f)
+                    2 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.21f)
+                    3 -> PlayerCell(rvWidth * 0.95f / 2f, rvHeight * 0.21f)
+                    else -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.15f)
                 }
                 "4-2-3-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.9f / 4f, rvHeight * 0.19f)
-                    2 -> Playeru421ell(rvWidth * 0.22f, rvHeight * 0.2f)
-                    3 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.17f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.19f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.9f / 4f, rvHeight * 0.19f)
+                    2 -> PlayerCell(rvWidth * 0.22f, rvHeight * 0.2f)
+                    3 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.17f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.19f)
                 }
                 "4-3-1-2" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.19f)
-                    2 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.2f)
-                    3 -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.18f)
-                    else -> Playeru421ell(rvWidth * 0.55f / 2f, rvHeight * 0.18f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.19f)
+                    2 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.2f)
+                    3 -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.18f)
+                    else -> PlayerCell(rvWidth * 0.55f / 2f, rvHeight * 0.18f)
                 }
                 "4-3-2-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.19f)
-                    2 -> Playeru421ell(rvWidth * 0.8f / 3f, rvHeight * 0.2f)
-                    3 -> Playeru421ell(rvWidth * 0.55f / 2f, rvHeight * 0.18f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.18f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.19f)
+                    2 -> PlayerCell(rvWidth * 0.8f / 3f, rvHeight * 0.2f)
+                    3 -> PlayerCell(rvWidth * 0.55f / 2f, rvHeight * 0.18f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.18f)
                 }
                 "4-4-1-1" -> return when (position) {
-                    0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-                    1 -> Playeru421ell(rvWidth * 0.9f / 4f, rvHeight * 0.18f)
-                    2 -> Playeru421ell(rvWidth * 0.88f / 4f, rvHeight * 0.26f)
-                    3 -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.18f)
-                    else -> Playeru421ell(rvWidth * 0.2f, rvHeight * 0.17f)
+                    0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+                    1 -> PlayerCell(rvWidth * 0.9f / 4f, rvHeight * 0.18f)
+                    2 -> PlayerCell(rvWidth * 0.88f / 4f, rvHeight * 0.26f)
+                    3 -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.18f)
+                    else -> PlayerCell(rvWidth * 0.2f, rvHeight * 0.17f)
                 }
             }
         }
         // Any countOfLines other than 4 uses this table, and positions 3 and 4 both take the else
         // entry.
         return if (data.countOfLines == 4) when (position) {
-            0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-            1 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.22f)
-            2 -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.21f)
-            3 -> Playeru421ell(rvWidth * 0.95f / 2f, rvHeight * 0.19f)
-            else -> Playeru421ell(rvWidth * 0.95f / 4f, rvHeight * 0.14f)
+            0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+            1 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.22f)
+            2 -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.21f)
+            3 -> PlayerCell(rvWidth * 0.95f / 2f, rvHeight * 0.19f)
+            else -> PlayerCell(rvWidth * 0.95f / 4f, rvHeight * 0.14f)
         } else when (position) {
-            0 -> Playeru421ell(rvWidth * 0.3f, rvHeight * 0.19f)
-            1 -> Playeru421ell(rvWidth * 0.9f / 4f, rvHeight * 0.25f)
-            2 -> Playeru421ell(rvWidth * 0.88f / 4f, rvHeight * 0.27f)
-            else -> Playeru421ell(rvWidth * 0.23f, rvHeight * 0.23f)
+            0 -> PlayerCell(rvWidth * 0.3f, rvHeight * 0.19f)
+            1 -> PlayerCell(rvWidth * 0.9f / 4f, rvHeight * 0.25f)
+            2 -> PlayerCell(rvWidth * 0.88f / 4f, rvHeight * 0.27f)
+            else -> PlayerCell(rvWidth * 0.23f, rvHeight * 0.23f)
         }
 
 

@@ -15,7 +15,7 @@ import com.alvetor.arsenal.databinding.ItemLinearlayoutBinding
 import com.alvetor.arsenal.databinding.RecyclerViewItemLineUpBinding
 import com.alvetor.arsenal.models.lineups.LineUp
 import com.alvetor.arsenal.models.lineups.Player
-import com.alvetor.arsenal.models.lineups.Playeru421ell
+import com.alvetor.arsenal.models.lineups.PlayerCell
 import com.alvetor.arsenal.models.lineups.Squad
 import com.alvetor.betting.utils.getCircleDrawable
 
@@ -234,7 +234,7 @@ class LineUpRecyclerAdapter :
     }
 
     // Size of one player cell for the given formation line (0 is the goalkeeper)
-    private fun getCell(position: Int): Playeru421ell {
+    private fun getCell(position: Int): PlayerCell {
 
         // Every inner branch returns, so a listed schema never reaches the fallback below. A null
         // or unlisted schema does.
@@ -243,22 +243,22 @@ class LineUpRecyclerAdapter :
                 when (position) {
                     // The goalkeeper cell is about 30% of the width and 19% of the height in
                     // nearly every formation. For example, at 1080 x 1600 px it is 324 x 304.
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
                     // The width is split between the players of this line after reserving a
                     // margin. For example, at 1080 px this is 1080 * 0.95 / 5 = 205.2, so 205 px
                     // per defender.
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 5,
                         rvHeight * 0.19.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.31.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.26.toFloat()
                     )
@@ -266,19 +266,19 @@ class LineUpRecyclerAdapter :
             }
             "5-3-2" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 5,
                         rvHeight * 0.25.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         (rvWidth * 0.8.toFloat()) / 3,
                         rvHeight * 0.26.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.24.toFloat()
                     )
@@ -286,19 +286,19 @@ class LineUpRecyclerAdapter :
             }
             "4-5-1" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.23.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 5,
                         rvHeight * 0.28.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.26.toFloat()
                     )
@@ -306,22 +306,22 @@ class LineUpRecyclerAdapter :
             }
             "4-4-2" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
                     // Dividing by 3.7 rather than 4 makes four cells slightly wider than the
                     // usable width. For example, at 1080 px this gives 1080 * 0.9 / 3.7 ≈ 262.7
                     // per cell, or about 1051 px for four.
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.9.toFloat() / 3.7.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.88.toFloat() / 3.7.toFloat(),
                         rvHeight * 0.27.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.23.toFloat(),
                         rvHeight * 0.25.toFloat()
                     )
@@ -329,21 +329,21 @@ class LineUpRecyclerAdapter :
             }
             "3-4-3" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.19.toFloat()
                     )
                     // Here the whole width is divided with no margin. At 1080 px each of four
                     // cells is 270 px.
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth / 4.0.toFloat(),
                         rvHeight * 0.26.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.26.toFloat()
                     )
@@ -351,19 +351,19 @@ class LineUpRecyclerAdapter :
             }
             "3-5-2" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.18.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth / 5.0.toFloat(),
                         rvHeight * 0.27.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.26.toFloat()
                     )
@@ -371,19 +371,19 @@ class LineUpRecyclerAdapter :
             }
             "4-3-3" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.9.toFloat() / 4,
                         rvHeight * 0.19.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.7.toFloat() / 3,
                         rvHeight * 0.27.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.29.toFloat()
                     )
@@ -393,23 +393,23 @@ class LineUpRecyclerAdapter :
                 // Four-line formations need their own case for position 3. Position 4 and above
                 // falls to else.
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.9.toFloat() / 4,
                         rvHeight * 0.18.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.88.toFloat() / 4,
                         rvHeight * 0.26.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.18.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.17.toFloat()
                     )
@@ -417,23 +417,23 @@ class LineUpRecyclerAdapter :
             }
             "4-3-1-2" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.19.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.20.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.18.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.55.toFloat() / 2,
                         rvHeight * 0.18.toFloat()
                     )
@@ -441,23 +441,23 @@ class LineUpRecyclerAdapter :
             }
             "4-3-2-1" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.19.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.20.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.55.toFloat() / 2,
                         rvHeight * 0.18.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.18.toFloat()
                     )
@@ -465,23 +465,23 @@ class LineUpRecyclerAdapter :
             }
             "4-2-3-1" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.9.toFloat() / 4,
                         rvHeight * 0.19.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.22.toFloat(),
                         rvHeight * 0.2.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.17.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
@@ -489,24 +489,24 @@ class LineUpRecyclerAdapter :
             }
             "4-2-2-2" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.18.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.21.toFloat()
                     )
                     // Half of 95% of the width gives two cells of 513 px each at 1080 px.
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 2,
                         rvHeight * 0.21.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.15.toFloat()
                     )
@@ -514,23 +514,23 @@ class LineUpRecyclerAdapter :
             }
             "4-1-4-1" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.18.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.19.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
@@ -538,23 +538,23 @@ class LineUpRecyclerAdapter :
             }
             "3-4-2-1" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.22.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth / 4.0.toFloat(),
                         rvHeight * 0.24.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth / 2.0.toFloat(),
                         rvHeight * 0.16.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.15.toFloat()
                     )
@@ -562,23 +562,23 @@ class LineUpRecyclerAdapter :
             }
             "3-4-1-2" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.9.toFloat() / 3,
                         rvHeight * 0.18.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.22.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth / 2.0.toFloat(),
                         rvHeight * 0.17.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.55.toFloat() / 2,
                         rvHeight * 0.19.toFloat()
                     )
@@ -586,23 +586,23 @@ class LineUpRecyclerAdapter :
             }
             "3-5-1-1" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.18.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.8.toFloat() / 3,
                         rvHeight * 0.24.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth / 5.0.toFloat(),
                         rvHeight * 0.22.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.18.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.15.toFloat()
                     )
@@ -610,23 +610,23 @@ class LineUpRecyclerAdapter :
             }
             "3-1-4-2" -> {
                 when (position) {
-                    0 -> return Playeru421ell(
+                    0 -> return PlayerCell(
                         rvWidth * 0.30.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    1 -> return Playeru421ell(
+                    1 -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.19.toFloat()
                     )
-                    2 -> return Playeru421ell(
+                    2 -> return PlayerCell(
                         rvWidth / 4.0.toFloat(),
                         rvHeight * 0.18.toFloat()
                     )
-                    3 -> return Playeru421ell(
+                    3 -> return PlayerCell(
                         rvWidth * 0.95.toFloat() / 4,
                         rvHeight * 0.18.toFloat()
                     )
-                    else -> return Playeru421ell(
+                    else -> return PlayerCell(
                         rvWidth * 0.2.toFloat(),
                         rvHeight * 0.2.toFloat()
                     )
@@ -637,23 +637,23 @@ class LineUpRecyclerAdapter :
         // four-line and a three-line layout.
         if (data.countOfLines == 4) {
             when (position) {
-                0 -> return Playeru421ell(
+                0 -> return PlayerCell(
                     rvWidth * 0.30.toFloat(),
                     rvHeight * 0.19.toFloat()
                 )
-                1 -> return Playeru421ell(
+                1 -> return PlayerCell(
                     rvWidth * 0.95.toFloat() / 4,
                     rvHeight * 0.22.toFloat()
                 )
-                2 -> return Playeru421ell(
+                2 -> return PlayerCell(
                     rvWidth * 0.95.toFloat() / 4,
                     rvHeight * 0.21.toFloat()
                 )
-                3 -> return Playeru421ell(
+                3 -> return PlayerCell(
                     rvWidth * 0.95.toFloat() / 2,
                     rvHeight * 0.19.toFloat()
                 )
-                else -> return Playeru421ell(
+                else -> return PlayerCell(
                     rvWidth * 0.95.toFloat() / 4,
                     rvHeight * 0.14.toFloat()
                 )
@@ -662,19 +662,19 @@ class LineUpRecyclerAdapter :
             // For fewer or more than four lines, every position from 3 upward shares the last
             // size.
             when (position) {
-                0 -> return Playeru421ell(
+                0 -> return PlayerCell(
                     rvWidth * 0.30.toFloat(),
                     rvHeight * 0.19.toFloat()
                 )
-                1 -> return Playeru421ell(
+                1 -> return PlayerCell(
                     rvWidth * 0.9.toFloat() / 4,
                     rvHeight * 0.25.toFloat()
                 )
-                2 -> return Playeru421ell(
+                2 -> return PlayerCell(
                     rvWidth * 0.88.toFloat() / 4,
                     rvHeight * 0.27.toFloat()
                 )
-                else -> return Playeru421ell(
+                else -> return PlayerCell(
                     rvWidth * 0.23.toFloat(),
                     rvHeight * 0.23.toFloat()
                 )
