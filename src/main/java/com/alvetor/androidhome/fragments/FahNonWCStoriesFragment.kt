@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alvetor.androidcore.configuration.ConfigurationCore
 import com.alvetor.androidhome.R
-import com.alvetor.androidhome.adapters.FahBannerPaggerAdapter
+import com.alvetor.androidhome.adapters.FahBannerPagerAdapter
 import com.alvetor.androidhome.adapters.FahFWCHomeGoalAdapter
 import com.alvetor.androidhome.adapters.FahFWCMatchAdapter
 import com.alvetor.androidhome.adapters.FahNonWCMatchAdapter
@@ -48,7 +48,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
     lateinit  var viewModel: FahStoriesFragmentViewModel
     lateinit  var bannerViewModel: FahHomePageBannerViewModel
     lateinit var viewpager: ViewPager
-    lateinit var fahBannerAdapter: FahBannerPaggerAdapter
+    lateinit var fahBannerAdapter: FahBannerPagerAdapter
     var mainNews:News? = null
     /**
      * Banner fragments from the make*BannerData calls are appended here. The home and sport
@@ -115,7 +115,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
         // replaced even on failure, but the pager keeps its previous adapter then.
         bannerViewModel.bannerResponse.observe(viewLifecycleOwner,{
 
-            fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
+            fahBannerAdapter = FahBannerPagerAdapter(childFragmentManager)
             if(it.success) {
                 fragmentArray.clear()
                 if (it.data != null) {
@@ -129,7 +129,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
         })
         bannerViewModel.cricketBannerResponse.observe(viewLifecycleOwner,{
 
-            fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
+            fahBannerAdapter = FahBannerPagerAdapter(childFragmentManager)
             if(it.success) {
                 if (it.data != null) {
                     makeCricketBannerData(it.data)
@@ -143,7 +143,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
 
         bannerViewModel.nbaBannerResponse.observe(viewLifecycleOwner,{
 
-            fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
+            fahBannerAdapter = FahBannerPagerAdapter(childFragmentManager)
             if(it.success) {
                 fragmentArray.clear()
                 if (it.data != null) {

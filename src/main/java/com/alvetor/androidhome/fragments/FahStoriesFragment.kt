@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alvetor.androidcore.configuration.ConfigurationCore
 import com.alvetor.androidhome.R
-import com.alvetor.androidhome.adapters.FahBannerPaggerAdapter
+import com.alvetor.androidhome.adapters.FahBannerPagerAdapter
 import com.alvetor.androidhome.adapters.FahStoriesAdapter
 import com.alvetor.androidhome.databinding.FahStoriesFragmentLayoutBinding
 import com.alvetor.androidhome.dialogs.NewsArticleDialog
@@ -58,7 +58,7 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
      * Shared by all the make*BannerData builders. Its order is the order of pages in the pager.
      */
     var fragmentArray = ArrayList<Fragment>()
-    lateinit var fahBannerAdapter:FahBannerPaggerAdapter
+    lateinit var fahBannerAdapter:FahBannerPagerAdapter
 
     lateinit var onBetClick:(BettingModel) -> Unit
     lateinit var onMatchClicked:(Match) -> Unit
@@ -107,7 +107,7 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
         bannerViewModel.bannerResponse.observe(viewLifecycleOwner, {
             // A new adapter is built on every emission but is attached only when the response
             // reports success.
-            fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
+            fahBannerAdapter = FahBannerPagerAdapter(childFragmentManager)
             if (it.success) {
                 fragmentArray.clear()
                 if (it.data != null) {
@@ -121,7 +121,7 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
         })
 
         bannerViewModel.cricketBannerResponse.observe(viewLifecycleOwner, {
-            fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
+            fahBannerAdapter = FahBannerPagerAdapter(childFragmentManager)
             if (it.success) {
                 if (it.data != null) {
                     makeCricketBannerData(it.data)
@@ -134,7 +134,7 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
         })
 
         bannerViewModel.nbaBannerResponse.observe(viewLifecycleOwner, {
-            fahBannerAdapter = FahBannerPaggerAdapter(childFragmentManager)
+            fahBannerAdapter = FahBannerPagerAdapter(childFragmentManager)
             if (it.success) {
                 fragmentArray.clear()
                 if (it.data != null) {

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * The home's banner pages, in the order of the fragment array. Java, as its callers use both the
  * property and the setter form.
  */
-public class FahBannerPaggerAdapter extends FragmentStatePagerAdapter {
+public class FahBannerPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<Fragment> fragmentArray = new ArrayList<>();
 
-    public FahBannerPaggerAdapter(@NonNull FragmentManager fm) {
+    public FahBannerPagerAdapter(@NonNull FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
