@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvetor.arsenal.R;
 import com.alvetor.chat.model.pojo.Channel;
-import com.alvetor.chat.view.fragment.OnDialogOpenListenter;
+import com.alvetor.chat.view.fragment.OnDialogOpenListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Ho
     private final Context context;
     private final int layout;
     private final List<Channel> dialogs;
-    private final OnDialogOpenListenter listener;
+    private final OnDialogOpenListener listener;
     // null while no search is active: the rows are then the shared list itself.
     private List<Channel> filtered;
 
-    public DialogListAdapter(Context context, int layout, List<Channel> dialogs, OnDialogOpenListenter listener) {
+    public DialogListAdapter(Context context, int layout, List<Channel> dialogs, OnDialogOpenListener listener) {
         this.context = context;
         this.layout = layout;
         this.dialogs = dialogs;

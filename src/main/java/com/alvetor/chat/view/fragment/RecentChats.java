@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * The recent chats to share a camera photo into: a tap sends the photo with its text there and
  * opens that chat.
  */
-public class RecentChats extends Fragment implements OnDialogOpenListenter {
+public class RecentChats extends Fragment implements OnDialogOpenListener {
 
     private static final String CHANNELS = "channels";
     private static final String MESSAGE = "message";

@@ -36,7 +36,7 @@ import com.alvetor.chat.presenter.dialog.DialogListPresenterI;
 import com.alvetor.chat.view.activity.messages.MessagesListActivity;
 import com.alvetor.chat.view.adapter.DialogListAdapter;
 import com.alvetor.chat.view.adapter.DialogListEditAdapter;
-import com.alvetor.chat.view.fragment.OnDialogOpenListenter;
+import com.alvetor.chat.view.fragment.OnDialogOpenListener;
 import com.alvetor.chat.view.fragment.OnDialogSelectListener;
 import com.alvetor.chat.view.fragment.RecentChats;
 import com.alvetor.chat.view.fragment.contacts.group.GroupContactsPhoneListFragment;
@@ -56,7 +56,7 @@ import rx.schedulers.Schedulers;
  * Chat list with two modes. Normal mode opens a chat. Edit mode selects chats for deletion. The
  * screen also searches chats and takes a camera photo to share into a recent chat.
  */
-public class DialogListFragment extends Fragment implements DialogListI, OnDialogOpenListenter, OnDialogSelectListener, OnImageReadyListener {
+public class DialogListFragment extends Fragment implements DialogListI, OnDialogOpenListener, OnDialogSelectListener, OnImageReadyListener {
 
     private static final int REQUEST_CAMERA = 5;
     private RecyclerView recyclerView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvetor.chat.api.ChatApi;
 import com.alvetor.chat.model.pojo.ContactPhone;
 import com.alvetor.chat.view.adapter.contacts.base.BaseContactsPhoneAdapter;
-import com.alvetor.chat.view.fragment.OnDialogOpenListenter;
+import com.alvetor.chat.view.fragment.OnDialogOpenListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class ContactPhoneAdapter extends BaseContactsPhoneAdapter {
 
-    private final OnDialogOpenListenter listener;
+    private final OnDialogOpenListener listener;
 
-    public ContactPhoneAdapter(List<ContactPhone> contacts, Context context, int layout, OnDialogOpenListenter listener) {
+    public ContactPhoneAdapter(List<ContactPhone> contacts, Context context, int layout, OnDialogOpenListener listener) {
         super(contacts, context, layout);
         this.listener = listener;
     }

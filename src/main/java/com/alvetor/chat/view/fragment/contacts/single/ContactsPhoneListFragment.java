@@ -16,7 +16,7 @@ import com.alvetor.chat.model.pojo.ContactPhone;
 import com.alvetor.chat.view.activity.messages.MessagesListActivity;
 import com.alvetor.chat.view.adapter.contacts.base.BaseContactsPhoneAdapter;
 import com.alvetor.chat.view.adapter.contacts.single.ContactPhoneAdapter;
-import com.alvetor.chat.view.fragment.OnDialogOpenListenter;
+import com.alvetor.chat.view.fragment.OnDialogOpenListener;
 import com.alvetor.chat.view.fragment.contacts.base.BaseContactsPhoneListFragment;
 import com.alvetor.chat.view.fragment.contacts.group.GroupContactsPhoneListFragment;
 import com.jakewharton.rxbinding4.view.RxView;
@@ -28,7 +28,7 @@ import java.util.List;
  * Contact picker for starting a one-to-one chat. A NEWS_URL argument, when given, is passed on to
  * the chat screen that opens.
  */
-public class ContactsPhoneListFragment extends BaseContactsPhoneListFragment implements OnDialogOpenListenter {
+public class ContactsPhoneListFragment extends BaseContactsPhoneListFragment implements OnDialogOpenListener {
 
     public static final String NEWS_URL = "NEWS_URL";
     public static final String LOG_TAG = "@@ContactsPhone";

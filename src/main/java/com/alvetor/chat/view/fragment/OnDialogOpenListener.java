@@ -5,7 +5,7 @@ import com.alvetor.chat.model.pojo.Channel;
 /**
  * Told when a row asks to open its chat.
  */
-public interface OnDialogOpenListenter {
+public interface OnDialogOpenListener {
 
     void openDialog(Channel channel);
 }
