@@ -55,11 +55,6 @@ import com.veltara.design.surfaceElevation
 
 import java.util.Locale
 
-import unnamed.CustomerCareDialog
-import unnamed.YourLimitsHeading
-import unnamed.YourLimitsHelpLink
-import unnamed.YourLimitsItem
-
 /**
  * Shows the account menu as a scrolling list with the customer care dialog alongside it. The
  * callbacks are passed straight through to the list items and the dialog.

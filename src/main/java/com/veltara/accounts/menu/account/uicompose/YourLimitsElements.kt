@@ -1,4 +1,4 @@
-package unnamed
+package com.veltara.accounts.menu.account.uicompose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,7 +33,6 @@ import androidx.compose.ui.window.Dialog
 import com.veltara.accounts.R
 import com.veltara.accounts.menu.account.MenuAccountViewModel
 import com.veltara.accounts.menu.account.compose_resources.standardPadding
-import com.veltara.accounts.menu.account.uicompose.ReverseRow
 import com.veltara.design.DialogLineItem
 import com.veltara.design.DialogScaffold
 import com.veltara.design.fadedSurface
@@ -44,7 +43,7 @@ import com.veltara.design.warningSurface
  * The heading column spans the full width with standardPadding at the sides and no vertical
  * padding.
  */
-val `lambda-1` = @Composable {
+val yourLimitsHeadingContent = @Composable {
 		Column(
 			modifier = Modifier.fillMaxWidth().padding(horizontal = standardPadding, vertical = 0.dp), 
 			verticalArrangement = Arrangement.Top, 
@@ -60,7 +59,7 @@ val `lambda-1` = @Composable {
 		}
 	}
 
-val `lambda-2` = @Composable {
+val customerCareLinkContent = @Composable {
 			Row(
 				modifier = androidx.compose.ui.Modifier.then(Modifier), 
 				verticalAlignment = Alignment.CenterVertically, 
