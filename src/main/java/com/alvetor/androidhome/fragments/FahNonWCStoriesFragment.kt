@@ -543,9 +543,9 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
             }
             else if(stringData == "top_assists"){
                 if(data.top_assists != null && data.top_assists.size > 0){
-                    val gollerFrag = FahBannerTopAssistFragment()
-                    gollerFrag.setPlayerData(data.top_assists)
-                    fragmentArray.add(gollerFrag)
+                    val assistFrag = FahBannerTopAssistFragment()
+                    assistFrag.setPlayerData(data.top_assists)
+                    fragmentArray.add(assistFrag)
                 }
             }
 
