@@ -14,7 +14,7 @@ import com.alvetor.arsenal.databinding.HorizontalLitItemLayoutBinding
 import com.alvetor.betting.model.GetFreePlaysItemDTO
 import com.alvetor.betting.model.PoolShortInfoDTO
 import com.alvetor.betting.utils.convertServerTimeToLocalEstimated
-import com.alvetor.betting.utils.convertAbsolutePxToDp
+import com.alvetor.betting.utils.convertDpToPx
 import com.alvetor.betting.utils.screenRectDp
 import com.alvetor.betting.utils.showIf
 import com.alvetor.betting.utils.getFormattedPrize
@@ -41,18 +41,18 @@ class HorizontalPoolListAdapter() : RecyclerView.Adapter<HorizontalPoolListAdapt
         val currencyRate = dto.fxRates?.firstOrNull { it.currency == "GBP" }?.rate?.toDouble() ?: 1.0
         val headLinePrize = dto.headlinePrize.toDouble() * currencyRate
 
-        var width = convertAbsolutePxToDp(130f)
-        var bottomMargin = convertAbsolutePxToDp(10f)
-        var widthMultiplier = convertAbsolutePxToDp(150f)
+        var width = convertDpToPx(130f)
+        var bottomMargin = convertDpToPx(10f)
+        var widthMultiplier = convertDpToPx(150f)
 
         // A two-item list always takes the half-screen width, even for a prize of a million or
         // more.
         when {
             dataProvider.size == 2 -> {
-                widthMultiplier = convertAbsolutePxToDp(screenRectDp.width() / 2 - 10f * 1.5f)
+                widthMultiplier = convertDpToPx(screenRectDp.width() / 2 - 10f * 1.5f)
             }
             headLinePrize >= 1_000_000 -> {
-                widthMultiplier = convertAbsolutePxToDp(172.5f)
+                widthMultiplier = convertDpToPx(172.5f)
             }
             else -> {}
         }

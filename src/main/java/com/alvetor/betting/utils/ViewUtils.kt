@@ -35,13 +35,13 @@ val screenRectDp: RectF
     }
 
 /** dp to px on this screen. */
-fun convertAbsolutePxToDp(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+fun convertDpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
 /** A filled circle of the given size (dp) with a border of strokeWidth px. */
 fun getCircleDrawable(size: Int, fillColor: String, strokeColor: String, strokeWidth: Int): GradientDrawable {
     return GradientDrawable().apply {
         shape = GradientDrawable.OVAL
-        val px = convertAbsolutePxToDp(size.toFloat()).toInt()
+        val px = convertDpToPx(size.toFloat()).toInt()
         setSize(px, px)
         setColor(Color.parseColor(fillColor))
         setStroke(strokeWidth, Color.parseColor(strokeColor))
