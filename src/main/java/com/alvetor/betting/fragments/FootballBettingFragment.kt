@@ -123,18 +123,18 @@ class FootballBettingFragment : Hilt_FootballBettingFragment(R.layout.football_b
         val correctScoreLayoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val correctScoreRecyclerView =
-            view.findViewById<RecyclerView>(R.id.football_betting_correct_score_recycler_view) as RecyclerView
+            view.findViewById<RecyclerView>(R.id.football_betting_correct_score_recycler_view)
         correctScoreRecyclerView.layoutManager = correctScoreLayoutManager
         correctScoreAdapter = HorizontalPoolListAdapter()
         correctScoreAdapter.setSelectionCallback(adapterSelectionHandler)
         correctScoreRecyclerView.adapter = correctScoreAdapter
 
         val bttsLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        val bulRecyclerView =
-            view.findViewById<RecyclerView>(R.id.football_betting_btts_recycler_view) as RecyclerView
-        bulRecyclerView.layoutManager = bttsLayoutManager
+        val bttsRecyclerView =
+            view.findViewById<RecyclerView>(R.id.football_betting_btts_recycler_view)
+        bttsRecyclerView.layoutManager = bttsLayoutManager
         bttsAdapter = HorizontalPoolListAdapter()
-        bulRecyclerView.adapter = bttsAdapter
+        bttsRecyclerView.adapter = bttsAdapter
         bttsAdapter.setSelectionCallback(adapterSelectionHandler)
 
         hdaAdapter.freePlayData = screenInitModel.freePlayPoolData
