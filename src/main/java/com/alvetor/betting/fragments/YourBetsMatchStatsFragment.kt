@@ -90,9 +90,9 @@ class YourBetsMatchStatsFragment: Fragment(R.layout.your_bets_match_stats_layout
 
             // Activity-scoped, so this instance is shared with whatever else the hosting activity
             // holds.
-            val viewModel2 = ViewModelProvider(requireActivity()).get(BettingViewModel::class.java)
+            val bettingViewModel = ViewModelProvider(requireActivity()).get(BettingViewModel::class.java)
 
-            viewModel2.loadMatchData(requireContext())
+            bettingViewModel.loadMatchData(requireContext())
             val bundle = Bundle()
             // Statuses outside these groups send the event without a "State" value.
             if (it.sport_event.status == "IN_PLAY" || it.sport_event.status == "BREAK") {
@@ -102,9 +102,9 @@ class YourBetsMatchStatsFragment: Fragment(R.layout.your_bets_match_stats_layout
             } else if(it.sport_event.status == "OFFICIAL"){
                 bundle.putString("State", "Post-Match")
             }
-            bundle.putString("Nav Name",viewModel2.mainNavigation)
+            bundle.putString("Nav Name",bettingViewModel.mainNavigation)
 
-            viewModel2.logAnalyticsEvent("FZ – Stats Page Interaction",bundle)
+            bettingViewModel.logAnalyticsEvent("FZ – Stats Page Interaction",bundle)
 
 
         }
