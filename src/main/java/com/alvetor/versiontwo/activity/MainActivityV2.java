@@ -105,7 +105,7 @@ public class MainActivityV2 extends Hilt_MainActivityV2 implements MainActivityV
         viewModel.setAppModeCall(this::onAppMode);
         viewModel.loadNotificationSettings();
         viewModel.getAppModeData();
-        viewModel.getShopeColourCode();
+        viewModel.getShopColourCode();
         viewModel.loadStoreProducts(Storefront.ProductCollectionSortKeys.CREATED);
         // An update Play allows to install at once must be taken before the app is used.
         AppUpdateViewModel updates = new ViewModelProvider(this).get(AppUpdateViewModel.class);

@@ -549,7 +549,7 @@ public class MainActivityViewModel extends UpgradeViewModel {
      * Does nothing when offline. The result goes into a static field on MainActivityV2, so it
      * outlives this view model. This request is not added to the subscription.
      */
-    public void getShopeColourCode() {
+    public void getShopColourCode() {
         if(NetworkUtils.isNetworkAvailable(getContext())) {
             Subscriber<List<ShopColorCode>> getColourCallBack = new Subscriber<List<ShopColorCode>>() {
 
