@@ -728,21 +728,21 @@ public class MainActivityViewModel extends UpgradeViewModel {
                 .node(product -> product
                 .description().title().descriptionHtml().availableForSale()
                 .productType().tags().createdAt()
-                        .images(arg -> arg.first(10), image -> image.edges(edge1 -> edge1.node(img ->
+                        .images(arg -> arg.first(10), images -> images.edges(imageEdge -> imageEdge.node(img ->
                             img.originalSrc().altText().id())))
 
-                                .options(optQ -> optQ.name().values())
+                                .options(option -> option.name().values())
 
                                 .variants(arg ->
                                         arg.first(100)
                                                 .sortKey(Storefront.ProductVariantSortKeys.POSITION)
-                                        , nodeQ -> nodeQ
-                                        .edges(edg -> edg
-                                                .node(vrnts -> vrnts
+                                        , variants -> variants
+                                        .edges(variantEdge -> variantEdge
+                                                .node(variant -> variant
                                                         .title()
                                                         .availableForSale()
                                                         .image(img -> img.originalSrc())
-                                                        .selectedOptions(sltdOptionQiot -> sltdOptionQiot.name().value())
+                                                        .selectedOptions(selectedOption -> selectedOption.name().value())
                                                         .price()
                                                         .compareAtPrice()
                                                 )
