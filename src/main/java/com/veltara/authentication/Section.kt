@@ -1,6 +1,5 @@
 package com.veltara.authentication
 
-import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import com.veltara.authentication.registration.address.addressSection
 import com.veltara.authentication.registration.dateofbirth.DateOfBirthScreen
@@ -70,8 +69,7 @@ internal enum class Section(
         }
     ),
     /**
-     * Unlike EmailAddress and Join, the address section needs a NavController, so navController is
-     * cast here. Registering this entry throws if navController is null or of another type.
+     * Unlike EmailAddress and Join, the address section needs a NavController.
      */
     ADDRESS(
         route = "address_section",
@@ -79,7 +77,7 @@ internal enum class Section(
             navGraphBuilder.addressSection(
                 route = ADDRESS.route,
                 sharedViewModel = sectionOptions.sharedViewModel,
-                navController = sectionOptions.navController as NavController,
+                navController = sectionOptions.navController,
                 heading = sectionOptions.heading,
                 next = sectionOptions.next
             )

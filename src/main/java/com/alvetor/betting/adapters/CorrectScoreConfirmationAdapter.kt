@@ -18,7 +18,7 @@ class CorrectScoreConfirmationAdapter:BaseBettingListAdapter(){
      */
     private var binding: CorrectScoreConfirmationListItemBinding? = null
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.correct_score_confirmation_list_item, viewGroup, false)
         binding = CorrectScoreConfirmationListItemBinding.bind(v)
         return ViewHolder(v)

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
 
 class CorrectScoreListAdapter : BaseBettingListAdapter() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.correct_score_item_layout, viewGroup, false)
         return ViewHolder(v)
     }

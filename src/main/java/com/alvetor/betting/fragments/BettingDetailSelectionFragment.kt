@@ -24,7 +24,6 @@ import com.alvetor.betting.model.TicketDetailResponse
 import com.alvetor.betting.viewmodel.BettingDetailViewModel
 import com.alvetor.betting.viewmodel.BettingViewModel
 
-import java.io.Serializable
 import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Currency
@@ -140,9 +139,7 @@ class BettingDetailSelectionFragment: Fragment() {
                     } else {
                         bettingViewModel.setSelectedLeg(poolLegs)
                         val legBundle = Bundle()
-                        // The cast throws if PoolLegs is not Serializable. The catch below then
-                        // swallows it and no navigation happens.
-                        legBundle.putSerializable("poolLegs", poolLegs as Serializable)
+                        legBundle.putSerializable("poolLegs", poolLegs)
                         bettingViewModel.setBettingNavigationState(BettingNavigationState.YOUR_BETS_MATCH_STATS_FOR_FINISHED_OR_IN_PLAY_LEGS, legBundle)
                     }
                 } catch (e: Exception) {

@@ -29,7 +29,6 @@ import com.alvetor.betting.dialogs.SmartPickDialog
 import com.alvetor.betting.model.BetSelectionScreenInitModel
 import com.alvetor.betting.model.BetSelectionValidationModel
 import com.alvetor.betting.model.GetFreePlaysItemDTO
-import com.alvetor.betting.model.LegSelectionModel
 import com.alvetor.betting.model.PoolLegs
 import com.alvetor.betting.model.PoolShortInfoDTO
 import com.alvetor.betting.utils.convertBannerServerTimeToLocalEstimated
@@ -434,7 +433,7 @@ class BettingSelectionFragment : Hilt_BettingSelectionFragment(R.layout.betting_
                 try {
                     betSelectionViewModel.makeTicket(
                         poolId = bettingViewModel.selectedPoolDetailedData.value!!.id,
-                        poolSelectionData = bettingViewModel.getPoolSelectionData().value!! as ArrayList<LegSelectionModel>,
+                        poolSelectionData = bettingViewModel.getPoolSelectionData().value!!,
                         currentPoolPrice = bettingViewModel.getCurrentPoolPrice(),
                         bettingStake = bettingViewModel.bettingStake,
                         context = requireContext(),

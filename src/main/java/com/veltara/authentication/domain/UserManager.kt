@@ -9,7 +9,6 @@ import com.veltara.authentication.api.requests.DepositLimitConfirmationRequest
 import com.veltara.authentication.api.requests.RefreshRequest
 import com.veltara.authentication.api.requests.RegisterRequest
 import com.veltara.authentication.api.requests.WebTokenRequest
-import com.veltara.authentication.api.responses.DepositLimitResponse
 import com.veltara.authentication.api.responses.LossLimitResponse
 import com.veltara.authentication.api.responses.TokenResponse
 import com.veltara.authentication.mappers.ErrorCode
@@ -304,7 +303,7 @@ class UserManager @Inject constructor(
             secureStore.token.token,
             userInfo,
             overviewInfo,
-            depositLimit as DepositLimitResponse?,
+            depositLimit,
             lossLimit,
             kycVerified
         )
