@@ -1,5 +1,6 @@
 package com.alvetor.androidmatch.fragments
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ class MatchDetailNotificationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val match = requireArguments().getParcelable<Match>("ligueMatches")
         return TextView(requireContext()).apply {
-            setBackgroundColor(0xFFFFFFFF.toInt())
+            setBackgroundColor(Color.WHITE)
             text = match?.let { "${it.homeTeam?.name} v ${it.guestTeam?.name}\n${it.total ?: ""}\n${it.state ?: ""}" } ?: ""
         }
     }

@@ -1,5 +1,6 @@
 package com.alvetor.arsenal.fragments.feed
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ abstract class FeedListFragment : Fragment() {
     abstract fun feed(api: ApiInterface): Call<List<FeedItem>>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        listView = ListView(requireContext()).apply { setBackgroundColor(0xFFFFFFFF.toInt()) }
+        listView = ListView(requireContext()).apply { setBackgroundColor(Color.WHITE) }
         feed(ApiRequest.getInstance().api).enqueue(object : Callback<List<FeedItem>> {
             // Retrofit may answer off the main thread (it does off Dalvik), so the list is set on the view's.
             override fun onResponse(call: Call<List<FeedItem>>, response: Response<List<FeedItem>>) = listView.post {

@@ -1,5 +1,6 @@
 package com.alvetor.versiontwo.fragments.newssocial
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ class FeedBaseFragment : Fragment() {
     lateinit var viewModel: FeedViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = R.id.parent; setBackgroundColor(0xFFFFFFFF.toInt()) }
+        FrameLayout(requireContext()).apply { id = R.id.parent; setBackgroundColor(Color.WHITE) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = FeedViewModel(requireContext(), childFragmentManager, null, null)

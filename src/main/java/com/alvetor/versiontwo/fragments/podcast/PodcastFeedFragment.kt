@@ -1,5 +1,6 @@
 package com.alvetor.versiontwo.fragments.podcast
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ class PodcastFeedFragment : Fragment() {
     lateinit var viewModel: PodcastFeedViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = R.id.parent; setBackgroundColor(0xFFFFFFFF.toInt()) }
+        FrameLayout(requireContext()).apply { id = R.id.parent; setBackgroundColor(Color.WHITE) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = PodcastFeedViewModel(requireContext(), childFragmentManager, null)

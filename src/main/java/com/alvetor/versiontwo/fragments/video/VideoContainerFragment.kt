@@ -1,5 +1,6 @@
 package com.alvetor.versiontwo.fragments.video
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import com.alvetor.arsenal.R
 class VideoContainerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
-            setBackgroundColor(0xFFFFFFFF.toInt())
+            setBackgroundColor(Color.WHITE)
             text = getString(R.string.home_videos)
         }
 

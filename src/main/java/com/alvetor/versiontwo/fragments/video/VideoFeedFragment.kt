@@ -1,5 +1,6 @@
 package com.alvetor.versiontwo.fragments.video
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ class VideoFeedFragment : Fragment() {
     lateinit var viewModel: VideoFeedViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = R.id.parent; setBackgroundColor(0xFFFFFFFF.toInt()) }
+        FrameLayout(requireContext()).apply { id = R.id.parent; setBackgroundColor(Color.WHITE) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = VideoFeedViewModel(requireContext(), childFragmentManager, null)
