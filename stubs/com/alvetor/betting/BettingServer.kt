@@ -350,7 +350,7 @@ class BettingServer(private val accounts: Map<String, String>) {
         const val GBP = 0.85
     }
 
-    // ---- Match stats (issue 16): the statistics held per match (by sport event id) ----
+    // ---- Match stats: the statistics held per match (by sport event id) ----
 
     /** One team's season in a match's stats: [form] holds its recent games as (at home, goals for, goals against). */
     data class Side(val team: String, val position: Int, val points: Int, val gd: Int, val played: Int, val scored: Float,

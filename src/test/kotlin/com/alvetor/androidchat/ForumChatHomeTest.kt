@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job C1: the forum home shows the main category's subcategories and topics, and its category grid. */
+/** The forum home shows the main category's subcategories and topics, and its category grid. */
 @RunWith(RobolectricTestRunner::class)
 class ForumChatHomeTest {
 

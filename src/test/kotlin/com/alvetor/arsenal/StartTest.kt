@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs S1, S2, S6 and B11's entry: the program as Robolectric starts it, through the Hilt graph. */
+/** The program as Robolectric starts it, through the Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {

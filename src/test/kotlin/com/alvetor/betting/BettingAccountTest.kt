@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs B10, B11 and B13: Tote login and the betting account screens, the help links, the forced app update. */
+/** Tote login and the betting account screens, the help links, the forced app update. */
 @RunWith(RobolectricTestRunner::class)
 class BettingAccountTest {
     @get:Rule

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs C2-C6: chat list, contact picker, new group, group info and contact info, against [ChatServer]. */
+/** Chat list, contact picker, new group, group info and contact info, against [ChatServer]. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs M1 (move a mail to a folder, reached from the mail push's inbox) and M2 (image viewer). */
+/** Moving a mail to a folder, reached from the mail push's inbox, and the image viewer. */
 @RunWith(RobolectricTestRunner::class)
 class MailTest {
 

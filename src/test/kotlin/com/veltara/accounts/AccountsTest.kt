@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs A1 and A2: the betting menu's account menu and its My Account, for a user signed in on the login screen. */
+/** The betting menu's account menu and its My Account, for a user signed in on the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
     @get:Rule

@@ -23,7 +23,7 @@ class ShadowFirebaseMessagingService {
     companion object { val handedOn = mutableListOf<String>() }
 }
 
-/** Job P3: the analytics push service hands a push on only while push is enabled. */
+/** The analytics push service hands a push on only while push is enabled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessagingService::class])
 class AnalyticsMessagingServiceTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job V1: one Analytics over Mixpanel and AppsFlyer identifies, registers and forgets the user. */
+/** One Analytics over Mixpanel and AppsFlyer identifies, registers and forgets the user. */
 @RunWith(RobolectricTestRunner::class)
 class CompoundAnalyticsTest {
 

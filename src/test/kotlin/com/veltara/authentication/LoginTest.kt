@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.ZonedDateTime
 
-/** Jobs L1 (login, biometric re-login and the follow-ups) and L2 (reset), from the launcher's profile icon. */
+/** Login, biometric re-login and the follow-ups, and reset, from the launcher's profile icon. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

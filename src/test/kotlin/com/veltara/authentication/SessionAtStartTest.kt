@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Jobs L6 (the session monitor the startup provider starts), A5 (Intercom follows the session)
- * A3 (the authenticated web page) and L5 (the GamStop dialog), through the app's graph.
+ * The session monitor the startup provider starts, Intercom following the session, the
+ * authenticated web page and the GamStop dialog, through the app's graph.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionAtStartTest {

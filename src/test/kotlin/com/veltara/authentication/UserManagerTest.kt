@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job L6: the session the graph's UserManager keeps, against the Tote's and Pusher's replacements. */
+/** The session the graph's UserManager keeps, against the Tote's and Pusher's replacements. */
 @RunWith(RobolectricTestRunner::class)
 class UserManagerTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job V3: per-environment URLs behind the server setting, and the base client's headers. */
+/** Per-environment URLs behind the server setting, and the base client's headers. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationModuleTest {
 

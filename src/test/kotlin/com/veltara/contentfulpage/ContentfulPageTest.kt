@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job A4: a Contentful entry is fetched through the SDK and its rich text rendered with its links. */
+/** A Contentful entry is fetched through the SDK and its rich text rendered with its links. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, so a tap finds its character
 class ContentfulPageTest {

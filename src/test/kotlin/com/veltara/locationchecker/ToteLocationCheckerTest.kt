@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job V2: the approved-country check, with the IP lookup as the fallback for the device location. */
+/** The approved-country check, with the IP lookup as the fallback for the device location. */
 @RunWith(RobolectricTestRunner::class)
 class ToteLocationCheckerTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job V4: the storybook sets the modules provide (through their given factories, as the graph
+ * The storybook sets the modules provide (through their given factories, as the graph
  * builds them) render their previews, a parameter component once for each sample.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -50,7 +50,7 @@ fun awaitStories(activity: MainActivityV2, also: (FahStoriesFragment) -> Boolean
     return stories!!
 }
 
-/** Jobs S3 and S4: the launcher's home shows the stories header: banner pages, top stories, and their taps (product page, match, betting section). */
+/** The launcher's home shows the stories header: banner pages, top stories, and their taps (product page, match, betting section). */
 @RunWith(RobolectricTestRunner::class)
 class HomeStoriesTest {
     companion object {

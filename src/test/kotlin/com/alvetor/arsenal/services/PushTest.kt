@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs P1 and P2: pushes become the notifications MyFirebaseMessagingService sets out; a new token reaches the app server. */
+/** Pushes become the notifications MyFirebaseMessagingService sets out; a new token reaches the app server. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

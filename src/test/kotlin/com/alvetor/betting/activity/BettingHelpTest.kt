@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job B11: the betting help screens show their help and close. */
+/** The betting help screens show their help and close. */
 @RunWith(RobolectricTestRunner::class)
 class BettingHelpTest {
 

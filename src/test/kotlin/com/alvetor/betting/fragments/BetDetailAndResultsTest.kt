@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs B7 and B8: a ticket's detail with its cash-out offer; pool results and their prize breakdown. */
+/** A ticket's detail with its cash-out offer; pool results and their prize breakdown. */
 @RunWith(RobolectricTestRunner::class)
 class BetDetailAndResultsTest {
     companion object {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job B1: the home's bet banner opens the betting section; its menu, header, footer and age question. */
+/** The home's bet banner opens the betting section; its menu, header, footer and age question. */
 @RunWith(RobolectricTestRunner::class)
 class BettingContainerTest {
     companion object {

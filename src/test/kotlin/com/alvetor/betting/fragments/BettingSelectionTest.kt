@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs B3, B4 and B5: selections, stake and smart pick make a bet the server stores, and the confirmation shows its ticket. */
+/** Selections, stake and smart pick make a bet the server stores, and the confirmation shows its ticket. */
 @RunWith(RobolectricTestRunner::class)
 class BettingSelectionTest {
     companion object {

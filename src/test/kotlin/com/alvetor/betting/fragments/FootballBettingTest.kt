@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs B2, B12 and B5: the football screen lists the server's pools; a signed-in user's session brings their free-play tokens, whose pools open in free-play mode. */
+/** The football screen lists the server's pools; a signed-in user's session brings their free-play tokens, whose pools open in free-play mode. */
 @RunWith(RobolectricTestRunner::class)
 class FootballBettingTest {
     companion object {

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Job B9: the match stats screens show what the betting server holds for the chosen leg's match. */
+/** The match stats screens show what the betting server holds for the chosen leg's match. */
 @RunWith(RobolectricTestRunner::class)
 class MatchStatsTest {
     private val server = BettingServer(emptyMap()).start()

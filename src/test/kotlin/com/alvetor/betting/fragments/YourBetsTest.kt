@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job B6: your bets lists the user's open and settled tickets, filtered as asked. */
+/** Your bets lists the user's open and settled tickets, filtered as asked. */
 @RunWith(RobolectricTestRunner::class)
 class YourBetsTest {
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job S5: the launcher loads the activity's data from the app server and the shop, and gates the mail. */
+/** The launcher loads the activity's data from the app server and the shop, and gates the mail. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityDataTest {
     @Before fun setUp() {

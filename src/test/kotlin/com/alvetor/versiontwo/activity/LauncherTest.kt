@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job S2: what pushes, the home type, the mode switch, Back and the menu ask of the launcher. */
+/** What pushes, the home type, the mode switch, Back and the menu ask of the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
     companion object {

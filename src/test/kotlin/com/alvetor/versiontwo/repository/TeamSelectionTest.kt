@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job S7: the user gets an id, lists teams and clubs, and saves a choice the server holds. */
+/** The user gets an id, lists teams and clubs, and saves a choice the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class TeamSelectionTest {
     @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()) }

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs L3 (registration, step by step) and L4 (age verification), as the betting header's Join opens them. */
+/** Registration, step by step, and age verification, as the betting header's Join opens them. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job S2: the home container polls the home type, shows the home, switches the mode and opens the
+ * The home container polls the home type, shows the home, switches the mode and opens the
  * home's targets. Hosted in a plain activity: MainActivityV2 is a Hilt entry point and App, the
  * Hilt application, is not built yet.
  */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job S4: the home's news, social, video and podcast entries open feeds listing what the server returns; explore tiles load. */
+/** The home's news, social, video and podcast entries open feeds listing what the server returns; explore tiles load. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTargetsTest {
     @Before fun setUp() { AppServer.start(ApplicationProvider.getApplicationContext()); StorefrontServer.start() }
