@@ -8,6 +8,6 @@ import androidx.compose.ui.res.stringResource
 /**
  * Row content for the error button, built once at file level and reused on every composition.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val errorButtonLabel: @Composable RowScope.() -> Unit = {
     Text(stringResource(id = R.string.error_button))
 }

@@ -231,7 +231,7 @@ private fun Error(refresh: () -> Unit) {
                 style = MaterialTheme.typography.h6
             )
             Spacer(modifier = Modifier.height(16.dp))
-            Button(onClick = refresh, modifier = Modifier.fillMaxWidth(), content = lambda1)
+            Button(onClick = refresh, modifier = Modifier.fillMaxWidth(), content = errorButtonLabel)
         }
     }
 }

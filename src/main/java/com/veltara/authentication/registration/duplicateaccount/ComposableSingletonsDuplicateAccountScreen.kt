@@ -18,7 +18,7 @@ internal object ComposableSingletonsDuplicateAccountScreen {
     /**
      * The onPrimary text colour is readable only on a primary-coloured container.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val logInLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.taa_duplicate_account_screen_log_in),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
@@ -31,7 +31,7 @@ internal object ComposableSingletonsDuplicateAccountScreen {
      * Uses onBackground, not onPrimary, so this label is meant for the background colour rather
      * than a primary-coloured container.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val forgottenLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.taa_duplicate_account_screen_forgotten),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
@@ -40,7 +40,7 @@ internal object ComposableSingletonsDuplicateAccountScreen {
         )
     }
 
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    internal val liveChatLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.taa_duplicate_account_screen_live_chat),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),

@@ -93,7 +93,7 @@ public fun DuplicateAccountContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 4.dp),
-            content = ComposableSingletonsDuplicateAccountScreen.lambda1
+            content = ComposableSingletonsDuplicateAccountScreen.logInLabel
         )
         // The faint onBackground tint at 10% alpha marks reset as the secondary action beside
         // login.
@@ -105,7 +105,7 @@ public fun DuplicateAccountContent(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = MaterialTheme.colors.onBackground.copy(alpha = 0.1f)
             ),
-            content = ComposableSingletonsDuplicateAccountScreen.lambda2
+            content = ComposableSingletonsDuplicateAccountScreen.forgottenLabel
         )
         Text(
             text = stringResource(R.string.taa_duplicate_account_screen_talk_customer_care),
@@ -124,7 +124,7 @@ public fun DuplicateAccountContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 4.dp),
-            content = ComposableSingletonsDuplicateAccountScreen.lambda3
+            content = ComposableSingletonsDuplicateAccountScreen.liveChatLabel
         )
         // Styled like the reset button so each pair reads as a primary and a secondary action.
         Button(
