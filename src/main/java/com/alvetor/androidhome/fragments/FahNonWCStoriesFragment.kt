@@ -435,9 +435,9 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
      */
     public fun makeBannerData(stringData: List<String>, data: BannerResponseData){
 
-        for(stringData in stringData){
+        for(key in stringData){
 
-            if(stringData == "pick_your_team"){
+            if(key == "pick_your_team"){
                 if(data.pick_your_team != null){
 
                     val picYourTeam = FahBannerPickYourTeamFragment.newInstance(data.pick_your_team)
@@ -449,7 +449,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                     fragmentArray.add(picYourTeam)
                 }
             }
-            else if(stringData == "betting"){
+            else if(key == "betting"){
                 // One pool of those offered, picked at random, gets a page.
                 if(data.betting != null && data.betting.size > 0){
                     val betFrag = FahBannerBettingFragment.newInstance(data.betting[Random.nextInt(data.betting.size)])
@@ -461,7 +461,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                     fragmentArray.add(betFrag)
                 }
             }
-            else if(stringData == "shop"){
+            else if(key == "shop"){
                 // The shop banner relies on featuredProductModels already holding pinned products
                 // when the banner response arrives. Otherwise the key is skipped.
                 if(data.shop){
@@ -481,7 +481,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
 
                 }
             }
-            else if(stringData == "register"){
+            else if(key == "register"){
                 if(data.register){
                     val picYourTeam = FahBannerRegisterFragment()
                     picYourTeam.setOnClickRegister {
@@ -492,7 +492,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                     fragmentArray.add(picYourTeam)
                 }
             }
-            else if(stringData == "next_match"){
+            else if(key == "next_match"){
                 // For the cricketcom app with Cricket selected, next-match and live-match banners
                 // are left out of this list.
                 if(data.next_match != null){
@@ -509,7 +509,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                     fragmentArray.add(nextMatch)
                 }
             }
-            else if(stringData == "live_match"){
+            else if(key == "live_match"){
                 if(data.live_match != null){
                     if(ConfigurationCore.getInstance(requireContext()).applicationId == "com.alvetor.cricketcom" && ThemeUtil.selectedSportName == "Cricket") {
                         continue
@@ -523,7 +523,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                     fragmentArray.add(livematch)
                 }
             }
-            else if(stringData == "campaign"){
+            else if(key == "campaign"){
                 // Each campaign gets its own page, unlike top_rated and top_assists, which put the
                 // whole list on one page.
                 if(data.campaign != null && data.campaign.size > 0){
@@ -534,14 +534,14 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
 
                 }
             }
-            else if(stringData == "top_rated"){
+            else if(key == "top_rated"){
                 if(data.top_rated != null && data.top_rated.size > 0){
                 val gollerFrag = FahBannerTopGollerFragment()
                 gollerFrag.setPlayerData(data.top_rated)
                 fragmentArray.add(gollerFrag)
                 }
             }
-            else if(stringData == "top_assists"){
+            else if(key == "top_assists"){
                 if(data.top_assists != null && data.top_assists.size > 0){
                     val assistFrag = FahBannerTopAssistFragment()
                     assistFrag.setPlayerData(data.top_assists)
@@ -549,7 +549,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                 }
             }
 
-            else if(stringData == "highlight"){
+            else if(key == "highlight"){
                 // Both the wrapper and its inner highlight must be present. An empty wrapper adds
                 // no page.
                 if(data.highlight != null && data.highlight.highlight != null){
@@ -563,7 +563,7 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
                 }
             }
 
-            else if(stringData == "more_highlights"){
+            else if(key == "more_highlights"){
                 // Each entry in more_highlights becomes its own page, in list order, after any
                 // page made for "highlight".
                 if(data.more_highlights != null ){
