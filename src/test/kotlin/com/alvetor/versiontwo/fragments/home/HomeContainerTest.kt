@@ -66,6 +66,9 @@ class HomeContainerTest {
         activity.supportFragmentManager.beginTransaction().detach(container).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(container).commitNow()
         assertEquals(0xFFB3122E.toInt(), color(container.binding.mainLayout))
+        // The restored view's switch keeps the mode on rather than switching it again.
+        assertTrue(SharedPrefs.getApplicationMode())
+        assertEquals(1, shadowOf(activity.application).broadcastIntents.count { it.action == "APPLICATION_MODE_CHANGE" })
 
         // A match tapped on the home opens its detail over the home.
         val home = container.childFragmentManager.findFragmentById(R.id.parent) as AlvetorWCHomeFragment
@@ -75,20 +78,5 @@ class HomeContainerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val detail = FragmentUtils.getCurrent(activity) as MatchDetailNotificationFragment
         assertEquals("4021", detail.requireArguments().getString("matchId"))
-    }
-
-    @Test
-    fun modeSwitchedOnStaysOnWhenTheViewIsRestored() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = R.id.content_frame })
-        val container = FragmentWCHomeContainer.newInstance()
-        FragmentUtils.changeFragment(activity, R.id.content_frame, container, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        until { container.childFragmentManager.findFragmentById(R.id.parent) is AlvetorWCHomeFragment }
-        container.binding.modeSwitch.performClick()
-        activity.supportFragmentManager.beginTransaction().detach(container).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(container).commitNow()
-        assertTrue(SharedPrefs.getApplicationMode())
-        assertEquals(1, shadowOf(activity.application).broadcastIntents.count { it.action == "APPLICATION_MODE_CHANGE" })
     }
 }
