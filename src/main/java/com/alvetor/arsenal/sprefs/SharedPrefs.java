@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.preference.PreferenceManager;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.alvetor.androidcore.appmode.AlternateLeague;
 import com.alvetor.arsenal.App;
@@ -22,12 +24,15 @@ import com.alvetor.arsenal.models.signup.ValidatedUserEmailData;
 import com.alvetor.versiontwo.models.TeamClubDTO;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.HashSet;
 import java.util.Set;
 
 public class SharedPrefs {
 
     private static final String SHARED_PREFS = "SharedPrefs";
+    private static final String SECURE_SHARED_PREFS = "SecureSharedPrefs";
     private static final String TEAM_SELECTION_SKIP = "team_skip";
     private static final String CURRENT_WC_APP_MOD = "CURRENT_WC_APP_MOD";
     private static final String USER_TOKEN = "USER_TOKEN";
@@ -47,6 +52,19 @@ public class SharedPrefs {
     private static final String SELECTED_TEAM = "selected_team";
     private static final String SELECTED_CLUB = "selected_club";
     private static final String ALTERNET_LEAGUE = "alternate_league";
+
+    /** Passwords and credentials: their keys and values are encrypted with a key that the Android key store holds. */
+    private static SharedPreferences securePrefs() {
+        Context context = App.getContext();
+        try {
+            return EncryptedSharedPreferences.create(context, SECURE_SHARED_PREFS,
+                    new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     //region Settings data
     public static boolean isCurrentWCMode() {
@@ -152,15 +170,15 @@ public class SharedPrefs {
     }
 
     public static void saveUserCredentials(Credentials credentials) {
-        App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit().putString(CREDENTIALS, new Gson().toJson(credentials)).apply();
+        securePrefs().edit().putString(CREDENTIALS, new Gson().toJson(credentials)).apply();
     }
 
     public static void flushCredentials() {
-        App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit().remove(CREDENTIALS).apply();
+        securePrefs().edit().remove(CREDENTIALS).apply();
     }
 
     public static Credentials getUserCredentials() {
-        String json = App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).getString(CREDENTIALS, null);
+        String json = securePrefs().getString(CREDENTIALS, null);
         if (!TextUtils.isEmpty(json)) {
             return new Gson().fromJson(json, Credentials.class);
         } else {
@@ -221,7 +239,7 @@ public class SharedPrefs {
     private static void saveSignUpTokenBase(UserSignUpData userSignUpData, SharedPreferences sharedPreferences) {
         sharedPreferences.edit().putString(SignUpEntry.COUNTRY_CODE.getEntryName(), userSignUpData.getPhoneCode()).apply();
         sharedPreferences.edit().putString(SignUpEntry.PHONE.getEntryName(), userSignUpData.getPhone()).apply();
-        sharedPreferences.edit().putString(SignUpEntry.PASSWORD.getEntryName(), userSignUpData.getPassword()).apply();
+        securePrefs().edit().putString(SignUpEntry.PASSWORD.getEntryName(), userSignUpData.getPassword()).apply();
     }
 
     public static void saveBettingSignUpData(SignUpBettingData bettingSignUpData) {
@@ -231,11 +249,15 @@ public class SharedPrefs {
     }
 
     public static String getSignUpEntry(SignUpEntry signUpEntry) {
-        return App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).getString(signUpEntry.getEntryName(), null);
+        return signUpEntryPrefs(signUpEntry).getString(signUpEntry.getEntryName(), null);
     }
 
     public static void saveSignUpEntry(SignUpEntry signUpEntry, String entry) {
-        App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit().putString(signUpEntry.getEntryName(), entry).apply();
+        signUpEntryPrefs(signUpEntry).edit().putString(signUpEntry.getEntryName(), entry).apply();
+    }
+
+    private static SharedPreferences signUpEntryPrefs(SignUpEntry signUpEntry) {
+        return signUpEntry == SignUpEntry.PASSWORD ? securePrefs() : App.getContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
     }
 
     public static void saveChatSignUpData(SignUpChatData chatSignUpData) {
@@ -275,7 +297,7 @@ public class SharedPrefs {
                 sharedPreferences.getString(SignUpEntry.SURNAME.getEntryName(), null),
                 sharedPreferences.getString(SignUpEntry.COUNTRY_CODE.getEntryName(), null),
                 sharedPreferences.getString(SignUpEntry.PHONE.getEntryName(), null),
-                sharedPreferences.getString(SignUpEntry.PASSWORD.getEntryName(), null));
+                securePrefs().getString(SignUpEntry.PASSWORD.getEntryName(), null));
     }
 
     public static SignUpEmailEntries getSignUpEmailEntries() {
@@ -285,7 +307,7 @@ public class SharedPrefs {
                 sharedPreferences.getString(SignUpEntry.SURNAME.getEntryName(), null),
                 sharedPreferences.getString(SignUpEntry.COUNTRY_CODE.getEntryName(), null),
                 sharedPreferences.getString(SignUpEntry.PHONE.getEntryName(), null),
-                sharedPreferences.getString(SignUpEntry.PASSWORD.getEntryName(), null));
+                securePrefs().getString(SignUpEntry.PASSWORD.getEntryName(), null));
     }
 
     public static void removeSignupEntries() {
@@ -296,7 +318,7 @@ public class SharedPrefs {
         sharedPreferences.edit().remove(SignUpEntry.EMAIL.getEntryName()).apply();
         sharedPreferences.edit().remove(SignUpEntry.COUNTRY_CODE.getEntryName()).apply();
         sharedPreferences.edit().remove(SignUpEntry.PHONE.getEntryName()).apply();
-        sharedPreferences.edit().remove(SignUpEntry.PASSWORD.getEntryName()).apply();
+        securePrefs().edit().remove(SignUpEntry.PASSWORD.getEntryName()).apply();
         sharedPreferences.edit().remove(SignUpEntry.BIRTH_DATE.getEntryName()).apply();
     }
 
