@@ -33,13 +33,13 @@ class BettingDetailViewModel : ViewModel() {
             onFailure = {})
 
     /**
-     * A failure posts nothing, so cashOutOfferResponse keeps its previous value.
+     * A failure is posted as a response without the success code, so the screen stops waiting.
      */
     fun cashOutOfferAccept(token: String, offerId: String, cashOutOfferAccept: CashOutOfferAccept) =
         repository.cashOutAccept(token, offerId, cashOutOfferAccept,
             onSuccess = {
                 cashOutOfferResponse.postValue(it)
-            }, {}
+            }, { cashOutOfferResponse.postValue(CashOutOfferResponse(0)) }
         )
 
 

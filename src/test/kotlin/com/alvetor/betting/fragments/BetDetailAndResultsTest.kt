@@ -75,6 +75,20 @@ class BetDetailAndResultsTest {
     }
 
     @Test
+    fun aCashOutTheServerRefusesStopsTheWait() {
+        val activity = signedIn(542)
+        val detail = show(activity, BettingDetailFragment.newInstance(betting.place("101", "1/2/3")))
+        until { text(detail, R.id.betDetailTitle).isNotEmpty() }
+        find<Slider>(detail, R.id.cashOutValueSlider).value = 50f
+        find<View>(detail, R.id.cashOutActionButton).performClick()
+        // The pool is settled while the offer is on screen, so the server refuses the sale.
+        betting.settle("101")
+        find<View>(detail, R.id.btnConfirmCashOut).performClick()
+        assertEquals(View.VISIBLE, find<View>(detail, R.id.clock_progress_bar).visibility)
+        until { find<View>(detail, R.id.clock_progress_bar).visibility == View.GONE }
+    }
+
+    @Test
     fun anInPlayTicketShowsTheUnitsOnItsDecidedLegsResult() {
         val activity = signedIn(543)
         val ticket = betting.place("103", "1/1,2/2")
