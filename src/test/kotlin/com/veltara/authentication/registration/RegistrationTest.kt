@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -88,8 +87,9 @@ class RegistrationTest {
         app.await { app.shown(address) }
         compose.onNodeWithText(address).performClick()
         app.await { app.shown("Confirm") && !has("Address") }
-        // The filled button confirms; the text button under it goes back.
-        compose.onAllNodesWithText("Confirm")[0].performClick()
+        // The filled button confirms; the text button under it goes back to search again.
+        compose.onNodeWithText("Search again").assertExists()
+        compose.onNodeWithText("Confirm").performClick()
         app.await { has("Phone number") }
         step("Phone number", "7700900123", "Email")
         return registration

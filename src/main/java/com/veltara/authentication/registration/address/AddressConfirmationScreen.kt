@@ -149,7 +149,7 @@ fun AddressConfirmationContent(
             Text(
                 stringResource(
                     if (fromLookUp) {
-                        R.string.taa_address_confirmation_button
+                        R.string.taa_address_confirmation_search_again
                     } else {
                         R.string.taa_address_enter_manually
                     },
