@@ -323,8 +323,7 @@ public final class App extends Hilt_App {
     }
 
     /**
-     * Flavors without a branch here, including leeds, villa, thecanaries and blades1889, return
-     * Gunners. This happens even though isFlavoursWithPlayers counts them.
+     * An unlisted flavor returns Gunners.
      */
     @Nonnull
     public ProductFlavor getCurrentFlavor() {
@@ -374,6 +373,14 @@ public final class App extends Hilt_App {
             return ProductFlavor.Celtic1967;
         } else if (TextUtils.equals(BuildConfig.FLAVOR, "saints1885")) {
             return ProductFlavor.Saints1885;
+        } else if (isFlavorLUFCMOT()) {
+            return ProductFlavor.LUFCMOT;
+        } else if (isFlavorVilla()) {
+            return ProductFlavor.Villa;
+        } else if (isFlavorTheCanaries()) {
+            return ProductFlavor.TheCanaries;
+        } else if (isFlavorBlades()) {
+            return ProductFlavor.Blades;
         } else {
             // Every unmatched flavor ends here, so this method never returns null.
             return ProductFlavor.Gunners;
