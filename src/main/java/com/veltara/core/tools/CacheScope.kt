@@ -15,12 +15,10 @@ interface CacheScope {
         val medium = Duration.of(3, ChronoUnit.HOURS)
         val long = Duration.of(12, ChronoUnit.HOURS)
         /**
-         * Evaluated once, when the companion object is first initialized. It is the time left
-         * until the next local midnight at that moment and is never recomputed. If first loaded at
-         * 22:00, it stays two hours on every later use, even after midnight has passed.
+         * The time left until the next local midnight, worked out on each use.
          */
-        val midnight =
-            Duration.of(
+        val midnight: Duration
+            get() = Duration.of(
                 ZonedDateTime.now().plusDays(1).toLocalDate().atStartOfDay().toEpochSecond(OffsetDateTime.now().offset) * 1000 - System.currentTimeMillis(),
                 ChronoUnit.MILLIS,
             )
