@@ -689,9 +689,9 @@ class FahNonWCStoriesFragment : Fragment(R.layout.fah_nonfwc_stories_fragment_la
         StoreFrontGraphClient.getGraphClient(requireContext()).queryGraph(query)
             .enqueue(object : GraphCall.Callback<Storefront.QueryRoot?> {
                 override fun onResponse(response: GraphResponse<Storefront.QueryRoot?>) {
-                    val data: Storefront.QueryRoot = response.data()!!
+                    val data: Storefront.QueryRoot? = response.data()
 
-                    for (edge: Storefront.CollectionEdge in data.shop.collections.edges) {
+                    for (edge: Storefront.CollectionEdge in data?.shop?.collections?.edges ?: emptyList()) {
                         val collection: Storefront.Collection = edge.node
                         for (productEdge in collection.products.edges) {
                             val product: Storefront.Product = productEdge.node

@@ -527,10 +527,9 @@ class FahStoriesFragment : Fragment(R.layout.fah_stories_fragment_layout) {
         client.queryGraph(query).enqueue(object : GraphCall.Callback<Storefront.QueryRoot> {
 
             override fun onResponse(response: GraphResponse<Storefront.QueryRoot>) {
-                // If the response holds no data, the !! throws inside the callback and no banner
-                // request is made.
-                val responseData = response.data()!!
-                val collectionList = responseData.shop.collections.edges
+                // A response without data has no products, and the banners are still requested.
+                val responseData = response.data()
+                val collectionList = responseData?.shop?.collections?.edges ?: emptyList()
 
                 collectionList.forEach { edge ->
                     edge.node.products.edges.forEach {
