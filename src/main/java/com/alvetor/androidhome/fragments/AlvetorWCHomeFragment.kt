@@ -16,9 +16,9 @@ class AlvetorWCHomeFragment : Fragment() {
     var homeNavigationCallBack: FahHomeNavigationInterface? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         ThemeUtil.selectedSportName = requireArguments().getString("type") ?: ""
-        // Set on every attach, so a restored stories fragment leads where a new one does.
+        // Set on every attach, so a restored stories fragment leads where a new one does: it
+        // attaches in super.onCreate, which therefore comes after.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is FahStoriesFragment) fragment.apply {
                 onMatchClicked = { homeNavigationCallBack?.openMatchDetail(it) }
@@ -30,6 +30,7 @@ class AlvetorWCHomeFragment : Fragment() {
                 onBetClick = { homeNavigationCallBack?.openBetDetail(it.poolId, it.name, it.headLinePrice, it.competitionName, it.scheduleStart, it.fxRate, it.fxCurrency) }
             }
         }
+        super.onCreate(savedInstanceState)
     }
 
     // The page scrolls as a whole, so its lists lay out all their rows.
