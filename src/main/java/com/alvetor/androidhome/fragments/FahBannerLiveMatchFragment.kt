@@ -1,11 +1,13 @@
 package com.alvetor.androidhome.fragments
 
+import android.os.Bundle
 import com.alvetor.androidhome.R
 import com.alvetor.androidhome.model.Match
 
 /** The match being played, with its score; a tap opens it. */
 class FahBannerLiveMatchFragment : FahBannerPageFragment() {
-    private var item: Match? = null
+    // Kept in the arguments, so a page that the system recreates still shows its match.
+    private val item: Match? get() = arguments?.getParcelable("match")
     private var listener: ((Match) -> Unit)? = null
 
     fun setOnMatchPreview(listener: (Match) -> Unit) {
@@ -19,6 +21,6 @@ class FahBannerLiveMatchFragment : FahBannerPageFragment() {
     }
 
     companion object {
-        fun newInstance(matches: Match) = FahBannerLiveMatchFragment().apply { item = matches }
+        fun newInstance(matches: Match) = FahBannerLiveMatchFragment().apply { arguments = Bundle().apply { putParcelable("match", matches) } }
     }
 }

@@ -1,11 +1,13 @@
 package com.alvetor.androidhome.fragments
 
+import android.os.Bundle
 import com.alvetor.androidhome.R
 import com.alvetor.androidhome.model.Match
 
 /** Asks for the user's pick in a match; a tap opens the match. */
 class FahBannerPickYourTeamFragment : FahBannerPageFragment() {
-    private var item: Match? = null
+    // Kept in the arguments, so a page that the system recreates still shows its match.
+    private val item: Match? get() = arguments?.getParcelable("match")
     private var listener: ((Match) -> Unit)? = null
 
     fun setOnMatchPreview(listener: (Match) -> Unit) {
@@ -19,6 +21,6 @@ class FahBannerPickYourTeamFragment : FahBannerPageFragment() {
     }
 
     companion object {
-        fun newInstance(match: Match) = FahBannerPickYourTeamFragment().apply { item = match }
+        fun newInstance(match: Match) = FahBannerPickYourTeamFragment().apply { arguments = Bundle().apply { putParcelable("match", match) } }
     }
 }

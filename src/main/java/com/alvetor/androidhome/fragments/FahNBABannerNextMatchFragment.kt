@@ -1,11 +1,13 @@
 package com.alvetor.androidhome.fragments
 
+import android.os.Bundle
 import com.alvetor.androidhome.R
 import com.alvetor.androidhome.model.Match
 
 /** A sport app's next match; a tap opens it. */
 class FahNBABannerNextMatchFragment : FahBannerPageFragment() {
-    private var item: Match? = null
+    // Kept in the arguments, so a page that the system recreates still shows its match.
+    private val item: Match? get() = arguments?.getParcelable("match")
     private var listener: ((Match) -> Unit)? = null
 
     fun setOnMatchPreview(listener: (Match) -> Unit) {
@@ -19,6 +21,6 @@ class FahNBABannerNextMatchFragment : FahBannerPageFragment() {
     }
 
     companion object {
-        fun newInstance(nbaMatchModel: Match) = FahNBABannerNextMatchFragment().apply { item = nbaMatchModel }
+        fun newInstance(nbaMatchModel: Match) = FahNBABannerNextMatchFragment().apply { arguments = Bundle().apply { putParcelable("match", nbaMatchModel) } }
     }
 }
