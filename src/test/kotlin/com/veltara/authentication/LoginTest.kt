@@ -2,6 +2,10 @@ package com.veltara.authentication
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.autofill.AutofillTree
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertTextContains
@@ -15,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.core.view.children
 import com.alvetor.betting.activity.BettingMenuActivity
 import io.intercom.android.sdk.Intercom
 import kotlin.math.abs
@@ -62,11 +67,21 @@ class LoginTest {
             .replace(Regex("\\s+"), " ").replace(Regex(" ([.?])"), "$1")
     }
 
+    /** The nodes in [activity]'s autofill tree, which its compose view holds. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun autofillNodes(activity: Activity): Int {
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+        val root = activity.window.decorView.all().first { it.javaClass.simpleName == "AndroidComposeView" }
+        return (root.javaClass.getMethod("getAutofillTree").invoke(root) as AutofillTree).children.size
+    }
+
     @Test
     fun passwordThenBiometricLoginCloseTheScreenSignedIn() {
         tote.add(ToteServer.Account(9, "kim", "pw123", "kim@example.com"))
         val login = app.openLogin()
         app.logIn("kim", "pw123")
+        // Typing laid the two fields out again and again; each still has one autofill node.
+        assertEquals(2, autofillNodes(login))
         // The user takes up the offer of biometric login.
         app.answerBiometrics(accept = true)
         app.await { login.isFinishing }

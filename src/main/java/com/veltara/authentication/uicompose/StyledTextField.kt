@@ -10,6 +10,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.Autofill
@@ -44,13 +45,13 @@ fun StyledTextField(
     autofillType: AutofillType? = null,
     content: (@Composable () -> Unit)? = null
 ) {
-    // With no autofill type, no node is registered and a plain Modifier is used.
-    val autoFillModifier = if (autofillType != null) Modifier.autoFill(
-        LocalAutofillTree.current,
-        LocalAutofill.current,
-        autofillType,
-        onValueChange
-    ) else Modifier
+    // With no autofill type, no node is registered and a plain Modifier is used. The modifier is
+    // kept across recompositions, so the node it registers is the one it replaces on relayout.
+    val autofillTree = LocalAutofillTree.current
+    val autofill = LocalAutofill.current
+    val autoFillModifier = if (autofillType != null) remember(autofillTree, autofill, autofillType, onValueChange) {
+        Modifier.autoFill(autofillTree, autofill, autofillType, onValueChange)
+    } else Modifier
 
 
     // Typed text uses onBackground; the label uses the same colour at half alpha.
@@ -110,13 +111,14 @@ private fun Modifier.autoFill(
         }
     }.then(object : OnGloballyPositionedModifier {
         override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
+            autoFillNode?.let { autofillTree.children.remove(it.id) }
             autoFillNode = AutofillNode(
                 autofillTypes = listOf(autofillType),
                 boundingBox = coordinates.boundsInWindow(),
                 onFill = onValueChange
             )
-            // Every layout pass builds a fresh node with the field's current window bounds and
-            // registers it, so the autofill popup lines up with where the field now sits.
+            // Every layout pass replaces the field's node with one at its current window bounds,
+            // so the autofill popup lines up with where the field now sits.
             autofillTree += autoFillNode!!
         }
     })
